@@ -1,0 +1,78 @@
+package app.bid;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+
+import app.dialogs.DialogHolder;
+
+import app.screens.MyBidsFragment;
+
+import bid.HalfSangamBidRequest;
+
+import good.time.game.activities.history.StarlineBidHistoryActivity;
+
+import hf.t_2;
+
+import sf.l_2;
+
+import tf.i_2;
+
+/**
+ * A single listener class serves several unrelated targets. The kind decides how target is cast,
+ * so each kind must be paired with the matching target type.
+ */
+public final class BidClickListener implements View.OnClickListener {
+    public final Object target;
+
+    @Override
+    public final void onClick(View it) {
+        // The kind selects which click action runs on the target.
+        switch (kind) {
+            case 0:
+                DigitBidAdapter.DigitBidViewHolder holder = (DigitBidAdapter.DigitBidViewHolder) target;
+                i_2.f(holder, "this$0");
+                HalfSangamBidRequest.HalfSangamBid halfSangamBid = holder.bid;
+                // Taps on a row before any bid is bound do nothing.
+                if (halfSangamBid != null) {
+                    l_2<HalfSangamBidRequest.HalfSangamBid, t_2> function1 = holder.onClick;
+                    function1.invoke(halfSangamBid);
+                    return;
+                }
+                return;
+
+            case 1:
+                MyBidsFragment fragment = (MyBidsFragment) target;
+                int initialValue = MyBidsFragment.initialValue;
+                i_2.f(fragment, "this$0");
+                fragment.Y(new Intent(good.time.game.R(), StarlineBidHistoryActivity.class));
+                // The transition is skipped when d() yields no activity.
+                Activity activity = fragment.d();
+                if (activity != null) {
+                    activity.overridePendingTransition(17432576, 17432577);
+                }
+                return;
+
+            // Any kind other than 0 or 1 treats target as dialog callbacks. It confirms first,
+            // then dismisses the shared static dialog, which must be set by then.
+            default:
+                DialogHolder.DialogCallbacks onClickListener = (DialogHolder.DialogCallbacks) target;
+                i_2.f(onClickListener, "$onClickListener");
+                onClickListener.onConfirm();
+                Dialog dialog = DialogHolder.dialog;
+                i_2.c(dialog);
+                dialog.dismiss();
+                break;
+
+        }
+    }
+
+    public BidClickListener(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    public final int kind;
+
+}

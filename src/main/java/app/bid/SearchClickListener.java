@@ -1,0 +1,83 @@
+package app.bid;
+
+import ag.s_2;
+
+import android.content.Context;
+import android.text.Editable;
+import android.view.View;
+import android.widget.EditText;
+
+import app.api.IfscApi;
+
+import app.screens.BankDetailsFragment;
+import app.screens.ConditionalRetryAction;
+import app.screens.PrimaryRefreshCallback;
+
+import bid.FullSangamBidRequest;
+
+import ke.FragmentBankDetailsBinding;
+
+import lh.b_2;
+
+import model.BankAccountDetails;
+
+import tf.i_2;
+
+/**
+ * A single listener class serves unrelated targets. Kind 0 expects a FullSangamBidViewHolder, and
+ * any other kind expects a BankDetailsFragment.
+ */
+public final class SearchClickListener implements View.OnClickListener {
+    public final Object target;
+
+    @Override
+    public final void onClick(View it) {
+        switch (kind) {
+            case 0:
+                FullSangamBidAdapter.FullSangamBidViewHolder holder = (FullSangamBidAdapter.FullSangamBidViewHolder) target;
+                i_2.f(holder, "this$0");
+                FullSangamBidRequest.FullSangamBid receiver = holder.bid;
+                // Taps on a row before any bid is bound do nothing.
+                if (receiver != null) {
+                    holder.onClick.invoke(receiver);
+                    return;
+                }
+                return;
+
+            default:
+                BankDetailsFragment fragment = (BankDetailsFragment) target;
+                int zero = BankDetailsFragment.ZERO;
+                i_2.f(fragment, "this$0");
+                // Without saved bank details, a tap looks up the IFSC code typed into the field.
+                // With saved details, the tap saves them instead.
+                if (!fragment.hasBankDetails) {
+                    ConditionalRetryAction onDataReceived = new ConditionalRetryAction(fragment);
+                    IfscApi ifscApi = fragment.bankService;
+                    FragmentBankDetailsBinding binding = fragment.binding;
+                    EditText edittext;
+                    Editable text;
+                    // A missing binding or input field leaves text null.
+                    if (binding != null && (edittext = binding.ifscInput) != null) {
+                        text = edittext.getText();
+                    } else {
+                        text = null;
+                    }
+                    b_2<BankAccountDetails> lookupIfsc = ifscApi.lookupIfsc(s_2.z0(String.valueOf(text)).toString());
+                    Context context = fragment.f();
+
+                    // The callback receives the fragment, the retry action and the context
+                    // captured at click time.
+                    lookupIfsc.E(new PrimaryRefreshCallback(fragment, onDataReceived, context));
+                    return;
+                }
+                fragment.saveBankDetails();
+                return;
+
+        }
+    }
+    public SearchClickListener(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+    public final int kind;
+}

@@ -1,0 +1,104 @@
+package app.bid2;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import good.time.game.R;
+
+import bid.DigitBidRequest;
+
+import types.BidType;
+
+/**
+ * Lists every bid of one DigitBidRequest. showBidOn is fixed for the adapter's life and picks a
+ * row layout with or without the bid-on column.
+ */
+public final class BidSummaryAdapter extends RecyclerView.Adapter {
+
+    public final DigitBidRequest request;
+
+    public final boolean showBidOn;
+
+    public final Context context;
+
+    public BidSummaryAdapter(DigitBidRequest request, boolean showBidOn, Context context) {
+        this.request = request;
+        this.showBidOn = showBidOn;
+        this.context = context;
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int index) {
+        BidSummaryHolder holder = (BidSummaryHolder)viewHolder;
+        // The index stays in range only while the bid list matches the last count RecyclerView was
+        // given.
+        DigitBidRequest.Bid bid = (DigitBidRequest.Bid)this.request.getBids().get(index);
+        DigitBidRequest request = this.request;
+        holder.bind(bid, request);
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        // There is only one view type, so every holder's showBidOn always matches the layout it
+        // was inflated from.
+        if (this.showBidOn) {
+            View view = LayoutInflater.from(parent.getContext()).inflate(good.time.game.R.layout.row_bid_summary, parent, false);
+            return new BidSummaryHolder(view, this.showBidOn, this.context);
+        } else {
+            View view = LayoutInflater.from(parent.getContext()).inflate(good.time.game.R.layout.row_bid_summary_no_type, parent, false);
+            return new BidSummaryHolder(view, this.showBidOn, this.context);
+        }
+    }
+
+    @Override
+    public final int getItemCount() {
+        return this.request.getBids().size();
+    }
+
+    public static final class BidSummaryHolder extends RecyclerView.ViewHolder {
+
+        public final boolean showBidOn;
+
+        public final TextView digitView;
+
+        public final TextView pointsView;
+
+        public TextView bidOnView;
+
+        public BidSummaryHolder(View view, boolean showBidOn, Context context) {
+            super(view);
+            this.showBidOn = showBidOn;
+            View digit = view.findViewById(R.id.digitBidDigit);
+            digitView = (TextView)digit;
+            View points = view.findViewById(R.id.digitBidPoints);
+            pointsView = (TextView)points;
+            // bidOnView stays null unless the layout with the bid-on column was inflated.
+            if (showBidOn) {
+                bidOnView = (TextView)view.findViewById(R.id.digitBidBidOn);
+            }
+
+        }
+
+        public final void bind(DigitBidRequest.Bid bid, DigitBidRequest request) {
+            this.digitView.setText(bid.getBidNumber());
+            // The value is converted to text first, because setText with an int would look it up
+            // as a string resource.
+            this.pointsView.setText(String.valueOf(bid.getPoints()));
+            if (this.showBidOn) {
+                TextView bidOnText = this.bidOnView;
+                if (bidOnText != null) {
+                    // The bid-on value belongs to the whole request, so every row shows the same
+                    // one.
+                    BidType bidOn = request.getBidOn();
+                    bidOnText.setText(bidOn != null ? bidOn.name() : null);
+                }
+            }
+
+        }
+    }
+}

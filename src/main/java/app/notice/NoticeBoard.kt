@@ -1,0 +1,11 @@
+package app.notice
+
+import w2.w_2
+
+/**
+ * Title and description are both non-null, each labelled with its own property name.
+ */
+data class NoticeBoard(
+    @w_2("title") val title: String,
+    @w_2("description") val description: String,
+)

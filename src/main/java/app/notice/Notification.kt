@@ -1,0 +1,24 @@
+package app.notice
+
+import ud.NotificationType
+import w2.f_2
+import w2.p
+import w2.w_2
+
+/**
+ * Only validTill and attachment may be null. publishedAt is held both as a String and as
+ * publishedAtLong, and nothing here keeps the two in agreement.
+ */
+@f_2(fieldVisibility = f_2.a_2.ANY)
+@p(ignoreUnknown = true)
+data class Notification(
+    @w_2("id") val id: String,
+    @w_2("title") val title: String,
+    @w_2("message") val message: String,
+    @w_2("notificationType") val notificationType: NotificationType,
+    @w_2("createdAt") val createdAt: String,
+    @w_2("publishedAt") val publishedAt: String,
+    @w_2("validTill") val validTill: String?,
+    @w_2("attachment") val attachment: String?,
+    @w_2("publishedAtLong") val publishedAtLong: Long,
+)

@@ -1,0 +1,10 @@
+package app.notice
+
+import w2.w_2
+
+/**
+ * Holds one non-null contact string, labelled with its own property name.
+ */
+data class WalletContact(
+    @w_2("contact") val contact: String,
+)

@@ -1,0 +1,45 @@
+package app.screens;
+
+import android.widget.TextView;
+
+import ke.AddFundBinding;
+
+import base.UnitValue;
+
+import functions.Callback1;
+
+import runtime.ArityLambda;
+import runtime.NullChecks;
+
+/**
+ * Writes the balance string into myBalance. The string must be non-null. A missing binding or view
+ * skips the update without error.
+ */
+public final class BalanceTextSetter extends ArityLambda implements Callback1 {
+	public final AddFundFragment fragment;
+
+	public BalanceTextSetter(final AddFundFragment addFundFragment) {
+		super(1);
+		fragment = addFundFragment;
+	}
+
+	@Override
+	public final Object invoke(Object s) {
+		String it = (String) s;
+		NullChecks.checkParameter(it, "it");
+		AddFundFragment fragment = this.fragment;
+		AddFundBinding binding = fragment.binding;
+		TextView balanceView;
+		if (binding != null) {
+			balanceView = binding.myBalance;
+		} else {
+			balanceView = null;
+		}
+
+		if (balanceView != null) {
+			balanceView.setText((CharSequence) it);
+		}
+
+		return UnitValue.INSTANCE;
+	}
+}

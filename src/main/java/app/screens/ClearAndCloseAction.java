@@ -1,0 +1,51 @@
+package app.screens;
+
+import android.text.Editable;
+import android.widget.EditText;
+
+import androidx.activity.ComponentActivity;
+
+import ke.FormFields;
+
+import base.UnitValue;
+
+import functions.Callback0;
+
+import runtime.ArityLambda;
+
+/**
+ * Clears the entered amount first, then goes back through onBackPressed. Each step is skipped when
+ * its binding, field or activity is null.
+ */
+public final class ClearAndCloseAction extends ArityLambda implements Callback0 {
+	public final WithdrawFundFragment fragment;
+
+	public ClearAndCloseAction(final WithdrawFundFragment withdrawFundFragment) {
+		super(0);
+		fragment = withdrawFundFragment;
+	}
+
+	@Override
+	public final Object invoke() {
+		Editable text = null;
+		WithdrawFundFragment fragment = this.fragment;
+		FormFields binding = fragment.binding;
+		if (binding != null) {
+			EditText entry = binding.withdrawAmountEntry;
+			if (entry != null) {
+				text = entry.getText();
+			}
+		}
+
+		if (text != null) {
+			text.clear();
+		}
+
+		ComponentActivity activity;
+		if ((activity = fragment.d()) != null) {
+			activity.onBackPressed();
+		}
+
+		return UnitValue.INSTANCE;
+	}
+}

@@ -1,0 +1,38 @@
+package app.screens;
+
+import android.view.View;
+
+import ke.FormFields;
+
+import base.UnitValue;
+
+import functions.Callback0;
+
+import runtime.ArityLambda;
+
+/**
+ * Same effect as RequestFocusAction: it focuses the amount field, and skips when the binding or
+ * the field is null.
+ */
+public final class ClearInputFocusAction extends ArityLambda implements Callback0 {
+	public final WithdrawFundFragment fragment;
+
+	public ClearInputFocusAction(final WithdrawFundFragment withdrawFundFragment) {
+		super(0);
+		fragment = withdrawFundFragment;
+	}
+
+	@Override
+	public final Object invoke() {
+		WithdrawFundFragment fragment = this.fragment;
+		FormFields binding = fragment.binding;
+		if (binding != null) {
+			View entry = binding.withdrawAmountEntry;
+			if (entry != null) {
+				entry.requestFocus();
+			}
+		}
+
+		return UnitValue.INSTANCE;
+	}
+}

@@ -1,0 +1,46 @@
+package app.screens;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import ke.FragmentHomeBinding;
+import me.ShareHelper;
+
+import base.UnitValue;
+
+import functions.Callback1;
+
+import runtime.ArityLambda;
+import runtime.NullChecks;
+
+/**
+ * Copies the callus text through ShareHelper. A missing binding or view copies the literal "null",
+ * because of String.valueOf.
+ */
+public final class CopyTextClick extends ArityLambda implements Callback1 {
+	public final HomeFragment fragment;
+
+	public CopyTextClick(final HomeFragment homeFragment) {
+		super(1);
+		fragment = homeFragment;
+	}
+
+	@Override
+	public final Object invoke(Object var) {
+		NullChecks.checkParameter((View) var, "it");
+		HomeFragment fragment = this.fragment;
+		FragmentHomeBinding binding = fragment.binding;
+		TextView callus;
+		CharSequence text;
+		if (binding != null && (callus = binding.callus) != null) {
+			text = callus.getText();
+		} else {
+			text = null;
+		}
+		String phoneNumber = String.valueOf(text);
+		Context context = good.time.game.R();
+		ShareHelper.copyText(phoneNumber, context);
+		return UnitValue.INSTANCE;
+	}
+}

@@ -1,0 +1,94 @@
+package app.screens;
+
+import android.app.Activity;
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+import bralatix.UnknownHostContextCallback;
+import apierrors.ApiError;
+import app.dialogs.ErrorDialogs;
+import good.time.game.R;
+import hf.Unit;
+import lh.y_2;
+import runnables.IndexedTask;
+import sf.Function0;
+import tf.Intrinsics;
+import tf.Lambda;
+
+/**
+ * Callback for loading Jackpot rates.
+ *
+ * Displays an error dialog on failure.
+ */
+public final class JackpotRatesCallback
+    extends UnknownHostContextCallback {
+    /**
+     * Creates a new JackpotRatesCallback instance.
+     *
+     * @param fragment the screen controller
+     * @param context  the application context
+     */
+    public JackpotRatesCallback(
+        @NonNull final RatesFragment fragment,
+        @NonNull final Context context) {
+        // The context is kept by the base class and read back in onError.
+        super(context);
+        this.fragment = fragment;
+    }
+    /**
+     * Screen controller instance.
+     */
+    public final RatesFragment fragment;
+    /**
+     * Handles API error.
+     *
+     * @param error the API error
+     */
+    @Override
+    public final void onError(final ApiError error) {
+        // Reading the string resource needs the fragment attached. Dismissal runs the no-op action
+        // below.
+        ErrorDialogs.INSTANCE.showErrorDialog(
+            context,
+            fragment.getString(R.string.failed_to_load_jackpot_rates),
+            JackpotDismissAction.INSTANCE
+        );
+    }
+    public static final int DEFAULT_CODE = 0;
+    /**
+     * Dummy action for error dialog dismissal.
+     */
+    private static final class JackpotDismissAction extends Lambda
+        implements Function0<Unit> {
+        private static final JackpotDismissAction INSTANCE = new JackpotDismissAction();
+        JackpotDismissAction() {
+            // The 0 matches the zero-argument Function0; invoking it only returns Unit.
+            super(0);
+        }
+        @Override
+        public Unit invoke() {
+            return Unit.INSTANCE;
+        }
+    }
+
+    /**
+     * Handles successful response.
+     *
+     * @param response the API response
+     */
+    @Override
+    public final void onSuccess(
+        @NonNull final y_2 response) {
+        Intrinsics.f(response, "response");
+        // There is no activity once the fragment is detached; the response is then ignored.
+        final Activity activity = fragment.getActivity();
+        if (activity == null) {
+            return;
+        }
+        // The views are updated on the UI thread. The 4 is passed unchanged to IndexedTask; the
+        // Starline callback passes 3 to a different task.
+        activity.runOnUiThread(
+            new IndexedTask(fragment, response, 4));
+    }
+}

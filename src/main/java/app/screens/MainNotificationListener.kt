@@ -1,0 +1,16 @@
+package app.screens
+
+import android.view.View
+import android.widget.Switch
+import app.prefs.AppPrefs
+
+object MainNotificationListener : View.OnClickListener {
+    override fun onClick(v: View?) {
+        // The clicked view must be a Switch; commit() stores the flag synchronously.
+        val checked = (v as Switch).isChecked
+        with(AppPrefs.INSTANCE.editor) {
+            putBoolean("IS_MAIN_NOTIFICATION", checked)
+            commit()
+        }
+    }
+}

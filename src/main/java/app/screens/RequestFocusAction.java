@@ -1,0 +1,37 @@
+package app.screens;
+
+import android.view.View;
+
+import ke.FormFields;
+
+import base.UnitValue;
+
+import functions.Callback0;
+
+import runtime.ArityLambda;
+
+/**
+ * Focuses the withdraw amount field. If the binding or the field is null, nothing happens.
+ */
+public final class RequestFocusAction extends ArityLambda implements Callback0 {
+	public final WithdrawFundFragment fragment;
+
+	public RequestFocusAction(final WithdrawFundFragment withdrawFundFragment) {
+		super(0);
+		fragment = withdrawFundFragment;
+	}
+
+	@Override
+	public final Object invoke() {
+		WithdrawFundFragment fragment = this.fragment;
+		FormFields binding = fragment.binding;
+		if (binding != null) {
+			View entry = binding.withdrawAmountEntry;
+			if (entry != null) {
+				entry.requestFocus();
+			}
+		}
+
+		return UnitValue.INSTANCE;
+	}
+}

@@ -1,0 +1,38 @@
+package app.screens;
+
+import android.view.View;
+import android.widget.TextView;
+
+import ke.FragmentHomeBinding;
+import me.ShareHelper;
+import tf.Intrinsics;
+import tf.Lambda;
+import sf.Function1;
+import hf.Unit;
+
+/**
+ * Shares the support number text from the home screen.
+ */
+public final class ShareTextClickListener extends Lambda implements Function1 {
+    public final HomeFragment fragment;
+
+    public ShareTextClickListener(HomeFragment frag) {
+        super(1);
+        this.fragment = frag;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        Intrinsics.f((View) obj, "it");
+
+        FragmentHomeBinding fhb = this.fragment.binding;
+        TextView textView = fhb != null ? fhb.phoneView : null;
+        // With no binding or view, the shared text is "null".
+        String support = String.valueOf(
+            textView != null ? textView.getText() : null
+        );
+
+        ShareHelper.shareText(support, this.fragment.R());
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,28 @@
+package app.ui.clicks;
+
+import api.ApiError;
+import bralatix.UnknownHostContextCallback;
+import good.time.game.activities.history.JackpotBidHistoryActivity;
+
+import java.util.List;
+
+public final class JackpotBidHistoryHandler extends UnknownHostContextCallback {
+    public final JackpotBidHistoryActivity activity;
+
+    public JackpotBidHistoryHandler(JackpotBidHistoryActivity activity) {
+        super(activity);
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onSuccess(lh.y_2 response) {
+        tf.i_2.f(response, "response");
+        // The body becomes the provider list as is. A null body sets providers to null, and
+        // nothing is redrawn.
+        this.activity.providers = (List) response.b;
+    }
+
+    @Override
+    public final void onError(ApiError error) {
+    }
+}

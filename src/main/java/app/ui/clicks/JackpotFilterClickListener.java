@@ -1,0 +1,38 @@
+package app.ui.clicks;
+
+import android.view.View;
+
+import bid.BidDetails2;
+import good.time.game.activities.history.JackpotBidHistoryActivity;
+import app.ui.SafeDialog;
+
+/**
+ * Closes the filter dialog, then hands the chosen filter to the callback.
+ */
+public final class JackpotFilterClickListener implements View.OnClickListener {
+    public final SafeDialog dialog;
+    public final sf.l_2 filterCallback;
+    public final BidDetails2 filter;
+
+    public JackpotFilterClickListener(SafeDialog dialog, sf.l_2 filterCallback, BidDetails2 bidFilter) {
+        super();
+        this.dialog = dialog;
+        this.filterCallback = filterCallback;
+        this.filter = bidFilter;
+    }
+
+    @Override
+    public final void onClick(View view) {
+                SafeDialog dialog = this.dialog;
+                sf.l_2 callback = this.filterCallback;
+                BidDetails2 filter = this.filter;
+                int i = JackpotBidHistoryActivity.INITIAL_PAGE;
+                tf.i_2.f(dialog, "$bidFilterDialog");
+                tf.i_2.f(callback, "$onSetFilter");
+                tf.i_2.f(filter, "$bidFilter");
+                // Dismissal comes before the callback, and the same filter instance is passed on
+                // every click.
+                dialog.dismiss();
+                callback.invoke(filter);
+    }
+}

@@ -1,0 +1,77 @@
+package app.ui.clicks;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import api.ApiError;
+import api.PageResponse;
+import bralatix.UnknownHostContextCallback;
+import ke.TitleRecyclerFooterBinding;
+import app.dialogs.ErrorDialogs;
+import good.time.game.activities.history.StarlineResultHistoryActivity;
+import app.result.ResultDetails;
+import app.results.ResultsAdapter;
+
+/**
+ * Shows a page of results with ResultsAdapter; on error it shows an error dialog with a no-op
+ * callback.
+ */
+public final class StarlineResultHistoryHandler extends UnknownHostContextCallback<PageResponse<ResultDetails>> {
+    public final StarlineResultHistoryActivity activity;
+
+    public StarlineResultHistoryHandler(StarlineResultHistoryActivity activity) {
+        super(activity);
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onError(ApiError error) {
+        // The callback is a shared instance that does nothing.
+        ErrorDialogs.INSTANCE.showErrorDialog(this.activity, null, UnitCallback.INSTANCE);
+    }
+
+    @Override
+    public final void onSuccess(lh.y_2<PageResponse<ResultDetails>> response) {
+        tf.i_2.f(response, "response");
+        TitleRecyclerFooterBinding binding = this.activity.binding;
+        // A null binding raises NullPointerException through throw null rather than skipping the
+        // update.
+        if (binding == null) {
+            tf.i_2.m("binding");
+            throw null;
+        }
+        RecyclerView recyclerView = binding.recycler;
+        StarlineResultHistoryActivity historyActivity = this.activity;
+        Object body = response.b;
+        tf.i_2.c(body);
+        // Each response installs a new adapter, so the list holds only this page.
+        recyclerView.setAdapter(new ResultsAdapter(((PageResponse) body).getContent(), historyActivity));
+        // binding is read again from the activity and needs its own null check.
+        binding = this.activity.binding;
+        if (binding == null) {
+            tf.i_2.m("binding");
+            throw null;
+        }
+        recyclerView = binding.recycler;
+        RecyclerView.e_2 adapter = recyclerView.getAdapter();
+        if (adapter != null) {
+            // refresh the list with the new content
+            adapter.d();
+        }
+
+    }
+
+    // No-op callback for the error dialog.
+    public static final class UnitCallback extends tf.k_2 implements sf.a_2 {
+        public static final UnitCallback INSTANCE = new UnitCallback();
+
+        public UnitCallback() {
+            super(0);
+        }
+
+        @Override
+        public final Object invoke() {
+            return hf.t_2.a;
+        }
+    }
+
+}

@@ -1,0 +1,40 @@
+package app.ui.listeners;
+
+import bid.PanaBidRequest;
+import bid.PanaBidRequest.PanaBid;
+import good.time.game.activities.games.DoublePanaBulkActivity;
+import java.util.ArrayList;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Removes one bid from the activity's current request and redraws the list. A missing request or
+ * bid list is tolerated. ArrayList.remove drops only the first bid equal to the given one.
+ */
+public final class DoublePanaBidRemover extends Lambda implements Function1 {
+    public final DoublePanaBulkActivity activity;
+
+    public DoublePanaBidRemover(DoublePanaBulkActivity activity) {
+        super(1);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke(Object p1) {
+        PanaBid it = (PanaBid) p1;
+
+        Intrinsics.checkNotNullParameter(it, "it");
+        PanaBidRequest bidSession = activity.bidSession;
+
+        if (bidSession != null) {
+            ArrayList<PanaBid> bids = bidSession.getBids();
+            if (bids != null) bids.remove(it);
+        }
+
+        // The redraw happens even when nothing was removed.
+        activity.refreshBids();
+        return Unit.INSTANCE;
+    }
+}

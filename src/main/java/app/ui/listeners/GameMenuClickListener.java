@@ -1,0 +1,90 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import app.api.AppApi;
+import app.activity.BaseActivity;
+import bid.DigitBidRequest;
+import enums.BidType;
+import good.time.game.activities.games.ChoiceSpDpTpActivity;
+import good.time.game.activities.games.DpMotorActivity;
+import good.time.game.activities.games.OddEvenActivity;
+import good.time.game.activities.games.SingleDigitActivity;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import app.ui.SafeDialog;
+
+/**
+ * One click handler for several game screens. kind picks the screen, and activity must be that
+ * screen's class, or the cast below throws ClassCastException.
+ */
+public final class GameMenuClickListener implements View.OnClickListener {
+    public final int kind;
+    public final BaseActivity activity;
+    public final Ref.ObjectRef dialog;
+
+    public GameMenuClickListener(BaseActivity activity, Ref.ObjectRef objectRef, int n) {
+        this.kind = n;
+        this.activity = activity;
+        this.dialog = objectRef;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Kinds 0, 1 and the default only switch the bid type to CLOSE and close the dialog. Kind
+        // 2 submits the odd-even bid instead.
+        switch (this.kind) {
+            case 0: {
+                ChoiceSpDpTpActivity choiceActivity = (ChoiceSpDpTpActivity)this.activity;
+                Ref.ObjectRef dialog = this.dialog;
+                int n = ChoiceSpDpTpActivity.DEFAULT_POSITION;
+                Intrinsics.f(choiceActivity, "this$0");
+                Intrinsics.f(dialog, "$dialog");
+                choiceActivity.setBidType(BidType.CLOSE);
+                ((SafeDialog)dialog.element).dismiss();
+                return;
+            }
+            case 1: {
+                DpMotorActivity dpMotorActivity = (DpMotorActivity)this.activity;
+                Ref.ObjectRef dialog = this.dialog;
+                int n = DpMotorActivity.DEFAULT_INDEX;
+                Intrinsics.f(dpMotorActivity, "this$0");
+                Intrinsics.f(dialog, "$dialog");
+                dpMotorActivity.selectBidType(BidType.CLOSE);
+                ((SafeDialog)dialog.element).dismiss();
+                return;
+            }
+            case 2: {
+                OddEvenActivity oddEvenActivity = (OddEvenActivity)this.activity;
+                Ref.ObjectRef dialog = this.dialog;
+                int n = OddEvenActivity.DEFAULT_INDEX;
+                Intrinsics.f(oddEvenActivity, "this$0");
+                Intrinsics.f(dialog, "$dialog");
+                // Only one submission runs at a time. A tap while isSubmitting is true does
+                // nothing, and the flag stays true until something sets it back to false.
+                if (oddEvenActivity.isSubmitting.compareAndSet(false, true)) {
+                    androidx.activity.l_2.n(oddEvenActivity);
+                    AppApi appApi = oddEvenActivity.session;
+                    DigitBidRequest digitBidRequest = oddEvenActivity.bidSlip;
+                    // The bid slip is sent as it stands, so it must be built before this dialog
+                    // can be confirmed.
+                    Intrinsics.c(digitBidRequest);
+                    appApi.placeDigitBid(digitBidRequest).E(new OddEvenBetCallback(oddEvenActivity, dialog));
+                }
+                return;
+            }
+            // Any kind other than 0 to 2 lands here, so activity must then be a
+            // SingleDigitActivity.
+            default: {
+                SingleDigitActivity singleDigitActivity = (SingleDigitActivity)this.activity;
+                Ref.ObjectRef dialog = this.dialog;
+                int n = SingleDigitActivity.FIRST_INDEX;
+                Intrinsics.f(singleDigitActivity, "this$0");
+                Intrinsics.f(dialog, "$dialog");
+                singleDigitActivity.selectBidType(BidType.CLOSE);
+                ((SafeDialog)dialog.element).dismiss();
+                return;
+            }
+        }
+    }
+}

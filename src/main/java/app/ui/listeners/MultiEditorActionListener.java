@@ -1,0 +1,66 @@
+package app.ui.listeners;
+
+import android.view.KeyEvent;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.appcompat.app.c_2;
+import ke.ActivityBinding;
+import ke.ScrollFormBinding;
+import good.time.game.activities.games.JodiActivity;
+import good.time.game.activities.init.SignupMpinActivity;
+
+/**
+ * Editor action listener for two screens, chosen by kind. Kind 0 casts to JodiActivity; any other
+ * kind casts to SignupMpinActivity.
+ */
+public final class MultiEditorActionListener implements TextView.OnEditorActionListener {
+    public final int kind;
+    public final c_2 activity;
+
+    @Override
+    public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+        switch (this.kind) {
+            case 0:
+                JodiActivity jodiActivity = (JodiActivity) this.activity;
+                int i2 = JodiActivity.INITIAL_VALUE;
+                tf.i_2.f(jodiActivity, "this$0");
+                // Action id 5 is IME_ACTION_NEXT. Every other action falls through untouched.
+                if (i == 5) {
+                    ActivityBinding activityBinding = jodiActivity.binding;
+                    if (activityBinding != null) {
+                        activityBinding.input.requestFocus();
+                    } else {
+                        tf.i_2.m("binding");
+                        throw null;
+                    }
+                }
+                // Returning false leaves the event unconsumed, so the default editor handling
+                // still runs.
+                return false;
+            default:
+                SignupMpinActivity signupMpinActivity = (SignupMpinActivity) this.activity;
+                int i3 = SignupMpinActivity.DEFAULT_VALUE;
+                tf.i_2.f(signupMpinActivity, "this$0");
+                // On Next, the form is submitted through onSetMpin, as if the button had been
+                // tapped.
+                if (i == 5) {
+                    ScrollFormBinding scrollFormBinding = signupMpinActivity.binding;
+                    if (scrollFormBinding != null) {
+                        Button button = scrollFormBinding.button;
+                        tf.i_2.e(button, "binding.setMpin");
+                        signupMpinActivity.onSetMpin(button);
+                    } else {
+                        tf.i_2.m("binding");
+                        throw null;
+                    }
+                }
+                return false;
+        }
+    }
+
+    public MultiEditorActionListener(c_2 hostActivity, int i) {
+        this.kind = i;
+        this.activity = hostActivity;
+    }
+}

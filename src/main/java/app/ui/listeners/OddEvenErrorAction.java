@@ -1,0 +1,23 @@
+package app.ui.listeners;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * No-op callback for the generic API error dialog, shared as one instance.
+ */
+public final class OddEvenErrorAction extends Lambda implements Function0 {
+
+    public static final OddEvenErrorAction instance = new OddEvenErrorAction();
+
+    public OddEvenErrorAction() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui.listeners;
+
+import common.Unit;
+import functions.Function0;
+import internal.Lambda;
+
+/**
+ * Shared no-op callback for the generic error message; returns Unit.
+ */
+public final class OnGenericError
+extends Lambda
+implements Function0 {
+    public static final OnGenericError INSTANCE = new OnGenericError();
+
+    public OnGenericError() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        return Unit.INSTANCE;
+    }
+}

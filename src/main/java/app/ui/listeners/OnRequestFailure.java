@@ -1,0 +1,23 @@
+package app.ui.listeners;
+
+import common.Unit;
+import functions.Function0;
+import internal.Lambda;
+
+/**
+ * Shared no-op callback for the request failure message; returns only Unit.
+ */
+public final class OnRequestFailure
+extends Lambda
+implements Function0 {
+    public static final OnRequestFailure INSTANCE = new OnRequestFailure();
+
+    public OnRequestFailure() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,36 @@
+package app.ui.listeners;
+
+import common.Unit;
+import databinding.JodiBulkBinding;
+import functions.Function1;
+import good.time.game.activities.games.JodiBulkActivity;
+import internal.Intrinsics;
+import internal.Lambda;
+
+/**
+ * Receives the fetched balance string and writes it into the subtitle view.
+ */
+public final class SetTitleTextAction
+extends Lambda
+implements Function1 {
+    public final JodiBulkActivity $activity;
+
+    public SetTitleTextAction(JodiBulkActivity jodiBulkActivity) {
+        super(1);
+        this.$activity = jodiBulkActivity;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        // The argument must be a String or the cast fails. binding must already be initialized.
+        String string = (String) value;
+        Intrinsics.checkNotNullParameter(string, "it");
+        JodiBulkBinding binding = this.$activity.binding;
+        if (binding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        binding.gameJodiBulkSubtitle.setText(string);
+        return Unit.INSTANCE;
+    }
+}

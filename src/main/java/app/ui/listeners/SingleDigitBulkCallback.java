@@ -1,0 +1,108 @@
+package app.ui.listeners;
+
+import android.content.Context;
+
+import bid.DigitBidRequest;
+import ke.SingleDigitBulkBinding;
+import bralatix.IoErrorContextCallback;
+import core.DialogHelper;
+import errors.ApiError;
+import errors.ApiError2;
+import good.time.game.R;
+import good.time.game.activities.games.SingleDigitBulkActivity;
+import good.time.game.componants.MarqueeTextView;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import lh.y_2;
+import app.ui.SafeDialog;
+import app.prefs.CurrencyKt;
+
+/** Callback for a placed single digit bulk bid */
+public final class SingleDigitBulkCallback extends IoErrorContextCallback<Void> {
+    /** The screen that placed the bid */
+    public final SingleDigitBulkActivity activity;
+
+    /** The confirmation dialog, dismissed once the bid is placed */
+    public final Ref.ObjectRef<SafeDialog> dialog;
+
+    /**
+     * The activity is passed up as the context the base callback uses for its own error handling.
+     */
+    public SingleDigitBulkCallback(SingleDigitBulkActivity activity, Ref.ObjectRef<SafeDialog> ref) {
+        super(activity);
+        this.activity = activity;
+        dialog = ref;
+    }
+
+    @Override
+    public void onSuccess(y_2<Void> response) {
+        Intrinsics.f(response, "response");
+        // The confirmation dialog closes only on success. The error paths below leave it showing,
+        // so the user can retry or cancel.
+        dialog.element.dismiss();
+        // The success dialog's action leaves the bulk screen, with the title view as the back
+        // target.
+        DialogHelper.INSTANCE.showSuccess(activity, () -> {
+            // Leave the game screen from the success dialog
+            SingleDigitBulkBinding binding = activity.binding;
+            if (binding == null) {
+                Intrinsics.m("binding");
+                throw null;
+            }
+            MarqueeTextView title = binding.title;
+            Intrinsics.e(title, "binding.gameSingleDigitBulkTitle");
+            activity.onBackPressed(title);
+            return Unit.INSTANCE;
+        });
+
+        // Fetch the new balance and show it in the balance-view.
+        CurrencyKt.INSTANCE.fetchNumericBalance(activity, value -> {
+            String s = (String) value;
+            Intrinsics.f(s, "it");
+            // 'it' is the new balance to display.
+            SingleDigitBulkBinding binding = activity.binding;
+            if (binding == null) {
+                Intrinsics.m("binding");
+                throw null;
+            }
+            binding.balanceText.setText(s);
+            return Unit.INSTANCE;
+        });
+
+        // Allow a bid to be submitted again.
+        activity.isSubmitting.set(false);
+    }
+
+    @Override
+    public void onApiError(ApiError2 error) {
+        String code = error.getCode();
+        // Only these two codes get a specific message. Anything else shows the generic error.
+        if (Intrinsics.a(code, "INSUFFICIENT_BALANCE")) {
+            DialogHelper.showError(activity, activity.getString(R.string.insufficient_balance), null, () -> Unit.INSTANCE, 12);
+        } else if (Intrinsics.a(code, "SESSION_CLOSED")) {
+            DialogHelper helper = DialogHelper.INSTANCE;
+            Context context = activity;
+            String string = context.getString(R.string.betting_is_closed);
+            SingleDigitBulkActivity singleDigitBulkActivity = activity;
+            DigitBidRequest bidSlip = singleDigitBulkActivity.bidSlip;
+            // If there is no bid slip, null is passed in place of its bidOn value.
+            helper.showSessionClosed(context, string, singleDigitBulkActivity.resultDetails, bidSlip != null ? bidSlip.getBidOn() : null, () -> Unit.INSTANCE);
+        } else {
+            DialogHelper.showError(activity, null, null, () -> Unit.INSTANCE, 14);
+        }
+
+        // Allow a bid to be submitted again.
+        activity.isSubmitting.set(false);
+    }
+
+    @Override
+    public void onError(ApiError error) {
+        // Display an error dialog
+        DialogHelper.showError(activity, null, null, () -> Unit.INSTANCE, 14);
+
+        // Allow a bid to be submitted again.
+        activity.isSubmitting.set(false);
+    }
+
+}

@@ -1,0 +1,14 @@
+package app.ui.listeners;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Does-nothing action for the betting-closed dialog. It is stateless, so one instance is shared.
+ */
+public final class SinglePanaNoOpB extends Lambda<Unit> implements Function0<Unit> {
+        public static final SinglePanaNoOpB INSTANCE = new SinglePanaNoOpB();
+        public SinglePanaNoOpB() { super(0); }
+        @Override public Unit invoke() { return Unit.INSTANCE;}
+}

@@ -1,0 +1,17 @@
+package app.ui.listeners;
+
+/**
+ * Stateless callback with an empty invoke. Reuse the shared INSTANCE.
+ */
+public final class TriplePanaSessionClosedNoOp extends tf.k_2 implements sf.a_2 {
+    public static final TriplePanaSessionClosedNoOp INSTANCE = new TriplePanaSessionClosedNoOp();
+
+    @Override
+    public hf.t_2 invoke() {
+        return hf.t_2.a;
+    }
+
+    public TriplePanaSessionClosedNoOp() {
+        super(0);
+    }
+}

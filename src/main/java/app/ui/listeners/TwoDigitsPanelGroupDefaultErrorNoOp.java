@@ -1,0 +1,17 @@
+package app.ui.listeners;
+
+/**
+ * Empty-bodied callback for the generic API error. Reuse the INSTANCE.
+ */
+public final class TwoDigitsPanelGroupDefaultErrorNoOp extends tf.k_2 implements sf.a_2 {
+    public static final TwoDigitsPanelGroupDefaultErrorNoOp INSTANCE = new TwoDigitsPanelGroupDefaultErrorNoOp();
+
+    @Override
+    public hf.t_2 invoke() {
+        return hf.t_2.a;
+    }
+
+    public TwoDigitsPanelGroupDefaultErrorNoOp() {
+        super(0);
+    }
+}

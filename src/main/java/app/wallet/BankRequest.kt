@@ -1,0 +1,13 @@
+package app.wallet
+
+import w2.SerializedName
+
+/**
+ * Holds only the account fields; the id, status and timestamps appear in BankDetails.
+ */
+data class BankRequest(
+    @SerializedName("accountNo") val accountNo : String,
+    @SerializedName("ifsc") val ifsc : String,
+    @SerializedName("bankname") val bankname : String,
+    @SerializedName("accountHolder") val accountHolder : String
+)

@@ -1,0 +1,16 @@
+package app.wallet
+
+import java.math.BigDecimal
+import ud.PaymentStatus
+import w2.SerializedName
+
+/**
+ * Amount is BigDecimal to keep exact decimals; JSON key status fills paymentStatus.
+ */
+data class Payment(
+    @SerializedName("orderId") val orderId : String,
+    @SerializedName("amount") val amount: BigDecimal,
+    @SerializedName("status") val paymentStatus: PaymentStatus,
+    @SerializedName("transactionId") val transactionId: String?,
+    @SerializedName("createdAt") val createdAt : String
+)

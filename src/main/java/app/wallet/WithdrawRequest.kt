@@ -1,0 +1,10 @@
+package app.wallet
+
+import w2.w_2
+
+/**
+ * Amount is a whole-number Long, unlike the BigDecimal amount on Withdraw.
+ */
+data class WithdrawRequest(
+    @w_2("amount") val amount: Long
+)

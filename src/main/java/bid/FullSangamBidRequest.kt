@@ -1,0 +1,28 @@
+package bid
+
+import java.util.ArrayList
+
+import ud.GameType
+
+import w2.w_2
+
+/**
+ * sessionId and gameType are required here, unlike in the digit and half-sangam requests.
+ */
+data class FullSangamBidRequest(
+		@w_2("sessionId")
+		val sessionId: String,
+		@w_2("gameType")
+		val gameType: GameType,
+		@w_2("bids")
+		val bids: ArrayList<Bid>
+) {
+	data class Bid(
+			@w_2("points")
+			var points: Int,
+			@w_2("bidNumberOpen")
+			val bidNumberOpen: String? = null,
+			@w_2("bidNumberClose")
+			val bidNumberClose: String? = null
+	)
+}

@@ -1,0 +1,156 @@
+package bralatix;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.view.Window;
+
+import androidx.activity.l_2;
+import androidx.appcompat.widget.AppCompatButton;
+
+import ixdabex.ServerApiProvider;
+
+import errors.ApiError;
+import errors.ErrorResponse;
+
+import good.time.game.activities.init.SplashActivity;
+
+import hf.t_2;
+
+import java.net.UnknownHostException;
+
+import lh.b_2;
+import lh.y_2;
+
+import app.ui.listeners.DialogOkClickListener;
+
+import mg.c0_2;
+
+import sf.a_2;
+
+import tf.i_2;
+import tf.k_2;
+
+import app.ui.SafeDialog;
+
+/**
+ * Basic implementation of [ApiCallbackBase] that dismisses the current dialog,
+ * shows a network error dialog on [UnknownHostException], returns to the splash screen on 401 and 403
+ * and reports everything else as an [ApiError].
+ */
+public abstract class UnknownHostContextCallback<Type> extends ApiCallbackBase<Type> {
+	public final Context context;
+
+	@Override
+	public final void a(b_2<Type> call, Throwable ex) {
+		i_2.f(call, "call");
+		i_2.f(ex, "ex");
+		SafeDialog currentDialog = l_2.a;
+		if(currentDialog != null) currentDialog.dismiss();
+		// Only UnknownHostException opens the network dialog, so other IO failures go to onError.
+		// With a null context nothing is shown or reported.
+		if(ex instanceof UnknownHostException) {
+			class UnknownHostGoHomeAction extends k_2 implements a_2 {
+				UnknownHostGoHomeAction() {
+					super(0);
+				}
+
+				public final Object invoke() {
+					ServerApiProvider sap = ServerApiProvider.instance;
+					// Logout is sent with a callback that only dismisses dialogs, and this happens
+					// before the cache is cleared.
+					sap.getSecondaryService().logout().E(new UnknownHostVoidCallback());
+					sap.clearCache();
+					Intent intent = new Intent("android.intent.action.MAIN");
+					intent.addCategory("android.intent.category.HOME");
+					intent.setFlags(268435456);
+					if(context != null) {
+						context.startActivity(intent);
+					}
+					// Only an Activity context can close its task; other contexts just go to the
+					// home screen.
+					if(context instanceof Activity) {
+						((Activity) context).finishAffinity();
+						((Activity) context).finishAndRemoveTask();
+					}
+					return t_2.a;
+				}
+			}
+			UnknownHostGoHomeAction goHomeAction = new UnknownHostGoHomeAction();
+			if(context != null) {
+				// network error dialog whose OK button runs goHomeAction
+				SafeDialog dialog = new SafeDialog(context);
+				dialog.setContentView(good.time.game.R.layout.dialog_error_network);
+				// Not cancelable, so OK, which leaves the app, is the only way out.
+				dialog.setCancelable(false);
+				Window window = dialog.getWindow();
+				i_2.c(window);
+				window.setBackgroundDrawable(new ColorDrawable(0));
+				window = dialog.getWindow();
+				i_2.c(window);
+				window.setLayout(-1, -2);
+				((AppCompatButton) dialog.findViewById(good.time.game.R.id.networkOk))
+						.setOnClickListener(new DialogOkClickListener(dialog, goHomeAction, 1));
+				dialog.show();
+			}
+		} else {
+			onError(new ApiError(ex));
+		}
+	}
+
+	@Override
+	public final void b(b_2<Type> call, y_2<Type> response) {
+		i_2.f(call, "call");
+		i_2.f(response, "response");
+		SafeDialog currentDialog = l_2.a;
+		if(currentDialog != null) currentDialog.dismiss();
+		if(response.a()) {
+			onSuccess(response);
+		} else {
+			// 401 and 403 clear the cache and restart at the splash screen without calling
+			// onError.
+			switch(response.a.y) {
+			case 401:
+			case 403:
+				ServerApiProvider sap = ServerApiProvider.instance;
+				sap.clearCache();
+				if(context != null) {
+					Intent intent = new Intent(context, SplashActivity.class);
+					intent.setFlags(268468224);
+					context.startActivity(intent);
+				}
+				break;
+			case 400:
+				try {
+					// A parsed 400 body reaches onError together with the status code. An
+					// unreadable one falls back to the raw response fields.
+					ErrorResponse errorResponse = (ErrorResponse) objectMapper.l(response.c != null ? response.c.g().w0() : null);
+					onError(new ApiError(response.a.y, errorResponse));
+				} catch(Throwable ex) {
+					c0_2 raw = response.a;
+					onError(new ApiError(raw.x, raw.y));
+				}
+				break;
+			default:
+				c0_2 raw = response.a;
+				onError(new ApiError(raw.x, raw.y));
+				break;
+			}
+		}
+	}
+
+	public UnknownHostContextCallback(Context context) {
+		this.context = context;
+	}
+
+	/**
+	 * Called if the API responds successfully, with a code in the range [200,300)
+	 */
+	public abstract void onSuccess(y_2<Type> response);
+
+	/**
+	 * Called in case of failed requests and unsuccessful responses
+	 */
+	public abstract void onError(ApiError exception);
+}

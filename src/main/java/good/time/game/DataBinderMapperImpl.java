@@ -1,0 +1,25 @@
+package good.time.game;
+
+import android.util.SparseIntArray;
+
+import androidx.databinding.DataBinderMapper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class DataBinderMapperImpl extends DataBinderMapper {
+  static {
+    new SparseIntArray(0);
+  }
+
+  /**
+   * Chains to the base-adapters mapper so its bindings are also found. The list always holds
+   * exactly one mapper.
+   */
+  @Override
+  public final List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    return result;
+  }
+}

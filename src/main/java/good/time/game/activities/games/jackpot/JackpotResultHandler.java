@@ -1,0 +1,43 @@
+package good.time.game.activities.games.jackpot;
+
+import android.content.Intent;
+
+import app.result.ResultDetails;
+
+import common.DialogHelper;
+import common.Unit;
+
+import functions.Function1;
+
+import runtime.Intrinsics;
+import runtime.Lambda;
+
+public final class JackpotResultHandler extends Lambda implements Function1 {
+    public final JackpotActivity activity;
+
+    public JackpotResultHandler(JackpotActivity jackpotActivity) {
+        super(1);
+        this.activity = jackpotActivity;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        ResultDetails it = (ResultDetails) obj;
+        Intrinsics.checkNotNullParameter(it, "it");
+        // The dashboard opens only when close is active and the jodi digits are null or empty.
+        // Every other case shows the result in a dialog instead.
+        if (it.getCloseActive()) {
+            String jodiDigits = it.getJodiDigits();
+            if (jodiDigits == null || jodiDigits.length() == 0) {
+                // The whole result travels to the dashboard under the extra key "resultDetails".
+                this.activity.startActivity(new Intent(this.activity, JackpotDashboardActivity.class).putExtra("resultDetails", it));
+                this.activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+            } else {
+                DialogHelper.INSTANCE.show(this.activity, it, JackpotEmptyCallback.INSTANCE);
+            }
+        } else {
+            DialogHelper.INSTANCE.show(this.activity, it, JackpotEmptyCallback.INSTANCE);
+        }
+        return Unit.INSTANCE;
+    }
+}

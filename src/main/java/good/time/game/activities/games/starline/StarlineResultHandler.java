@@ -1,0 +1,43 @@
+package good.time.game.activities.games.starline;
+
+import android.content.Intent;
+
+import app.result.ResultDetails;
+
+import common.DialogHelper;
+import common.Unit;
+
+import functions.Function1;
+
+import runtime.Intrinsics;
+import runtime.Lambda;
+
+public final class StarlineResultHandler extends Lambda implements Function1 {
+    public final StarlineActivity activity;
+
+    public StarlineResultHandler(StarlineActivity starlineActivity) {
+        super(1);
+        this.activity = starlineActivity;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        ResultDetails it = (ResultDetails) obj;
+        Intrinsics.checkNotNullParameter(it, "it");
+        // The dashboard opens only when close is active and the close pana is null or empty. Every
+        // other case shows the result in a dialog instead.
+        if (it.getCloseActive()) {
+            String closePana = it.getClosePana();
+            if (closePana == null || closePana.length() == 0) {
+                // The whole result travels to the dashboard under the extra key "resultDetails".
+                this.activity.startActivity(new Intent(this.activity, StarlineDashboardActivity.class).putExtra("resultDetails", it));
+                this.activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+            } else {
+                DialogHelper.INSTANCE.show(this.activity, it, StarlineEmptyCallback.INSTANCE);
+            }
+        } else {
+            DialogHelper.INSTANCE.show(this.activity, it, StarlineEmptyCallback.INSTANCE);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,45 @@
+package good.time.game.activities.history
+
+import android.os.Bundle
+import android.view.View
+import androidx.activity.l_2
+import app.activity.BaseActivity
+import app.ui.clicks.StarlineResultHistoryHandler
+import config.ApiConfig
+import ke.TitleRecyclerFooterBinding
+import dialogs.showCalendarDialog
+import prefs.BalanceStore
+
+class StarlineResultHistoryActivity : BaseActivity() {
+
+    private lateinit var binding: TitleRecyclerFooterBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = TitleRecyclerFooterBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+
+        binding.footerText.text = BalanceStore.formatStoredBalance()
+        binding.titleText.text = ApiConfig.formattedCurrentDate()
+
+        // The first load uses today's date, and the title shows the same date formatted.
+        val currentDate = ApiConfig.currentDate()
+
+        l_2.n(this)
+        session.fetchResults(currentDate).enqueue(StarlineResultHistoryHandler(this))
+    }
+
+    fun onBackPressed(view: View) {
+        onBackPressed()
+    }
+
+    fun onCalenderClick(view: View) {
+        // The picker gives two values: one for the request path and one for the title. The title
+        // changes before the new results arrive.
+        showCalendarDialog(this) { pathVariable, formatted ->
+            binding.titleText.text = formatted
+            l_2.n(this)
+            session.fetchResults(pathVariable).enqueue(StarlineResultHistoryHandler(this))
+        }
+    }
+}

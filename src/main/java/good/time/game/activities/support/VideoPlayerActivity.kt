@@ -1,0 +1,171 @@
+package good.time.game.activities.support
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.widget.LinearLayout
+import android.widget.Toast
+import androidx.biometric.y_2
+import ke.PlayerBinding
+import com.google.android.exoplayer2.ui.PlayerView
+import good.time.game.R
+import good.time.game.activities.MainActivity
+import o4.e1_2
+import o4.i1_2
+import o4.j2_2
+import o4.o0_2
+import o4.o_2
+import o4.r_2
+import o4.s1_2
+import o4.v1_2
+import o4.w1_2
+import o6.u_2
+import app.activity.BaseActivity
+
+/**
+ * Plays the video at the "dataUrl" extra and goes back when playback fails or reaches the end
+ * state.
+ */
+class VideoPlayerActivity : BaseActivity() {
+    lateinit var binding: PlayerBinding
+    lateinit var player: o0_2
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val view = layoutInflater.inflate(R.layout.activity_video_player, null, false)
+        val playerView = y_2.b<PlayerView>(view, R.id.videoPlayer)
+        if (playerView == null) {
+            val resourceName = view.resources.getResourceName(R.id.videoPlayer)
+            throw NullPointerException("Missing required view with ID: " + resourceName)
+        }
+        val root = view as LinearLayout
+        binding = PlayerBinding(root, playerView)
+        this.setContentView(root)
+
+        val url = this.intent.extras?.getString("dataUrl")
+        // Without a URL, MainActivity is opened with a fade and player is never set, which is why
+        // every lifecycle method below checks isInitialized.
+        if (url == null) {
+            this.startActivity(Intent(this, MainActivity::class.java))
+            this.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)
+        } else {
+            this.player = r_2.b_2(this).a() as o0_2
+            this.binding.playerView.setPlayer(this.player)
+            this.player.U(e1_2.b(Uri.parse(url)))
+            this.player.i(object : w1_2.c_2 {
+                override fun r(error: s1_2) {
+                    // On error, shows a toast and then goes back, which runs the player teardown
+                    // in onBackPressed.
+                    Toast.makeText(this@VideoPlayerActivity, getString(good.time.game.R.string.failed_to_plav_video), Toast.LENGTH_LONG).show()
+                    onBackPressed()
+                }
+
+                override fun W(state: Int) {
+                    // Playback has ended
+                    if (state == 4) {
+                        onBackPressed()
+                    }
+                }
+
+                // The remaining callbacks are left empty; only the error and playback-state
+                // callbacks act.
+                override fun F(p0: Boolean, p1: Int) {}
+
+                override fun G(p0: s1_2) {}
+
+                override fun H(p0: Int) {}
+
+                override fun L(p0: e1_2, p1: Int) {}
+
+                override fun N(p0: Int) {}
+
+                override fun O(p0: w1_2.a_2) {}
+
+                override fun Q(p0: Boolean) {}
+
+                override fun X(p0: Boolean, p1: Int) {}
+
+                override fun Z(p0: i1_2) {}
+
+                override fun a0(p0: w1_2.b_2) {}
+
+                override fun b(p0: u_2) {}
+
+                override fun c0(p0: j2_2) {}
+
+                override fun f() {}
+
+                override fun f0(p0: Boolean) {}
+
+                override fun g(p0: g5.a_2) {}
+
+                override fun g0(p0: Int, p1: Int) {}
+
+                override fun i0(p0: o_2) {}
+
+                override fun k() {}
+
+                override fun k0(
+                    p0: w1_2.d_2,
+                    p1: w1_2.d_2,
+                    p2: Int
+                ) {}
+
+                override fun l() {}
+
+                override fun m(p0: Boolean) {}
+
+                override fun m0(p0: Int, p1: Boolean) {}
+
+                override fun n0(p0: v1_2) {}
+
+                override fun o(p0: MutableList<a6.a_2>) {}
+
+                override fun o0(shuffleModeEnabled: Boolean) {}
+
+                override fun q(p0: a6.c_2) {}
+
+                override fun t() {}
+
+                override fun z(p0: Int) {}
+
+            } )
+            this.player.b()
+            this.player.o0(true)
+        }
+    }
+
+    override fun onBackPressed() {
+        // Back can be pressed before player is assigned when no URL was given.
+        if (this::player.isInitialized) {
+            this.player.q0()
+            this.player.i0()
+        }
+        super.onBackPressed()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        if (this::player.isInitialized) {
+            this.player.pause()
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (this::player.isInitialized) {
+            this.player.f()
+        }
+    }
+
+    /**
+     * Player teardown runs before super.onDestroy, while the activity is still intact.
+     */
+    override fun onDestroy() {
+        if (this::player.isInitialized) {
+            this.player.q0()
+            this.player.i0()
+        }
+        super.onDestroy()
+    }
+}

@@ -1,0 +1,26 @@
+package ke;
+
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class ButtonContainerListBinding {
+    @NonNull
+    public final AppCompatButton button;
+    @NonNull
+    public final LinearLayout container;
+    @NonNull
+    public final RecyclerView recyclerView;
+
+    public ButtonContainerListBinding(@NonNull LinearLayout rootView,
+                                      @NonNull AppCompatButton button,
+                                      @NonNull LinearLayout container,
+                                      @NonNull RecyclerView recyclerView) {
+        this.button = button;
+        this.container = container;
+        this.recyclerView = recyclerView;
+    }
+
+}

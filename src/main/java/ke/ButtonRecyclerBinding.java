@@ -1,0 +1,28 @@
+package ke;
+
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class ButtonRecyclerBinding {
+    @NonNull
+    public final AppCompatButton button;
+    @NonNull
+    public final LinearLayout container;
+    @NonNull
+    public final RecyclerView recyclerView;
+
+    /**
+     * Has the same three field types as ButtonContainerListBinding. rootView and container are
+     * both LinearLayout, so swapping them compiles.
+     */
+    public ButtonRecyclerBinding(@NonNull LinearLayout rootView, @NonNull AppCompatButton button,
+                                 @NonNull LinearLayout container, @NonNull RecyclerView recyclerView) {
+        this.button = button;
+        this.container = container;
+        this.recyclerView = recyclerView;
+    }
+
+}

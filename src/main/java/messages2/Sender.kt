@@ -1,0 +1,13 @@
+package messages2
+
+import w2.JsonAutoDetect
+import w2.JsonProperty
+
+/**
+ * Field visibility ANY lets the mapper read and write the fields directly.
+ */
+@JsonAutoDetect(fieldVisibility = JsonAutoDetect.Visibility.ANY)
+data class Sender(
+    @JsonProperty("id") val id: Int,
+    @JsonProperty("name") val name: String
+)

@@ -1,0 +1,17 @@
+package serial;
+
+import mb.a_2;
+
+/**
+ * Implementations turn the next value of the reader into a Number.
+ */
+public interface NumberReader {
+
+	/**
+	 * Reads a number from a JSON-formatted source.
+	 * @param reader the JSON reader.
+	 *
+	 * @return The number read.
+	 */
+	Number readNumber(a_2 reader);
+}

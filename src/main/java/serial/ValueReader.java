@@ -1,0 +1,18 @@
+package serial;
+
+import mb.a_2;
+
+/**
+ * Base for readers that produce one value of type T per call.
+ */
+public abstract class ValueReader<T> {
+
+	/**
+	 * Reads the next JSON value.
+	 * @param reader the JSON reader.
+	 *
+	 * @return The value read.
+	 */
+	public abstract T read(a_2 reader);
+
+}

@@ -1,0 +1,44 @@
+package tls.platform
+
+import android.annotation.SuppressLint
+import android.net.ssl.SSLSockets
+import android.os.Build
+import java.io.IOException
+import javax.net.ssl.SSLSocket
+import http.Protocol
+import platforms.ProtocolUtil
+
+@SuppressLint("NewApi")
+class AndroidSocketAdapter : SocketAdapter {
+
+    @SuppressLint("NewApi")
+    override fun selectedProtocol(socket: SSLSocket): String? {
+        // An empty protocol string is treated the same as no negotiated protocol, so callers get
+        // null in both cases.
+        val name = socket.applicationProtocol?.takeIf { s -> s != "" }
+        return name
+    }
+
+    @SuppressLint("NewApi")
+    override fun configureTls(sslSocket: SSLSocket, hostName: String?, protocols: List<Protocol>) {
+        try {
+            SSLSockets.setUseSessionTickets(sslSocket, true)
+            val sslParameters = sslSocket.sslParameters
+            sslParameters.applicationProtocols = ProtocolUtil.toProtocolStrings(protocols).toTypedArray<String>()
+            // The edited parameters take effect only once they are assigned back to the socket.
+            sslSocket.sslParameters = sslParameters
+        } catch (iae: IllegalArgumentException) {
+            // A rejected parameter set is reported as an I/O failure.
+            throw IOException("Android internal error", iae)
+        }
+    }
+
+    override fun isSupportedSocket(sslSocket: SSLSocket): Boolean {
+        return SSLSockets.isSupportedSocket(sslSocket)
+    }
+
+    override fun isAvailable(): Boolean {
+        // Also requires API level 29, the level that SSLSockets needs.
+        return ProtocolUtil.isAvailable && Build.VERSION.SDK_INT >= 29
+    }
+}

@@ -1,0 +1,110 @@
+package ui.list;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.c_2;
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.listeners.GameSelectClickListener;
+
+import catalog.GameCatalog;
+
+import good.time.game.R;
+
+import hf.t_2;
+
+import java.util.List;
+
+import sf.l_2;
+
+import util.ViewInflater;
+
+/**
+ * Game catalog tiles in rows of two. Dividers are hidden on right-hand tiles and along the bottom
+ * row.
+ */
+public final class GameRowIdAdapter extends RecyclerView.Adapter {
+    public final l_2<Class<? extends c_2>, t_2> onClick;
+    public final Context context;
+    public final List<GameCatalog.Item<? extends c_2>> items;
+
+    @Override
+    public final int getItemCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        GameRowIdViewHolder gameRowIdViewHolder = (GameRowIdViewHolder) holder;
+        GameCatalog.Item<? extends c_2> details = this.items.get(position);
+        int count = getItemCount();
+        // Right-hand tiles (odd positions) hide their vertical divider; 8 is View.GONE.
+        if (position % 2 == 1) {
+            gameRowIdViewHolder.verticalLine.setVisibility(8);
+        }
+        // Number of items from this one to the end, inclusive.
+        int remaining = count - position;
+        // When the count is even, the last two items share the bottom row and both hide the
+        // horizontal line. When it is odd, only the single last item does. Example: count 3 hides
+        // position 2 only, while position 1 keeps its line.
+        if (count % 2 == 0 && remaining <= 2) {
+            gameRowIdViewHolder.horizontalLine.setVisibility(8);
+        } else {
+            if (remaining <= 1) {
+                gameRowIdViewHolder.horizontalLine.setVisibility(8);
+            }
+        }
+        // A new listener per bind, so a reused holder carries this position's catalog item.
+        gameRowIdViewHolder.cardView.setOnClickListener(new GameSelectClickListener(details, gameRowIdViewHolder, 1));
+        gameRowIdViewHolder.imageView.setImageResource(details.icon);
+        gameRowIdViewHolder.nameView.setText(details.name);
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        View view = ViewInflater.inflate(viewGroup, "parent", R.layout.row_game, viewGroup, false);
+        return new GameRowIdViewHolder(view, this.context, this.onClick);
+    }
+
+    /**
+     * The items list is referenced, not copied, and the casts only change generic types.
+     */
+    public GameRowIdAdapter(List<? extends GameCatalog.Item<? extends c_2>> items, Context context, l_2<? super Class<? extends c_2>, t_2> onClick) {
+        this.items = (List<GameCatalog.Item<? extends c_2>>) (List) items;
+        this.context = context;
+        this.onClick = (l_2<Class<? extends c_2>, t_2>) (l_2) onClick;
+    }
+
+    public static final class GameRowIdViewHolder extends RecyclerView.ViewHolder {
+        public static final int DEFAULT_VIEW_TYPE = 0;
+        public final CardView cardView;
+        public final View horizontalLine;
+        public final ImageView imageView;
+        public final l_2<Class<? extends c_2>, t_2> onClick;
+        public final TextView nameView;
+        public final View verticalLine;
+
+        public GameRowIdViewHolder(View view, Context context, l_2<? super Class<? extends c_2>, t_2> onClick) {
+            super(view);
+            this.onClick = (l_2<Class<? extends c_2>, t_2>) (l_2) onClick;
+            View findViewById = view.findViewById(R.id.gameRowId);
+            LinearLayout linearLayout = (LinearLayout) findViewById;
+            View findViewById2 = view.findViewById(R.id.gameRowCardView);
+            this.cardView = (CardView) findViewById2;
+            View findViewById3 = view.findViewById(R.id.gameRowImage);
+            this.imageView = (ImageView) findViewById3;
+            View findViewById4 = view.findViewById(R.id.gameRowName);
+            this.nameView = (TextView) findViewById4;
+            View findViewById5 = view.findViewById(R.id.gameRowVerticalLine);
+            this.verticalLine = findViewById5;
+            View findViewById6 = view.findViewById(R.id.gameRowHorizontalLine);
+            this.horizontalLine = findViewById6;
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package video
+
+import android.os.Parcel
+import android.os.Parcelable
+import w2.w_2
+
+data class VideoLanguage(
+    @w_2("name")
+    val name: String,
+    @w_2("localName")
+    val localName: String,
+    @w_2("engName")
+    val engName: String
+) : Parcelable {
+
+    /**
+     * Write order must match the read order in the Parcel constructor.
+     */
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(name)
+        parcel.writeString(localName)
+        parcel.writeString(engName)
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    companion object {
+        /**
+         * JvmField exposes CREATOR as a static field, which Parcelable unparcelling requires.
+         */
+        @JvmField
+        val CREATOR = VideoLanguageCreator()
+    }
+
+    /**
+     * Reads name, localName, engName in write order; the asserts hold because no null is written.
+     */
+    constructor(parcel: Parcel) : this(
+        parcel.readString()!!,
+        parcel.readString()!!,
+        parcel.readString()!!
+    )
+
+    class VideoLanguageCreator : Parcelable.Creator<VideoLanguage> {
+        override fun createFromParcel(parcel: Parcel): VideoLanguage {
+            return VideoLanguage(parcel)
+        }
+
+        override fun newArray(size: Int): Array<VideoLanguage?> {
+            return arrayOfNulls(size)
+        }
+    }
+
+}
