@@ -5,6 +5,11 @@
 set -euo pipefail
 root=$(cd "$(dirname "$0")/.." && pwd)
 out=${1:-$root/target}
+# The second argument: "pending" (build/pending.txt), "all" (every source, to list what still
+# fails) or the path of another pending list.
+set_=${2:-pending}
+pending=$root/build/pending.txt
+[ "$set_" = pending ] || [ "$set_" = all ] || pending=$set_
 fw=/usr/share/android-framework-res/framework-res.apk
 
 mkdir -p "$out/classes" "$out/test-classes" "$out/aar-res" "$out/generated-sources/r"
@@ -13,8 +18,8 @@ mkdir -p "$out/classes" "$out/test-classes" "$out/aar-res" "$out/generated-sourc
 rm -rf "$out/src-main"
 mkdir -p "$out/src-main"
 (cd "$root/src/main/java" && find . -type f \( -name '*.java' -o -name '*.kt' \) | sed 's|^\./||' | sort) > "$out/all-sources.txt"
-if [ -f "$root/build/pending.txt" ]; then
-  grep -v '^\s*\(#\|$\)' "$root/build/pending.txt" | sed 's|^src/main/java/||' | sort > "$out/pending-sorted.txt" || true
+if [ "$set_" != all ] && [ -f "$pending" ]; then
+  grep -v '^\s*\(#\|$\)' "$pending" | sed 's|^src/main/java/||' | sort > "$out/pending-sorted.txt" || true
 else
   : > "$out/pending-sorted.txt"
 fi
