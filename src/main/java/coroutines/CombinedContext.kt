@@ -2,6 +2,8 @@ package coroutines
 
 import java.io.Serializable
 import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.CoroutineContext.Element
+import kotlin.coroutines.CoroutineContext.Key
 import kotlin.coroutines.EmptyCoroutineContext
 
 internal class CombinedContext(

@@ -4,14 +4,16 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
+import kotlinx.coroutines.android.HandlerDispatcher
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 object MainHandlers {
     /**
      * Any failure while building the handler leaves mainHandler null instead of failing object
      * initialisation.
      */
-    private val mainHandler: BaseScheduler? = runCatching {
-        HandlerScheduler(createMainHandler(Looper.getMainLooper()), null, false)
+    private val mainHandler: HandlerDispatcher? = runCatching {
+        createMainHandler(Looper.getMainLooper()).asCoroutineDispatcher(null)
     }.let {
         it.getOrNull()
     }

@@ -1,14 +1,16 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.coroutine
 
 import kotlinx.coroutines.ThreadContextElement
-import p9.f0_2
+import kotlinx.coroutines.internal.Symbol
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.CoroutineContext.Element
 
 /**
  * Marker compared by identity; it means no element was updated and nothing needs restoring.
  */
-private val NO_THREAD_ELEMENTS = f0_2("NO_THREAD_ELEMENTS")
+private val NO_THREAD_ELEMENTS = Symbol("NO_THREAD_ELEMENTS")
 
 internal val COUNT_ACCUMULATOR: (Any?, Element) -> Any? = CountAccumulator
 

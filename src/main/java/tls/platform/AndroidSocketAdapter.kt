@@ -5,14 +5,15 @@ import android.net.ssl.SSLSockets
 import android.os.Build
 import java.io.IOException
 import javax.net.ssl.SSLSocket
-import http.Protocol
-import platforms.ProtocolUtil
+import okhttp3.Protocol
+import okhttp3.internal.platform.Platform
+import okhttp3.internal.platform.android.SocketAdapter
 
 @SuppressLint("NewApi")
 class AndroidSocketAdapter : SocketAdapter {
 
     @SuppressLint("NewApi")
-    override fun selectedProtocol(socket: SSLSocket): String? {
+    override fun getSelectedProtocol(socket: SSLSocket): String? {
         // An empty protocol string is treated the same as no negotiated protocol, so callers get
         // null in both cases.
         val name = socket.applicationProtocol?.takeIf { s -> s != "" }
@@ -20,11 +21,11 @@ class AndroidSocketAdapter : SocketAdapter {
     }
 
     @SuppressLint("NewApi")
-    override fun configureTls(sslSocket: SSLSocket, hostName: String?, protocols: List<Protocol>) {
+    override fun configureTlsExtensions(sslSocket: SSLSocket, hostName: String?, protocols: List<Protocol>) {
         try {
             SSLSockets.setUseSessionTickets(sslSocket, true)
             val sslParameters = sslSocket.sslParameters
-            sslParameters.applicationProtocols = ProtocolUtil.toProtocolStrings(protocols).toTypedArray<String>()
+            sslParameters.applicationProtocols = Platform.alpnProtocolNames(protocols).toTypedArray<String>()
             // The edited parameters take effect only once they are assigned back to the socket.
             sslSocket.sslParameters = sslParameters
         } catch (iae: IllegalArgumentException) {
@@ -33,12 +34,12 @@ class AndroidSocketAdapter : SocketAdapter {
         }
     }
 
-    override fun isSupportedSocket(sslSocket: SSLSocket): Boolean {
+    override fun matchesSocket(sslSocket: SSLSocket): Boolean {
         return SSLSockets.isSupportedSocket(sslSocket)
     }
 
-    override fun isAvailable(): Boolean {
+    override fun isSupported(): Boolean {
         // Also requires API level 29, the level that SSLSockets needs.
-        return ProtocolUtil.isAvailable && Build.VERSION.SDK_INT >= 29
+        return Platform.isAndroid && Build.VERSION.SDK_INT >= 29
     }
 }

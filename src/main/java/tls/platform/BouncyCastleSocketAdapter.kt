@@ -1,10 +1,12 @@
 package tls.platform
 
 import javax.net.ssl.SSLSocket
-import http.Protocol
+import okhttp3.Protocol
 import org.bouncycastle.jsse.BCSSLSocket
-import platforms.BouncyCastleSupport
-import platforms.ProtocolUtil
+import okhttp3.internal.platform.BouncyCastlePlatform
+import okhttp3.internal.platform.android.DeferredSocketAdapter
+import okhttp3.internal.platform.Platform
+import okhttp3.internal.platform.android.SocketAdapter
 
 class BouncyCastleSocketAdapter : SocketAdapter {
 
@@ -13,7 +15,7 @@ class BouncyCastleSocketAdapter : SocketAdapter {
             override fun matchesSocket(socket: SSLSocket): Boolean {
                 // Availability is checked first, so the BCSSLSocket type test is skipped when
                 // BouncyCastle is absent.
-                return BouncyCastleSupport.isAvailable && socket is BCSSLSocket
+                return BouncyCastlePlatform.isSupported && socket is BCSSLSocket
             }
 
             override fun create(socket: SSLSocket): SocketAdapter {
@@ -22,32 +24,32 @@ class BouncyCastleSocketAdapter : SocketAdapter {
         }
     }
 
-    override fun selectedProtocol(sslSocket: SSLSocket): String? {
+    override fun getSelectedProtocol(sslSocket: SSLSocket): String? {
         // Callers must pass a BCSSLSocket. An empty protocol string is returned as null.
         return (sslSocket as BCSSLSocket).applicationProtocol?.takeIf { s -> s != "" }
     }
 
-    override fun isAvailable(): Boolean {
-        return BouncyCastleSupport.isAvailable
+    override fun isSupported(): Boolean {
+        return BouncyCastlePlatform.isSupported
     }
 
-    override fun configureTls(
+    override fun configureTlsExtensions(
         sslSocket: SSLSocket,
         hostName: String?,
         protocols: List<Protocol>
     ) {
         // Sockets of any other type are left unchanged, with no error raised.
-        if (isSupportedSocket(sslSocket)) {
+        if (matchesSocket(sslSocket)) {
             (sslSocket as BCSSLSocket).apply {
                 val sslParameters = parameters
-                sslParameters.applicationProtocols = ProtocolUtil.toProtocolStrings(protocols).toTypedArray<String>()
+                sslParameters.applicationProtocols = Platform.alpnProtocolNames(protocols).toTypedArray<String>()
                 // Writing the parameters back is what applies the protocol list.
                 parameters = sslParameters
             }
         }
     }
 
-    override fun isSupportedSocket(sslSocket: SSLSocket): Boolean {
+    override fun matchesSocket(sslSocket: SSLSocket): Boolean {
         return sslSocket is BCSSLSocket
     }
 }

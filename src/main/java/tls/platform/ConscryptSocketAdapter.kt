@@ -1,10 +1,12 @@
 package tls.platform
 
 import javax.net.ssl.SSLSocket
-import http.Protocol
+import okhttp3.Protocol
 import org.conscrypt.Conscrypt
-import platforms.ConscryptSupport
-import platforms.ProtocolUtil
+import okhttp3.internal.platform.ConscryptPlatform
+import okhttp3.internal.platform.android.DeferredSocketAdapter
+import okhttp3.internal.platform.Platform
+import okhttp3.internal.platform.android.SocketAdapter
 
 class ConscryptSocketAdapter : SocketAdapter {
 
@@ -12,7 +14,7 @@ class ConscryptSocketAdapter : SocketAdapter {
         val factory: DeferredSocketAdapter.Factory = object : DeferredSocketAdapter.Factory {
             override fun matchesSocket(socket: SSLSocket): Boolean {
                 // Availability is checked first, so Conscrypt is not queried when it is absent.
-                return ConscryptSupport.isAvailable && Conscrypt.isConscrypt(socket)
+                return ConscryptPlatform.isSupported && Conscrypt.isConscrypt(socket)
             }
 
             override fun create(sslSocket: SSLSocket): SocketAdapter {
@@ -21,30 +23,30 @@ class ConscryptSocketAdapter : SocketAdapter {
         }
     }
 
-    override fun isAvailable(): Boolean {
-        return ConscryptSupport.isAvailable
+    override fun isSupported(): Boolean {
+        return ConscryptPlatform.isSupported
     }
 
-    override fun configureTls(
+    override fun configureTlsExtensions(
         sslSocket: SSLSocket,
         hostName: String?,
         protocols: List<Protocol>
     ) {
         // Non-Conscrypt sockets are skipped silently. Session tickets are enabled together with
         // the protocol list.
-        if (isSupportedSocket(sslSocket)) {
+        if (matchesSocket(sslSocket)) {
             Conscrypt.setUseSessionTickets(sslSocket, true)
             Conscrypt.setApplicationProtocols(sslSocket,
-                ProtocolUtil.toProtocolStrings(protocols).toTypedArray<String>())
+                Platform.alpnProtocolNames(protocols).toTypedArray<String>())
         }
     }
 
-    override fun isSupportedSocket(sslSocket: SSLSocket): Boolean {
+    override fun matchesSocket(sslSocket: SSLSocket): Boolean {
         return Conscrypt.isConscrypt(sslSocket)
     }
 
-    override fun selectedProtocol(sslSocket: SSLSocket): String? {
-        if (isSupportedSocket(sslSocket)) {
+    override fun getSelectedProtocol(sslSocket: SSLSocket): String? {
+        if (matchesSocket(sslSocket)) {
             // Unlike the other adapters, the result is returned as is, with no mapping of an empty
             // string to null.
             return Conscrypt.getApplicationProtocol(sslSocket)
