@@ -5,7 +5,7 @@ import ud.BidType
 import ud.GamePlayType
 import ud.GameType
 
-import w2.w_2
+import com.fasterxml.jackson.annotation.JsonProperty as w_2
 
 /**
  * result defaults to null, so a bid can be built before it has a result; every other field must be

@@ -2,11 +2,11 @@ package bid;
 
 import java.util.ArrayList;
 
-import bidding.BidResult;
-import bidding.BidType;
+import ud.BidResult;
+import ud.BidType;
 
-import tf.e_2;
-import tf.i_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Filter of bid types, results and providers. Getters hand out the stored lists themselves, so
@@ -18,9 +18,9 @@ public final class BidDetails2 {
     private ArrayList<String> providers;
 
     public BidDetails2(ArrayList<BidType> bidOns, ArrayList<BidResult> bidResults, ArrayList<String> providers) {
-        i_2.f(bidOns, "bidOns");
-        i_2.f(bidResults, "bidResults");
-        i_2.f(providers, "providers");
+        Intrinsics.checkNotNullParameter(bidOns, "bidOns");
+        Intrinsics.checkNotNullParameter(bidResults, "bidResults");
+        Intrinsics.checkNotNullParameter(providers, "providers");
         this.bidOns = bidOns;
         this.bidResults = bidResults;
         this.providers = providers;
@@ -39,22 +39,22 @@ public final class BidDetails2 {
     }
 
     public final void setBidOns(ArrayList<BidType> bidOns) {
-        i_2.f(bidOns, "<set-?>");
+        Intrinsics.checkNotNullParameter(bidOns, "<set-?>");
         this.bidOns = bidOns;
     }
 
     public final void setBidResults(ArrayList<BidResult> bidResults) {
-        i_2.f(bidResults, "<set-?>");
+        Intrinsics.checkNotNullParameter(bidResults, "<set-?>");
         this.bidResults = bidResults;
     }
 
     public final void setProviders(ArrayList<String> providers) {
-        i_2.f(providers, "<set-?>");
+        Intrinsics.checkNotNullParameter(providers, "<set-?>");
         this.providers = providers;
     }
 
     // Each set bit in i replaces the matching list with a new empty one.
-    public BidDetails2(ArrayList bidOns, ArrayList bidResults, ArrayList providers, int i, e_2 defaultConstructorMarker) {
+    public BidDetails2(ArrayList bidOns, ArrayList bidResults, ArrayList providers, int i, DefaultConstructorMarker defaultConstructorMarker) {
         // Bit 1 is bidOns, 2 is bidResults and 4 is providers; an unset bit keeps the argument
         // passed in.
         this((i & 1) != 0 ? new ArrayList() : bidOns, (i & 2) != 0 ? new ArrayList() : bidResults, (i & 4) != 0 ? new ArrayList() : providers);

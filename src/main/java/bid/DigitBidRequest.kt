@@ -5,7 +5,7 @@ import java.util.ArrayList
 import ud.BidType
 import ud.GameType
 
-import w2.w_2
+import com.fasterxml.jackson.annotation.JsonProperty as w_2
 
 /**
  * Only bids must be given; bidOn is a var, so it can be set after construction.

@@ -4,7 +4,7 @@ import java.util.ArrayList
 
 import ud.GameType
 
-import w2.w_2
+import com.fasterxml.jackson.annotation.JsonProperty as w_2
 
 data class HalfSangamBidRequest(
 		@w_2("sessionId") val sessionId: String? = null,

@@ -2,7 +2,7 @@ package bid
 
 import java.util.ArrayList
 
-import w2.w_2
+import com.fasterxml.jackson.annotation.JsonProperty as w_2
 
 import ud.BidType
 

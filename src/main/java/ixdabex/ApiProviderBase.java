@@ -1,18 +1,17 @@
 package ixdabex;
 
-import androidx.activity.l_2;
-import androidx.biometric.y_2;
-
 import app.cookie.MemoryCookieJar;
 
-import converter.JsonConverterFactory;
+import com.fasterxml.jackson.databind.DeserializationFeature;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.fasterxml.jackson.module.kotlin.ExtensionsKt;
 
-import logging.LogInterceptor;
+import kotlin.jvm.internal.Intrinsics;
 
-import mapping.JsonMapper;
-import mapping.ReadFeature;
+import okhttp3.EventListener;
+import okhttp3.logging.HttpLoggingInterceptor;
 
-import runtime.NullChecks;
+import retrofit2.converter.jackson.JacksonConverterFactory;
 
 import java.util.Objects;
 
@@ -21,16 +20,16 @@ import java.util.Objects;
  * stays null until a subclass creates it.
  */
 public class ApiProviderBase {
-    public final LogInterceptor dispatcher = new LogInterceptor(null, 1, null);
-    public final l_2 registry = new l_2();
-    public final JsonMapper mapper;
+    public final HttpLoggingInterceptor dispatcher = new HttpLoggingInterceptor();
+    public final EventListener registry = EventListener.NONE;
+    public final ObjectMapper mapper;
     public MemoryCookieJar cache;
 
     public ApiProviderBase() {
-        JsonMapper objectMapper = new JsonMapper(null, null, null);
+        ObjectMapper objectMapper = new ObjectMapper();
         // Unknown JSON fields are ignored, so they do not fail deserialization.
-        objectMapper.disable(ReadFeature.FAIL_ON_UNKNOWN_PROPERTIES);
-        y_2.j(objectMapper);
+        objectMapper.disable(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES);
+        ExtensionsKt.registerKotlinModule(objectMapper);
         mapper = objectMapper;
     }
 
@@ -38,14 +37,14 @@ public class ApiProviderBase {
         MemoryCookieJar cookieJar = this.cache;
         // Before any subclass creates the cache, clearing does nothing.
         if (cookieJar != null) {
-            NullChecks.checkNotNull(cookieJar);
+            Intrinsics.checkNotNull(cookieJar);
             cookieJar.cookieStore.clear();
         }
     }
 
-    public final JsonConverterFactory createConverterFactory() {
-        JsonMapper objectMapper = this.mapper;
+    public final JacksonConverterFactory createConverterFactory() {
+        ObjectMapper objectMapper = this.mapper;
         Objects.requireNonNull(objectMapper, "mapper == null");
-        return new JsonConverterFactory(objectMapper);
+        return JacksonConverterFactory.create(objectMapper);
     }
 }

@@ -5,52 +5,51 @@ import java.util.concurrent.TimeUnit;
 import app.api.ChatApi;
 import app.cookie.MemoryCookieJar;
 
-import connections.PoolConfig;
+import config.ServerSettings;
 
-import converter.JsonConverterFactory;
+import okhttp3.ConnectionPool;
+import okhttp3.OkHttpClient;
 
-import http.HttpClient;
+import retrofit2.Retrofit;
+import retrofit2.converter.jackson.JacksonConverterFactory;
 
-import rest.RestClient;
-
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Chat service on its own base URL. The HTTP client and the service are static and built once.
  */
 public final class ChatApiProvider extends ApiProviderBase {
     public static final ChatApiProvider instance = new ChatApiProvider();
-    public static HttpClient okHttpClient;
+    public static OkHttpClient okHttpClient;
     public static ChatApi chatService;
 
     public final ChatApi getChatService() {
         if (chatService == null) {
-            // createHttpClient dereferences cache. If createHttpClient is called directly before
-            // this method has run, checkNotNull fails.
-            if (cache == null) {
-                cache = new MemoryCookieJar();
-            }
+            Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+            retrofitBuilder.baseUrl(ServerSettings.chatUrl());
 
-            RestClient.RetrofitBuilder retrofitBuilder = new RestClient.RetrofitBuilder();
-            retrofitBuilder.baseUrl("https://chat.service.example/");
-
-            JsonConverterFactory converterFactory = createConverterFactory();
-            retrofitBuilder.converterFactories.add(converterFactory);
-            retrofitBuilder.client = createHttpClient();
+            JacksonConverterFactory converterFactory = createConverterFactory();
+            retrofitBuilder.addConverterFactory(converterFactory);
+            retrofitBuilder.client(createHttpClient());
 
             chatService = retrofitBuilder.build().create(ChatApi.class);
         }
 
         ChatApi service = chatService;
-        NullChecks.checkNotNull(service);
+        Intrinsics.checkNotNull(service);
         return service;
     }
 
-    public final HttpClient createHttpClient() {
+    public final OkHttpClient createHttpClient() {
         if (okHttpClient == null) {
-            HttpClient.HttpClientBuilder builder = new HttpClient.HttpClientBuilder();
+            // The cookie jar is made here, so the websocket can open before the chat service.
+            if (cache == null) {
+                cache = new MemoryCookieJar();
+            }
+
+            OkHttpClient.Builder builder = new OkHttpClient.Builder();
             TimeUnit unit = TimeUnit.SECONDS;
-            builder.timeout(60L);
+            builder.callTimeout(60L, unit);
             builder.connectTimeout(30L, unit);
             builder.readTimeout(30L, unit);
 
@@ -59,19 +58,19 @@ public final class ChatApiProvider extends ApiProviderBase {
             builder.eventListener(registry);
 
             TimeUnit minuteUnit = TimeUnit.MINUTES;
-            builder.connectionPool = new PoolConfig(Long.MAX_VALUE);
+            builder.connectionPool(new ConnectionPool(5, Long.MAX_VALUE, minuteUnit));
 
             builder.writeTimeout(5L, unit);
 
             MemoryCookieJar cookieJar = cache;
-            NullChecks.checkNotNull(cookieJar);
-            builder.cookieJar = cookieJar;
+            Intrinsics.checkNotNull(cookieJar);
+            builder.cookieJar(cookieJar);
 
-            okHttpClient = new HttpClient(builder);
+            okHttpClient = builder.build();
         }
 
-        HttpClient client = okHttpClient;
-        NullChecks.checkNotNull(client);
+        OkHttpClient client = okHttpClient;
+        Intrinsics.checkNotNull(client);
         return client;
     }
 }

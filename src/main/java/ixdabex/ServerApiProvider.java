@@ -8,15 +8,15 @@ import app.api.InitApi;
 import app.cookie.MemoryCookieJar;
 import app.cookie.SignInterceptor;
 
-import converter.JsonConverterFactory;
+import config.ServerSettings;
 
-import http.HttpClient;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
-import logging.LogInterceptor;
+import retrofit2.Retrofit;
+import retrofit2.converter.jackson.JacksonConverterFactory;
 
-import rest.RestClient;
-
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds two REST services on the same base URL. They are held in static fields, so one of each is
@@ -32,43 +32,43 @@ public final class ServerApiProvider extends ApiProviderBase {
         // Built only on the first call. Later calls return the cached service, and changes here
         // take effect only before that first call.
         if (apiService == null) {
-            LogInterceptor dispatcherRef = dispatcher;
+            HttpLoggingInterceptor dispatcherRef = dispatcher;
             Objects.requireNonNull(dispatcherRef);
             // The level is set here too, although only the secondary client adds the dispatcher to
             // its interceptors.
-            dispatcherRef.level = 4;
+            dispatcherRef.setLevel(HttpLoggingInterceptor.Level.BODY);
 
-            HttpClient.HttpClientBuilder builder = new HttpClient.HttpClientBuilder();
+            OkHttpClient.Builder builder = new OkHttpClient.Builder();
             TimeUnit unit = TimeUnit.SECONDS;
-            // timeout takes no unit. Connect and read use 30 seconds and write uses 5 seconds.
-            builder.timeout(60L);
+            // The whole call may take 60 seconds. Connect and read use 30 seconds and write uses 5 seconds.
+            builder.callTimeout(60L, unit);
             builder.connectTimeout(30L, unit);
             builder.readTimeout(30L, unit);
 
             SignInterceptor interceptor = loggingInterceptor;
-            NullChecks.checkParameter(interceptor, "interceptor");
+            Intrinsics.checkNotNullParameter(interceptor, "interceptor");
             // This client adds SignInterceptor only as an application interceptor and has no
             // cookie jar.
-            builder.interceptors.add(interceptor);
+            builder.interceptors().add(interceptor);
 
             builder.eventListener(registry);
 
             builder.writeTimeout(5L, unit);
 
-            RestClient.RetrofitBuilder retrofitBuilder = new RestClient.RetrofitBuilder();
-            retrofitBuilder.baseUrl("https://main.service.example/");
+            Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+            retrofitBuilder.baseUrl(ServerSettings.mainUrl());
 
             // Each service gets its own converter factory, but every factory wraps the same
             // mapper.
-            JsonConverterFactory converterFactory = createConverterFactory();
-            retrofitBuilder.converterFactories.add(converterFactory);
-            retrofitBuilder.client = new HttpClient(builder);
+            JacksonConverterFactory converterFactory = createConverterFactory();
+            retrofitBuilder.addConverterFactory(converterFactory);
+            retrofitBuilder.client(builder.build());
 
             apiService = retrofitBuilder.build().create(InitApi.class);
         }
 
         InitApi service = apiService;
-        NullChecks.checkNotNull(service);
+        Intrinsics.checkNotNull(service);
         return service;
     }
 
@@ -80,46 +80,46 @@ public final class ServerApiProvider extends ApiProviderBase {
                 cache = new MemoryCookieJar();
             }
 
-            LogInterceptor dispatcherRef = dispatcher;
+            HttpLoggingInterceptor dispatcherRef = dispatcher;
             Objects.requireNonNull(dispatcherRef);
-            dispatcherRef.level = 4;
+            dispatcherRef.setLevel(HttpLoggingInterceptor.Level.BODY);
 
-            HttpClient.HttpClientBuilder builder = new HttpClient.HttpClientBuilder();
+            OkHttpClient.Builder builder = new OkHttpClient.Builder();
             TimeUnit unit = TimeUnit.SECONDS;
-            builder.timeout(60L);
+            builder.callTimeout(60L, unit);
             builder.connectTimeout(30L, unit);
             builder.readTimeout(30L, unit);
 
-            LogInterceptor dispatcher2 = dispatcher;
-            NullChecks.checkParameter(dispatcher2, "interceptor");
+            HttpLoggingInterceptor dispatcher2 = dispatcher;
+            Intrinsics.checkNotNullParameter(dispatcher2, "interceptor");
             // The dispatcher is a network interceptor here, while SignInterceptor stays an
             // application interceptor.
-            builder.networkInterceptors.add(dispatcher2);
+            builder.networkInterceptors().add(dispatcher2);
 
             SignInterceptor interceptor = loggingInterceptor;
-            NullChecks.checkParameter(interceptor, "interceptor");
-            builder.interceptors.add(interceptor);
+            Intrinsics.checkNotNullParameter(interceptor, "interceptor");
+            builder.interceptors().add(interceptor);
 
             builder.eventListener(registry);
 
             builder.writeTimeout(5L, unit);
 
             MemoryCookieJar cookieJar = cache;
-            NullChecks.checkNotNull(cookieJar);
-            builder.cookieJar = cookieJar;
+            Intrinsics.checkNotNull(cookieJar);
+            builder.cookieJar(cookieJar);
 
-            RestClient.RetrofitBuilder retrofitBuilder = new RestClient.RetrofitBuilder();
-            retrofitBuilder.baseUrl("https://main.service.example/");
+            Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+            retrofitBuilder.baseUrl(ServerSettings.mainUrl());
 
-            JsonConverterFactory converterFactory = createConverterFactory();
-            retrofitBuilder.converterFactories.add(converterFactory);
-            retrofitBuilder.client = new HttpClient(builder);
+            JacksonConverterFactory converterFactory = createConverterFactory();
+            retrofitBuilder.addConverterFactory(converterFactory);
+            retrofitBuilder.client(builder.build());
 
             secondaryService = retrofitBuilder.build().create(AppApi.class);
         }
 
         AppApi service = secondaryService;
-        NullChecks.checkNotNull(service);
+        Intrinsics.checkNotNull(service);
         return service;
     }
 }

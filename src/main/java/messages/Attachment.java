@@ -1,12 +1,12 @@
 package messages;
 
-import strings.StringBuilders;
+import app.strings.StringBuilders;
 
 import hashing.HashUtils;
 
-import bidpoints.BidPointsReader;
+import input.BidPointsReader;
 
-import tf.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row of the attachments table; msgId holds the id of the owning message. equals and hashCode use
@@ -20,8 +20,8 @@ public final class Attachment {
     public final String thumbUrl;
 
     public Attachment(long id, long msgId, String fileType, String dataUrl, String thumbUrl) {
-        i_2.f(fileType, "fileType");
-        i_2.f(dataUrl, "dataUrl");
+        Intrinsics.checkNotNullParameter(fileType, "fileType");
+        Intrinsics.checkNotNullParameter(dataUrl, "dataUrl");
         this.id = id;
         this.msgId = msgId;
         this.fileType = fileType;
@@ -37,7 +37,7 @@ public final class Attachment {
             return false;
         }
         Attachment attachment = (Attachment) obj;
-        return this.id == attachment.id && this.msgId == attachment.msgId && i_2.a(this.fileType, attachment.fileType) && i_2.a(this.dataUrl, attachment.dataUrl) && i_2.a(this.thumbUrl, attachment.thumbUrl);
+        return this.id == attachment.id && this.msgId == attachment.msgId && Intrinsics.areEqual(this.fileType, attachment.fileType) && Intrinsics.areEqual(this.dataUrl, attachment.dataUrl) && Intrinsics.areEqual(this.thumbUrl, attachment.thumbUrl);
     }
 
     public final int hashCode() {
@@ -51,7 +51,7 @@ public final class Attachment {
     }
 
     public final String toString() {
-        StringBuilder builder = StringBuilders.create("Attachment(id=");
+        StringBuilder builder = StringBuilders.of("Attachment(id=");
         builder.append(this.id);
         builder.append(", msgId=");
         builder.append(this.msgId);

@@ -1,10 +1,10 @@
 package messages;
 
-import strings.StringBuilders;
+import app.strings.StringBuilders;
 
 import hashing.HashUtils;
 
-import tf.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row of the message table. equals and hashCode cover all eight fields, including read and the
@@ -27,7 +27,7 @@ public final class Message {
     }
 
     public Message(long id, String content, int msgType, long createdAt, String contentType, Integer senderId, String senderName, int read) {
-        i_2.f(contentType, "contentType");
+        Intrinsics.checkNotNullParameter(contentType, "contentType");
         this.id = id;
         this.content = content;
         this.msgType = msgType;
@@ -46,7 +46,7 @@ public final class Message {
             return false;
         }
         Message message = (Message) obj;
-        return this.id == message.id && i_2.a(this.content, message.content) && this.msgType == message.msgType && this.createdAt == message.createdAt && i_2.a(this.contentType, message.contentType) && i_2.a(this.senderId, message.senderId) && i_2.a(this.senderName, message.senderName) && this.read == message.read;
+        return this.id == message.id && Intrinsics.areEqual(this.content, message.content) && this.msgType == message.msgType && this.createdAt == message.createdAt && Intrinsics.areEqual(this.contentType, message.contentType) && Intrinsics.areEqual(this.senderId, message.senderId) && Intrinsics.areEqual(this.senderName, message.senderName) && this.read == message.read;
     }
 
     public final int hashCode() {
@@ -67,7 +67,7 @@ public final class Message {
     }
 
     public final String toString() {
-        StringBuilder builder = StringBuilders.create("Message(id=");
+        StringBuilder builder = StringBuilders.of("Message(id=");
         builder.append(this.id);
         builder.append(", content=");
         builder.append(this.content);

@@ -2,10 +2,10 @@ package messages;
 
 import android.database.Cursor;
 
-import i1.b0;
-import i1.d0_2;
-import i1.f0_2;
-import i1.l_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -13,9 +13,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import k1.b_2;
+import androidx.room.util.CursorUtil;
 
-import m1.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Every write keeps one order: a call before the try, the work, a step after the work, and a
@@ -23,13 +23,13 @@ import m1.f_2;
  * runs.
  */
 public final class MessageDaoImpl implements MessageDao {
-    public final b0 db;
+    public final RoomDatabase db;
     public final AttachmentInsertAdapter attachmentInsertAdapter;
     public final MessageInsertAdapter messageInsertAdapter;
     public final MarkAllReadStatement markReadStatement;
     public final DeleteAllStatement deleteStatement;
 
-    public MessageDaoImpl(b0 database) {
+    public MessageDaoImpl(RoomDatabase database) {
         this.db = database;
         this.messageInsertAdapter = new MessageInsertAdapter(database);
         this.attachmentInsertAdapter = new AttachmentInsertAdapter(database);
@@ -40,89 +40,89 @@ public final class MessageDaoImpl implements MessageDao {
 
     @Override
     public long maxId() {
-        var sql = d0_2.g("SELECT max(id) FROM message");
-        this.db.b();
+        var sql = RoomSQLiteQuery.acquire("SELECT max(id) FROM message", 0);
+        this.db.assertNotMainThread();
         // The cursor and sql are released in finally, whether this returns or throws.
-        Cursor cursor = this.db.m(sql);
+        Cursor cursor = this.db.query(sql);
         try {
             // Falls back to 0 only when the cursor has no row at all.
             var maxId = cursor.moveToFirst() ? cursor.getLong(0) : 0L;
             return maxId;
         } finally {
             cursor.close();
-            sql.h();
+            sql.release();
         }
     }
 
     @Override
     public void insertMessages(Message... messages) {
-        this.db.b();
-        this.db.c();
+        this.db.assertNotMainThread();
+        this.db.beginTransaction();
         try {
-            this.messageInsertAdapter.f(messages);
+            this.messageInsertAdapter.insert(messages);
             // Reached only if the insert above returns normally.
-            this.db.n();
+            this.db.setTransactionSuccessful();
         } finally {
-            this.db.k();
+            this.db.endTransaction();
         }
     }
 
     @Override
     public void insertAttachments(Attachment... attachments) {
-        this.db.b();
-        this.db.c();
+        this.db.assertNotMainThread();
+        this.db.beginTransaction();
         try {
-            this.attachmentInsertAdapter.f(attachments);
-            this.db.n();
+            this.attachmentInsertAdapter.insert(attachments);
+            this.db.setTransactionSuccessful();
         } finally {
-            this.db.k();
+            this.db.endTransaction();
         }
     }
 
     @Override
     public long unreadCount() {
         // count(id) skips rows whose id is null.
-        var sql = d0_2.g("SELECT count(id) FROM message WHERE read = 0");
-        this.db.b();
-        Cursor cursor = this.db.m(sql);
+        var sql = RoomSQLiteQuery.acquire("SELECT count(id) FROM message WHERE read = 0", 0);
+        this.db.assertNotMainThread();
+        Cursor cursor = this.db.query(sql);
         try {
             var count = cursor.moveToFirst() ? cursor.getLong(0) : 0L;
             return count;
         } finally {
             cursor.close();
-            sql.h();
+            sql.release();
         }
     }
 
     @Override
     public int deleteAll() {
-        this.db.b();
+        this.db.assertNotMainThread();
         // stmt is taken before the try and handed back in finally, so it is returned whether the
         // call inside succeeds or throws.
-        var stmt = this.deleteStatement.a();
-        this.db.c();
+        var stmt = this.deleteStatement.acquire();
+        this.db.beginTransaction();
         try {
-            var result = stmt.B();
-            this.db.n();
+            var result = stmt.executeUpdateDelete();
+            this.db.setTransactionSuccessful();
             return result;
         } finally {
-            this.db.k();
-            this.deleteStatement.d(stmt);
+            this.db.endTransaction();
+            this.deleteStatement.release(stmt);
         }
     }
 
     @Override
     public int markAllRead() {
-        this.db.b();
-        var stmt = this.markReadStatement.a();
-        this.db.c();
+        this.db.assertNotMainThread();
+        var stmt = this.markReadStatement.acquire();
+        this.db.beginTransaction();
         try {
-            var result = stmt.B();
-            this.db.n();
+            var result = stmt.executeUpdateDelete();
+            this.db.setTransactionSuccessful();
             return result;
         } finally {
-            this.db.k();
-            this.markReadStatement.d(stmt);
+            this.db.endTransaction();
+            this.markReadStatement.release(stmt);
         }
     }
 
@@ -130,24 +130,24 @@ public final class MessageDaoImpl implements MessageDao {
     public Map<Message, List<Attachment>> getAllWithAttachments() {
         // The join yields one row per attachment, plus one row with null attachment columns for
         // each message that has none. ORDER BY id keeps a message's rows adjacent and ascending.
-        var sql = d0_2.g("SELECT * FROM message LEFT JOIN attachments ON message.id = attachments.msg_id ORDER BY id");
-        this.db.b();
-        Cursor cursor = this.db.m(sql);
+        var sql = RoomSQLiteQuery.acquire("SELECT * FROM message LEFT JOIN attachments ON message.id = attachments.msg_id ORDER BY id", 0);
+        this.db.assertNotMainThread();
+        Cursor cursor = this.db.query(sql);
         try {
             // Column indexes are looked up by name once, before the loop.
-            var messageIdIndex = b_2.a(cursor, "id");
-            var contentIndex = b_2.a(cursor, "content");
-            var msgTypeIndex = b_2.a(cursor, "msg_type");
-            var createdAtIndex = b_2.a(cursor, "created_at");
-            var contentTypeIndex = b_2.a(cursor, "content_type");
-            var senderIdIndex = b_2.a(cursor, "sender_id");
-            var senderNameIndex = b_2.a(cursor, "sender_name");
-            var readIndex = b_2.a(cursor, "read");
-            var attachIdIndex = b_2.a(cursor, "attach_id");
-            var attachMsgIdIndex = b_2.a(cursor, "msg_id");
-            var fileTypeIndex = b_2.a(cursor, "file_type");
-            var dataUrlIndex = b_2.a(cursor, "data_url");
-            var thumbUrlIndex = b_2.a(cursor, "thumb_url");
+            var messageIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            var contentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "content");
+            var msgTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "msg_type");
+            var createdAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "created_at");
+            var contentTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "content_type");
+            var senderIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sender_id");
+            var senderNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sender_name");
+            var readIndex = CursorUtil.getColumnIndexOrThrow(cursor, "read");
+            var attachIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "attach_id");
+            var attachMsgIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "msg_id");
+            var fileTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "file_type");
+            var dataUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "data_url");
+            var thumbUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "thumb_url");
             // LinkedHashMap keeps messages in the query's id order.
             var result = new LinkedHashMap<Message, List<Attachment>>();
             while (cursor.moveToNext()) {
@@ -185,108 +185,108 @@ public final class MessageDaoImpl implements MessageDao {
             return result;
         } finally {
             cursor.close();
-            sql.h();
+            sql.release();
         }
     }
 
-    public static final class MessageInsertAdapter extends l_2 {
-        public MessageInsertAdapter(b0 database) {
+    public static final class MessageInsertAdapter extends EntityInsertionAdapter {
+        public MessageInsertAdapter(RoomDatabase database) {
             super(database);
         }
 
         @Override
-        public String c() {
+        public String createQuery() {
             // A row that conflicts on a unique key is replaced instead of failing. Placeholders 1
             // to 8 follow this column order, and e must bind them in the same numbering.
             return "INSERT OR REPLACE INTO `message` (`id`,`content`,`msg_type`,`created_at`,`content_type`,`sender_id`,`sender_name`,`read`) VALUES (?,?,?,?,?,?,?,?)";
         }
 
         @Override
-        public void e(f_2 statement, Object value) {
+        public void bind(SupportSQLiteStatement statement, Object value) {
             Message message = (Message)value;
-            statement.e0(1, message.id);
+            statement.bindLong(1, message.id);
             // Each nullable field uses its position in both branches, so a null never shifts the
             // later columns.
             if (message.content == null) {
-                statement.G(2);
+                statement.bindNull(2);
             } else {
-                statement.u(2, message.content);
+                statement.bindString(2, message.content);
             }
-            statement.e0(3, message.msgType);
-            statement.e0(4, message.createdAt);
+            statement.bindLong(3, message.msgType);
+            statement.bindLong(4, message.createdAt);
             if (message.contentType == null) {
-                statement.G(5);
+                statement.bindNull(5);
             } else {
-                statement.u(5, message.contentType);
+                statement.bindString(5, message.contentType);
             }
             if (message.senderId == null) {
-                statement.G(6);
+                statement.bindNull(6);
             } else {
-                statement.e0(6, message.senderId);
+                statement.bindLong(6, message.senderId);
             }
             if (message.senderName == null) {
-                statement.G(7);
+                statement.bindNull(7);
             } else {
-                statement.u(7, message.senderName);
+                statement.bindString(7, message.senderName);
             }
-            statement.e0(8, message.read);
+            statement.bindLong(8, message.read);
         }
     }
 
-    public static final class AttachmentInsertAdapter extends l_2 {
-        public AttachmentInsertAdapter(b0 database) {
+    public static final class AttachmentInsertAdapter extends EntityInsertionAdapter {
+        public AttachmentInsertAdapter(RoomDatabase database) {
             super(database);
         }
 
         @Override
-        public String c() {
+        public String createQuery() {
             // Positions 1 to 5 follow this column order. Attachment.id binds to attach_id and
             // msgId to msg_id.
             return "INSERT OR REPLACE INTO `attachments` (`attach_id`,`msg_id`,`file_type`,`data_url`,`thumb_url`) VALUES (?,?,?,?,?)";
         }
 
         @Override
-        public void e(f_2 statement, Object value) {
+        public void bind(SupportSQLiteStatement statement, Object value) {
             Attachment attachment = (Attachment)value;
-            statement.e0(1, attachment.id);
-            statement.e0(2, attachment.msgId);
+            statement.bindLong(1, attachment.id);
+            statement.bindLong(2, attachment.msgId);
             if (attachment.fileType == null) {
-                statement.G(3);
+                statement.bindNull(3);
             } else {
-                statement.u(3, attachment.fileType);
+                statement.bindString(3, attachment.fileType);
             }
             if (attachment.dataUrl == null) {
-                statement.G(4);
+                statement.bindNull(4);
             } else {
-                statement.u(4, attachment.dataUrl);
+                statement.bindString(4, attachment.dataUrl);
             }
             if (attachment.thumbUrl == null) {
-                statement.G(5);
+                statement.bindNull(5);
             } else {
-                statement.u(5, attachment.thumbUrl);
+                statement.bindString(5, attachment.thumbUrl);
             }
         }
     }
 
-    public static final class MarkAllReadStatement extends f0_2 {
-        public MarkAllReadStatement(b0 database) {
+    public static final class MarkAllReadStatement extends SharedSQLiteStatement {
+        public MarkAllReadStatement(RoomDatabase database) {
             super(database);
         }
 
         @Override
-        public String c() {
+        public String createQuery() {
             // Rows already at 1 are left alone, so only unread rows are updated.
             return "UPDATE message SET read = 1 WHERE read = 0";
         }
     }
 
-    public static final class DeleteAllStatement extends f0_2 {
-        public DeleteAllStatement(b0 database) {
+    public static final class DeleteAllStatement extends SharedSQLiteStatement {
+        public DeleteAllStatement(RoomDatabase database) {
              super(database);
         }
 
         @Override 
-        public String c() {
+        public String createQuery() {
             // Deletes every message row; this SQL touches no other table.
             return "DELETE FROM message";
         }

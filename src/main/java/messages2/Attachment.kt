@@ -1,7 +1,7 @@
 package messages2
 
-import w2.JsonAutoDetect
-import w2.JsonProperty
+import com.fasterxml.jackson.annotation.JsonAutoDetect
+import com.fasterxml.jackson.annotation.JsonProperty
 
 /**
  * thumbUrl is nullable, so attachments without a thumbnail still map.

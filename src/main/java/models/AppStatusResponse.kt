@@ -1,7 +1,7 @@
 package models
 
 import java.math.BigDecimal
-import w2.w_2
+import com.fasterxml.jackson.annotation.JsonProperty as w_2
 
 /**
  * newVersion and fileSize have no defaults and must always be supplied; the flags default to

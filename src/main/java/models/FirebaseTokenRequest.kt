@@ -1,6 +1,6 @@
 package models
 
-import w2.w_2
+import com.fasterxml.jackson.annotation.JsonProperty as w_2
 
 /**
  * Both fields are required and non-null.

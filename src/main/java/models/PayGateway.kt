@@ -1,6 +1,6 @@
 package models
 
-import w2.w_2
+import com.fasterxml.jackson.annotation.JsonProperty as w_2
 
 /**
  * explanation is the only nullable field; features is a Set, so duplicates collapse.

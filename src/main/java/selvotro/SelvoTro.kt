@@ -1,6 +1,6 @@
 package selvotro
 
-import w2.w_2
+import com.fasterxml.jackson.annotation.JsonProperty as w_2
 
 import java.math.BigDecimal
 

@@ -1,6 +1,6 @@
 package support
 
-import json.FieldName
+import com.fasterxml.jackson.annotation.JsonProperty as FieldName
 
 /**
  * Field names match the JSON keys. createdAt stays an unparsed string.

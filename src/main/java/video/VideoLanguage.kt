@@ -2,7 +2,7 @@ package video
 
 import android.os.Parcel
 import android.os.Parcelable
-import w2.w_2
+import com.fasterxml.jackson.annotation.JsonProperty as w_2
 
 data class VideoLanguage(
     @w_2("name")

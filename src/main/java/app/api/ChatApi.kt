@@ -5,7 +5,7 @@ import app.chat.model.ContactResponse
 import app.chat.model.ConversationResponse
 import app.chat.model.MessageRequest
 import app.chat.model.MessageResponse
-import app.chat.survey.CsatRequest
+import app.requests.CsatRequest
 import okhttp3.MultipartBody
 import retrofit2.Call
 import retrofit2.http.*

@@ -1,6 +1,6 @@
 package app.cookie;
 
-import app.collections.o_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.Collection;
 import java.util.List;
@@ -27,6 +27,6 @@ public final class MemoryCookieJar implements CookieJar {
     @Override
     public final List<Cookie> loadForRequest(HttpUrl httpUrl) {
         Collection<Cookie> collection = this.cookieStore.values();
-        return o_2.u0(collection);
+        return CollectionsKt.toList(collection);
     }
 }

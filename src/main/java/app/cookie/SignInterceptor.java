@@ -22,7 +22,7 @@ public final class SignInterceptor implements Interceptor {
             // The signature is the current timestamp between markers, AES-encrypted and Base64-encoded.
             String str = "$Lumo$" + new Date().getTime() + "$Lumo$";
             Cipher instance = Cipher.getInstance("AES/ECB/PKCS5Padding");
-            byte[] bytes = "REPLACE_WITH_32_BYTE_SIGNING_KEY".getBytes(ag.a_2.b);
+            byte[] bytes = "REPLACE_WITH_32_BYTE_SIGNING_KEY".getBytes(kotlin.text.Charsets.UTF_8);
             instance.init(1, new SecretKeySpec(bytes, "AES"));
             Charset forName = Charset.forName("UTF-8");
             byte[] bytes2 = str.getBytes(forName);

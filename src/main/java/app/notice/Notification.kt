@@ -1,17 +1,17 @@
 package app.notice
 
 import ud.NotificationType
-import w2.f_2
-import w2.p
-import w2.w_2
+import com.fasterxml.jackson.annotation.JsonAutoDetect as f_2
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties as p
+import com.fasterxml.jackson.annotation.JsonProperty as w_2
 
 /**
  * Only validTill and attachment may be null. publishedAt is held both as a String and as
  * publishedAtLong, and nothing here keeps the two in agreement.
  */
-@f_2(fieldVisibility = f_2.a_2.ANY)
+@f_2(fieldVisibility = f_2.Visibility.ANY)
 @p(ignoreUnknown = true)
-data class Notification(
+data class Notification2(
     @w_2("id") val id: String,
     @w_2("title") val title: String,
     @w_2("message") val message: String,

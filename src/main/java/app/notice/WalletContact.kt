@@ -1,6 +1,6 @@
 package app.notice
 
-import w2.w_2
+import com.fasterxml.jackson.annotation.JsonProperty as w_2
 
 /**
  * Holds one non-null contact string, labelled with its own property name.

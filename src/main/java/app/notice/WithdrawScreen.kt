@@ -1,6 +1,6 @@
 package app.notice
 
-import w2.w_2
+import com.fasterxml.jackson.annotation.JsonProperty as w_2
 
 /**
  * All four fields are plain non-null Strings; numbers and timings are not parsed here.

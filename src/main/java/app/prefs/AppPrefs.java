@@ -3,9 +3,7 @@ package app.prefs;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import androidx.activity.result.d_2;
-
-import tf.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Static access to the "StarGamesPref" preferences file. instance must be assigned before any
@@ -22,7 +20,6 @@ public final class AppPrefs {
          * when the key was cleared and when it was never set.
          */
         public final boolean putString(int key, String value) {
-            d_2.c(key, "key");
             SharedPreferences.Editor editor = AppPrefs.getEditor(getInstance());
             if (value != null) {
                 editor.putString(PrefKeys.keyName(key), value);
@@ -34,12 +31,10 @@ public final class AppPrefs {
         }
 
         public final String getString2(int key) {
-            d_2.c(key, "key");
             return AppPrefs.getPrefs(getInstance()).getString(PrefKeys.keyName(key), null);
         }
 
         public final boolean putInt(int key, Integer value) {
-            d_2.c(key, "key");
             SharedPreferences.Editor editor = AppPrefs.getEditor(getInstance());
             if (value != null) {
                 editor.putInt(PrefKeys.keyName(key), value.intValue());
@@ -50,7 +45,6 @@ public final class AppPrefs {
         }
 
         public final Integer getInt2(int key) {
-            d_2.c(key, "key");
             // The contains check separates a missing key from a stored 0, so the 0 default is
             // never returned for an absent key.
             if (!AppPrefs.getPrefs(getInstance()).contains(PrefKeys.keyName(key))) {
@@ -60,14 +54,12 @@ public final class AppPrefs {
         }
 
         public final boolean putBoolean(int key, boolean value) {
-            d_2.c(key, "key");
             SharedPreferences.Editor editor = AppPrefs.getEditor(getInstance());
             editor.putBoolean(PrefKeys.keyName(key), value);
             return editor.commit();
         }
 
         public final boolean getBoolean2(int key) {
-            d_2.c(key, "key");
             // A missing key reads as false.
             return AppPrefs.getPrefs(getInstance()).getBoolean(PrefKeys.keyName(key), false);
         }
@@ -77,7 +69,6 @@ public final class AppPrefs {
          * stored, not 0.
          */
         public final Long getLong2() {
-            d_2.c(15, "key");
             if (!AppPrefs.getPrefs(getInstance()).contains(PrefKeys.keyName(15))) {
                 return null;
             }
@@ -89,7 +80,7 @@ public final class AppPrefs {
             if (appPrefs != null) {
                 return appPrefs;
             }
-            i_2.m("INSTANCE");
+            Intrinsics.throwUninitializedPropertyAccessException("INSTANCE");
             // throw null raises a NullPointerException if the preceding call returns.
             throw null;
         }
@@ -105,13 +96,13 @@ public final class AppPrefs {
         // Mode 0 is Context.MODE_PRIVATE. The file name must match the one in getEditor, or reads
         // and writes use different files.
         SharedPreferences sharedPreferences = prefs.context.getSharedPreferences("StarGamesPref", 0);
-        i_2.e(sharedPreferences, "context.getSharedPrefere\u2026f\", Context.MODE_PRIVATE)");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere\u2026f\", Context.MODE_PRIVATE)");
         return sharedPreferences;
     }
 
     public static final SharedPreferences.Editor getEditor(AppPrefs prefs) {
         SharedPreferences.Editor editor = prefs.context.getSharedPreferences("StarGamesPref", 0).edit();
-        i_2.e(editor, "context.getSharedPrefere\u2026text.MODE_PRIVATE).edit()");
+        Intrinsics.checkNotNullExpressionValue(editor, "context.getSharedPrefere\u2026text.MODE_PRIVATE).edit()");
         return editor;
     }
 }

@@ -2,7 +2,7 @@ package app.prefs;
 
 import android.view.Window;
 
-import tf.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.SafeDialog;
 
@@ -10,9 +10,31 @@ import app.ui.SafeDialog;
  * Maps integer preference codes to stored key names. It also holds a dialog background helper.
  */
 public final class PrefKeys {
+    /** The key codes, named as keyName stores them. */
+    public static final int FIREBASE_TOKEN = 1;
+    public static final int DEVICE_ID = 2;
+    public static final int IS_USER_REGISTERED = 3;
+    public static final int USERNAME = 4;
+    public static final int MOBILE_NO = 5;
+    public static final int IS_MOBILE_VERIFIED = 6;
+    public static final int LANGUAGE = 7;
+    public static final int IS_MAIN_NOTIFICATION = 8;
+    public static final int IS_GAME_NOTIFICATION = 9;
+    public static final int IS_STARLINE_NOTIFICATION = 10;
+    public static final int IS_JACKPOT_NOTIFICATION = 11;
+    public static final int IS_NIGHT_MODE = 12;
+    public static final int CONTACT_ID = 13;
+    public static final int ENCRYPTED_MPIN = 14;
+    public static final int LAST_NOTIFICATION_SEEN = 15;
+    public static final int PUBSUB_TOKEN = 16;
+    public static final int CONTACT_SOURCE_ID = 17;
+    public static final int CONVERSATION_ID = 18;
+    public static final int CONVERSATION_UUID = 19;
+    public static final int IS_RATING = 20;
+
     public static void setBackgroundRes(SafeDialog receiver, int resId) {
         Window window = receiver.getWindow();
-        i_2.c(window);
+        Intrinsics.checkNotNull(window);
         window.setBackgroundDrawableResource(resId);
     }
 

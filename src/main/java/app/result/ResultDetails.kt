@@ -3,9 +3,9 @@ package app.result
 import android.os.Parcel
 import android.os.Parcelable
 import ud.GameType
-import w2.JsonAutoDetect
-import w2.JsonIgnoreProperties
-import w2.JsonProperty
+import com.fasterxml.jackson.annotation.JsonAutoDetect
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties
+import com.fasterxml.jackson.annotation.JsonProperty
 
 @JsonAutoDetect(
     fieldVisibility = JsonAutoDetect.Visibility.ANY

@@ -1,7 +1,7 @@
 package app.wallet
 
 import ud.BankDetailStatus
-import w2.SerializedName
+import com.fasterxml.jackson.annotation.JsonProperty as SerializedName
 
 /**
  * JSON keys match the field names; only status and updatedAt are nullable.

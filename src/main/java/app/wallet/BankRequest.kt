@@ -1,6 +1,6 @@
 package app.wallet
 
-import w2.SerializedName
+import com.fasterxml.jackson.annotation.JsonProperty as SerializedName
 
 /**
  * Holds only the account fields; the id, status and timestamps appear in BankDetails.

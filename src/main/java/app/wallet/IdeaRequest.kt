@@ -1,6 +1,6 @@
 package app.wallet
 
-import w2.SerializedName
+import com.fasterxml.jackson.annotation.JsonProperty as SerializedName
 
 /**
  * Serialized as a JSON object with a single key, idea.

@@ -2,7 +2,7 @@ package app.wallet
 
 import java.math.BigDecimal
 import ud.PaymentStatus
-import w2.SerializedName
+import com.fasterxml.jackson.annotation.JsonProperty as SerializedName
 
 /**
  * Amount is BigDecimal to keep exact decimals; JSON key status fills paymentStatus.

@@ -2,7 +2,7 @@ package app.wallet
 
 import android.os.Parcel
 import android.os.Parcelable
-import w2.SerializedName
+import com.fasterxml.jackson.annotation.JsonProperty as SerializedName
 
 data class PaymentUrl(
     @SerializedName("name") val name : String,

@@ -2,7 +2,7 @@ package app.wallet
 
 import java.math.BigDecimal
 
-import w2.w_2
+import com.fasterxml.jackson.annotation.JsonProperty as w_2
 
 /**
  * Money fields are BigDecimal, so amounts stay exact. The trailing nullable fields default to null

@@ -4,7 +4,7 @@ import java.math.BigDecimal
 
 import status.WithdrawStatus
 
-import w2.w_2
+import com.fasterxml.jackson.annotation.JsonProperty as w_2
 
 /**
  * transactionId is nullable but has no default, so callers must pass it explicitly, even as null.

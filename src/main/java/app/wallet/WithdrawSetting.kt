@@ -1,6 +1,6 @@
 package app.wallet
 
-import w2.w_2
+import com.fasterxml.jackson.annotation.JsonProperty as w_2
 
 /**
  * open and close are plain strings, so no time format is enforced.

@@ -2,23 +2,21 @@ package good.time.game.util.database;
 
 import android.content.Context;
 
-import room.DatabaseConfiguration;
-import room.InvalidationTracker;
-import room.OpenHelperDelegate;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
 
-import migration.AutoMigrationSpec;
-import migration.Migration;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
 
-import schema.TableInfo;
+import androidx.room.util.TableInfo;
 
-import sqlite.SupportSqliteDatabase;
-import sqlite.SupportSqliteOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import messages.MessageDao;
 import messages.MessageDaoImpl;
 
-import framework.FrameworkOpenHelper;
-import framework.FrameworkSqliteDatabase;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -36,11 +34,11 @@ public final class ChatDatabase_Impl extends ChatDatabase {
     public volatile MessageDaoImpl chatDao;
 
     @Override
-    public final SupportSqliteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
-        OpenHelperDelegate openHelperDelegate = new OpenHelperDelegate(configuration, new OpenHelperDelegate.Callback() {
+    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+        RoomOpenHelper openHelperDelegate = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
             @Override
-            public void createAllTables(SupportSqliteDatabase supportSqliteDatabase) {
-                FrameworkSqliteDatabase frameworkSqliteDatabase = (FrameworkSqliteDatabase) supportSqliteDatabase;
+            public void createAllTables(SupportSQLiteDatabase supportSqliteDatabase) {
+                SupportSQLiteDatabase frameworkSqliteDatabase = supportSqliteDatabase;
                 // Neither table declares foreign keys or indices, which is why validation compares
                 // against empty sets.
                 frameworkSqliteDatabase.execSQL("CREATE TABLE IF NOT EXISTS `message` (`id` INTEGER NOT NULL, `content` TEXT, `msg_type` INTEGER NOT NULL, `created_at` INTEGER NOT NULL, `content_type` TEXT NOT NULL, `sender_id` INTEGER, `sender_name` TEXT, `read` INTEGER NOT NULL, PRIMARY KEY(`id`))");
@@ -52,7 +50,7 @@ public final class ChatDatabase_Impl extends ChatDatabase {
             }
 
             @Override
-            public OpenHelperDelegate.ValidationResult onValidateSchema(SupportSqliteDatabase supportSqliteDatabase) {
+            public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase supportSqliteDatabase) {
                 HashMap hashMap = new HashMap(8);
                 // Column arguments are name, type, not-null, primary-key position, default value
                 // and creation source. Only id and attach_id have key position 1.
@@ -69,7 +67,7 @@ public final class ChatDatabase_Impl extends ChatDatabase {
                 // A mismatch returns a failed result with the expected and found tables, and
                 // attachments are then not checked.
                 if (!tableInfo.equals(read)) {
-                    return new OpenHelperDelegate.ValidationResult(false, "message(good.time.game.util.database.Message).\n Expected:\n" + tableInfo + "\n Found:\n" + read);
+                    return new RoomOpenHelper.ValidationResult(false, "message(good.time.game.util.database.Message).\n Expected:\n" + tableInfo + "\n Found:\n" + read);
                 }
                 HashMap hashMap2 = new HashMap(5);
                 hashMap2.put("attach_id", new TableInfo.Column("attach_id", "INTEGER", true, 1, null, 1));
@@ -80,11 +78,27 @@ public final class ChatDatabase_Impl extends ChatDatabase {
                 TableInfo tableInfo2 = new TableInfo("attachments", hashMap2, new HashSet(0), new HashSet(0));
                 TableInfo read2 = TableInfo.read(supportSqliteDatabase, "attachments");
                 if (!tableInfo2.equals(read2)) {
-                    return new OpenHelperDelegate.ValidationResult(false, "attachments(good.time.game.util.database.Attachment).\n Expected:\n" + tableInfo2 + "\n Found:\n" + read2);
+                    return new RoomOpenHelper.ValidationResult(false, "attachments(good.time.game.util.database.Attachment).\n Expected:\n" + tableInfo2 + "\n Found:\n" + read2);
                 }
-                return new OpenHelperDelegate.ValidationResult(true, null);
+                return new RoomOpenHelper.ValidationResult(true, null);
             }
-        });
+
+            @Override
+            public void dropAllTables(SupportSQLiteDatabase db) {
+                db.execSQL("DROP TABLE IF EXISTS `message`");
+                db.execSQL("DROP TABLE IF EXISTS `attachments`");
+            }
+
+            @Override
+            public void onCreate(SupportSQLiteDatabase db) {
+            }
+
+            @Override
+            public void onOpen(SupportSQLiteDatabase db) {
+                mDatabase = db;
+                internalInitInvalidationTracker(db);
+            }
+        }, "bf6ed23ade673ab98e3b865fd6a04bc3");
         Context context = configuration.context;
         String str = configuration.name;
         // A null context is rejected only after the delegate is built, so no helper is ever
@@ -92,11 +106,11 @@ public final class ChatDatabase_Impl extends ChatDatabase {
         if (context == null) {
             throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
         }
-        return new FrameworkOpenHelper(context, str, openHelperDelegate, false);
+        return configuration.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration.builder(context).name(str).callback(openHelperDelegate).build());
     }
 
     @Override
-    public final List<Migration> getAutoMigrations() {
+    public final List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
         // No automatic migrations are registered.
         return Arrays.asList(new Migration[0]);
     }
@@ -120,6 +134,20 @@ public final class ChatDatabase_Impl extends ChatDatabase {
         return hashMap;
     }
 
+
+    @Override
+    public final void clearAllTables() {
+        assertNotMainThread();
+        SupportSQLiteDatabase db = getOpenHelper().getWritableDatabase();
+        try {
+            beginTransaction();
+            db.execSQL("DELETE FROM `message`");
+            db.execSQL("DELETE FROM `attachments`");
+            setTransactionSuccessful();
+        } finally {
+            endTransaction();
+        }
+    }
 
     @Override
     public final MessageDao chatDao() {

@@ -1,0 +1,3 @@
+package common
+
+enum class SortDirection { ASC, DESC }

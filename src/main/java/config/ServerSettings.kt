@@ -1,0 +1,17 @@
+package config
+
+/**
+ * The base URL of each server the app talks to, read here alone: a system property when one is
+ * set (tests and the start command point them at this machine), else the app's own address.
+ */
+object ServerSettings {
+    @JvmStatic fun mainUrl(): String = System.getProperty("goodtime.api.url", "https://main.service.example/")
+
+    @JvmStatic fun chatUrl(): String = System.getProperty("goodtime.chat.url", "https://chat.service.example/")
+
+    @JvmStatic fun chatSocketUrl(): String = System.getProperty("goodtime.chat.socket", "wss://chat.gamehost.example/cable")
+
+    @JvmStatic fun ifscUrl(): String = System.getProperty("goodtime.ifsc.url", "https://ifsc.razorpay.com/")
+
+    @JvmStatic fun bankApiUrl(): String = System.getProperty("goodtime.bankapi.url", "https://bank-apis.justinclicks.com/")
+}

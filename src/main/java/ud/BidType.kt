@@ -1,0 +1,4 @@
+package ud
+
+/** The session a bid is placed on. */
+enum class BidType { OPEN, CLOSE }

@@ -1,0 +1,4 @@
+package ud
+
+/** The state of a payment order. */
+enum class PaymentStatus { PENDING, SUCCESS, FAILED }
