@@ -1,21 +1,26 @@
 package ff;
 
-import cf.i_2;
-import cf.j_2;
+import io.reactivex.Scheduler;
+import io.reactivex.internal.schedulers.ComputationScheduler;
+import io.reactivex.internal.schedulers.IoScheduler;
+import io.reactivex.internal.schedulers.NewThreadScheduler;
+import io.reactivex.internal.schedulers.SingleScheduler;
+import io.reactivex.internal.schedulers.TrampolineScheduler;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.concurrent.Callable;
 
 public final class a_2 {
-    public static final re.e_2 a;
+    public static final Scheduler a;
 
     // Each default instance is created lazily through its holder and passed through the init hook.
     static {
-        ef.a_2.a(new h_2());
-        a = ef.a_2.a(new b_2());
-        ef.a_2.a(new c_2());
-        j_2 shared = j_2.b;
-        j_2 sharedAgain = j_2.b;
-        ef.a_2.a(new f_2());
+        RxJavaPlugins.initSingleScheduler(new h_2());
+        a = RxJavaPlugins.initComputationScheduler(new b_2());
+        RxJavaPlugins.initIoScheduler(new c_2());
+        TrampolineScheduler shared = TrampolineScheduler.instance();
+        TrampolineScheduler sharedAgain = TrampolineScheduler.instance();
+        RxJavaPlugins.initNewThreadScheduler(new f_2());
     }
 
     public static final class b_2 implements Callable {
@@ -47,18 +52,18 @@ public final class a_2 {
     }
 
     public static final class e_2 {
-        public static final cf.c_2 a = new cf.c_2();
+        public static final NewThreadScheduler a = new NewThreadScheduler();
     }
 
     public static final class d_2 {
-        public static final cf.b_2 a = new cf.b_2();
+        public static final IoScheduler a = new IoScheduler();
     }
 
     public static final class a_3 {
-        public static final cf.a_2 a = new cf.a_2();
+        public static final ComputationScheduler a = new ComputationScheduler();
     }
 
     public static final class g_2 {
-        public static final i_2 a = new i_2();
+        public static final SingleScheduler a = new SingleScheduler();
     }
 }

@@ -1,6 +1,6 @@
 package quavovik;
 
-import serial.x_2;
+import com.google.gson.TypeAdapterFactory;
 
 public final class QuavoVik {
 
@@ -24,9 +24,9 @@ public final class QuavoVik {
         available = present ;
     }
 
-    public static x_2 sqlDateFactory ;
-    public static x_2 sqlTimeFactory ;
-    public static x_2 sqlTimestampFactory ;
+    public static TypeAdapterFactory sqlDateFactory ;
+    public static TypeAdapterFactory sqlTimeFactory ;
+    public static TypeAdapterFactory sqlTimestampFactory ;
 
     static {
         // This block relies on the earlier static block having already set available. Keep it

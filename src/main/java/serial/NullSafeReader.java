@@ -1,6 +1,9 @@
 package serial;
 
-import mb.a_2;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+
+import java.io.IOException;
 
 /**
  * Wraps a delegate so that it never has to handle the case where D0 returns 9.
@@ -14,10 +17,10 @@ public final class NullSafeReader extends ValueReader<Object> {
 	}
 
 	@Override
-	public final Object read(a_2 reader) {
+	public final Object read(JsonReader reader) throws IOException {
 		// That token is consumed with z0 and null is returned, without calling the delegate.
-		if (reader.D0() == 9) {
-			reader.z0();
+		if (reader.peek() == JsonToken.NULL) {
+			reader.nextNull();
 			return null;
 		}
 		return delegate.read(reader);

@@ -1,6 +1,6 @@
 package serial;
 
-import mb.a_2;
+import com.google.gson.stream.JsonReader;
 
 /**
  * Implementations turn the next value of the reader into a Number.
@@ -13,5 +13,5 @@ public interface NumberReader {
 	 *
 	 * @return The number read.
 	 */
-	Number readNumber(a_2 reader);
+	Number readNumber(JsonReader reader);
 }

@@ -1,8 +1,7 @@
 package serial;
 
-import serial.h_2;
-
-import lb.a_2;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Supplies a ValueReader for a requested type on behalf of the given parser.
@@ -17,5 +16,5 @@ public interface ReaderFactory {
 	 *
 	 * @return The reader for the type.
 	 */
-	<T> ValueReader<T> create(h_2 parser, a_2<T> type);
+	<T> ValueReader<T> create(Gson parser, TypeToken<T> type);
 }

@@ -1,6 +1,8 @@
 package serial;
 
-import mb.a_2;
+import com.google.gson.stream.JsonReader;
+
+import java.io.IOException;
 
 /**
  * Base for readers that produce one value of type T per call.
@@ -13,6 +15,6 @@ public abstract class ValueReader<T> {
 	 *
 	 * @return The value read.
 	 */
-	public abstract T read(a_2 reader);
+	public abstract T read(JsonReader reader) throws IOException;
 
 }

@@ -1,27 +1,26 @@
 package tracing;
 
+import com.google.firebase.components.Component;
 import com.google.firebase.components.ComponentRegistrar;
-
-import j9.b_2;
-import j9.f_2;
+import com.google.firebase.components.ComponentRegistrarProcessor;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public final class TracingComponentRegistrar implements f_2 {
-    @Override // j9.f_2
-    public final List<b_2<?>> a(ComponentRegistrar componentRegistrar) {
+public final class TracingComponentRegistrar implements ComponentRegistrarProcessor {
+    @Override // com.google.firebase.components.ComponentRegistrarProcessor
+    public final List<Component<?>> processRegistrar(ComponentRegistrar componentRegistrar) {
         ArrayList arrayList = new ArrayList();
         // Output has the same order and size as the input; components with a null name pass
         // through unchanged.
-        for (b_2<?> component : componentRegistrar.getComponents()) {
-            String name = component.a;
+        for (Component<?> component : componentRegistrar.getComponents()) {
+            String name = component.getName();
             // Named components get their factory wrapped so that creation runs inside a trace section.
             if (name != null) {
                 TraceSectionInterceptor traceSectionInterceptor = new TraceSectionInterceptor(name, component);
                 // The copy keeps every other field and swaps in only the interceptor, which still
                 // holds the original component and delegates to it.
-                component = new b_2<>(name, component.b, component.c, component.d, component.e, traceSectionInterceptor, component.g);
+                component = component.withFactory(traceSectionInterceptor);
             }
             arrayList.add(component);
         }

@@ -2,10 +2,12 @@ package app.collections;
 
 import java.util.RandomAccess;
 
+import kotlin.collections.AbstractList;
+
 /**
  * A read-only list over an int array. The array is not copied, so later writes to it show through.
  */
-public final class IntArrayList extends ReadOnlyList implements RandomAccess {
+public final class IntArrayList extends AbstractList implements RandomAccess {
     public boolean contains(Object element) {
         // Only an Integer can match. A Long 5 is not found even when 5 is stored.
         if (!(element instanceof Integer)) {
@@ -50,7 +52,7 @@ public final class IntArrayList extends ReadOnlyList implements RandomAccess {
         return -1;
     }
 
-    public int count() {
+    public int getSize() {
         return this.values.length;
     }
 

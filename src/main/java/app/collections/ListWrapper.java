@@ -1,10 +1,8 @@
 package app.collections;
 
-import androidx.appcompat.widget.v0_2;
-
 import java.util.List;
 
-import ranges.IndexRange;
+import kotlin.ranges.IntRange;
 
 // Mutable view of the backing list in reverse order.
 public final class ListWrapper<T> extends RemovableList<T> {
@@ -13,9 +11,9 @@ public final class ListWrapper<T> extends RemovableList<T> {
         // size() - index maps a position here to the backing list. With 3 elements, add(0, x)
         // inserts at backing index 3, so x becomes the first element seen here.
         List<T> list = this.list;
-        if (!new IndexRange(0, size()).contains(index)) {
-            throw new IndexOutOfBoundsException(v0_2.c("Position index ", index, " must be in range [")
-                    .append(new IndexRange(0, size())).append("].").toString());
+        if (!new IntRange(0, size()).contains(index)) {
+            throw new IndexOutOfBoundsException(new StringBuilder("Position index ").append(index).append(" must be in range [")
+                    .append(new IntRange(0, size())).append("].").toString());
         }
         list.add(size() - index, element);
     }

@@ -2,12 +2,12 @@ package app.collections;
 
 import java.util.AbstractList;
 
-import markers.MutableListMarker;
+import kotlin.jvm.internal.markers.KMutableList;
 
 /**
  * Subclasses supply count and removeAt. size and remove(int) are final and delegate to them.
  */
-public abstract class RemovableList<E> extends AbstractList<E> implements MutableListMarker {
+public abstract class RemovableList<E> extends AbstractList<E> implements KMutableList {
     public abstract int count();
 
     public abstract E removeAt(int index);
