@@ -1,10 +1,13 @@
 package app.slider;
 
 import android.database.DataSetObserver;
+import android.os.Parcelable;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.smarteist.autoimageslider.b_2;
+import androidx.viewpager.widget.PagerAdapter;
+
+import com.smarteist.autoimageslider.SliderViewAdapter;
 
 import java.util.Objects;
 
@@ -12,24 +15,24 @@ import java.util.Objects;
  * Wraps a slider adapter so the pager reports many more pages than exist. Each virtual position
  * maps back to a real slide by modulo.
  */
-public final class InfiniteSliderAdapter extends u1.a_2 {
+public final class InfiniteSliderAdapter extends PagerAdapter {
 
-    public b_2 sliderAdapter;
+    public SliderViewAdapter sliderAdapter;
 
-    public InfiniteSliderAdapter(b_2 sliderAdapter){
+    public InfiniteSliderAdapter(SliderViewAdapter sliderAdapter){
         this.sliderAdapter = sliderAdapter;
     }
 
     @Override
-    public void a(ViewGroup viewGroup, int position, Object object) {
+    public void destroyItem(ViewGroup viewGroup, int position, Object object) {
         if (getRealCount() < 1){
-            sliderAdapter.a(
+            sliderAdapter.destroyItem(
                     viewGroup,
                     0,
                     object
             );
         }else {
-            sliderAdapter.a(
+            sliderAdapter.destroyItem(
                     viewGroup,
                     toRealPosition(position),
                     object
@@ -38,12 +41,12 @@ public final class InfiniteSliderAdapter extends u1.a_2 {
     }
 
     @Override
-    public void b() {
+    public void finishUpdate(ViewGroup container) {
         Objects.requireNonNull(sliderAdapter);
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         int swipeToInfiniteMultiplier = 32400;
         if (getRealCount() < 1)
             return 0;
@@ -53,59 +56,59 @@ public final class InfiniteSliderAdapter extends u1.a_2 {
     }
 
     @Override
-    public int d() {
+    public int getItemPosition(Object object) {
         Objects.requireNonNull(sliderAdapter);
         return -2;
     }
 
     @Override
-    public void e() {
-        Objects.requireNonNull(sliderAdapter);
+    public float getPageWidth(int position) {
+        return sliderAdapter.getPageWidth(toRealPosition(position));
     }
 
     @Override
-    public Object f(ViewGroup viewGroup, int position) {
+    public Object instantiateItem(ViewGroup viewGroup, int position) {
         // Even with no real slides, page 0 is still requested from the wrapped adapter.
         if (getRealCount() < 1){
 
-            return sliderAdapter.f(viewGroup, 0);
+            return sliderAdapter.instantiateItem(viewGroup, 0);
         }
-        return  sliderAdapter.f(viewGroup, toRealPosition(position));
+        return  sliderAdapter.instantiateItem(viewGroup, toRealPosition(position));
     }
 
     @Override
-    public boolean g(View view, Object object) {
-        return sliderAdapter.g(view, object);
+    public boolean isViewFromObject(View view, Object object) {
+        return sliderAdapter.isViewFromObject(view, object);
     }
 
     @Override
-    public void h(DataSetObserver observer) {
-        sliderAdapter.h(observer);
+    public void registerDataSetObserver(DataSetObserver observer) {
+        sliderAdapter.registerDataSetObserver(observer);
     }
 
     @Override
-    public void i() {
+    public void restoreState(Parcelable state, ClassLoader loader) {
         Objects.requireNonNull(sliderAdapter);
     }
 
     @Override
-    public void j() {
+    public Parcelable saveState() {
+        return sliderAdapter.saveState();
+    }
+
+    @Override
+    public void setPrimaryItem(ViewGroup container, int position, Object object) {
         Objects.requireNonNull(sliderAdapter);
     }
 
     @Override
-    public void k() {
+    public void startUpdate(ViewGroup container) {
         Objects.requireNonNull(sliderAdapter);
     }
 
     @Override
-    public void m() {
-        Objects.requireNonNull(sliderAdapter);
-    }
-
-    @Override
-    public void n(DataSetObserver observer) {
-        sliderAdapter.a.unregisterObserver(observer);
+    public void unregisterDataSetObserver(DataSetObserver observer) {
+        sliderAdapter.unregisterDataSetObserver(observer);
     }
 
     //calls base method to get the real size of slider
@@ -114,7 +117,7 @@ public final class InfiniteSliderAdapter extends u1.a_2 {
         try{
             // Any exception from the wrapped count is treated as zero slides, so callers fall back
             // to position 0 instead of throwing.
-            count = sliderAdapter.c();
+            count = sliderAdapter.getCount();
         } catch (Exception e){
             return 0;
         }
