@@ -2,18 +2,18 @@ package app.typeadapters;
 
 import app.formatting.BidFormatter;
 import app.strings.StringBuilders;
-import serial.h_2;
-import serial.w_2;
-import serial.x_2;
-import lb.a_2;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Factory that hands out one adapter for either of two types.
  */
-public final class BothTypeAdapterFactory implements x_2 {
+public final class BothTypeAdapterFactory implements TypeAdapterFactory {
     public final Class typeA;
     public final Class typeB;
-    public final w_2 adapter;
+    public final TypeAdapter adapter;
 
     /**
      * Constructs the factory.
@@ -21,7 +21,7 @@ public final class BothTypeAdapterFactory implements x_2 {
      * @param typeB type B
      * @param adapter adapter returned for both types
      */
-    public BothTypeAdapterFactory(Class typeA, Class typeB, w_2 adapter) {
+    public BothTypeAdapterFactory(Class typeA, Class typeB, TypeAdapter adapter) {
         this.typeA = typeA;
         this.typeB = typeB;
         this.adapter = adapter;
@@ -29,11 +29,11 @@ public final class BothTypeAdapterFactory implements x_2 {
 
     @SuppressWarnings("unchecked")
     @Override
-    public <T> w_2<T> a(final h_2 gson, final a_2<T> type) {
-        final Class<? super T> rawType = type.a;
+    public <T> TypeAdapter<T> create(final Gson gson, final TypeToken<T> type) {
+        final Class<? super T> rawType = type.getRawType();
         // Matching is by exact class identity, and subclasses get null. The unchecked cast lets a
         // single adapter instance answer for both types.
-        return ((rawType == typeA) || (rawType == typeB)) ? (w_2<T>)adapter : null;
+        return ((rawType == typeA) || (rawType == typeB)) ? (TypeAdapter<T>)adapter : null;
     }
 
     @Override

@@ -2,18 +2,18 @@ package app.typeadapters;
 
 import app.formatting.BidFormatter;
 import app.strings.StringBuilders;
-import serial.h_2;
-import serial.w_2;
-import serial.x_2;
-import lb.a_2;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Factory that hands out one adapter for either of two types.
  */
-public final class EitherTypeAdapterFactory implements x_2 {
+public final class EitherTypeAdapterFactory implements TypeAdapterFactory {
     public final Class typeA;
     public final Class typeB;
-    public final w_2 adapter;
+    public final TypeAdapter adapter;
 
     /**
      * Constructs the factory.
@@ -21,7 +21,7 @@ public final class EitherTypeAdapterFactory implements x_2 {
      * @param typeB type B
      * @param adapter adapter returned for both types
      */
-    public EitherTypeAdapterFactory(Class typeA, Class typeB, w_2 adapter) {
+    public EitherTypeAdapterFactory(Class typeA, Class typeB, TypeAdapter adapter) {
         this.typeA = typeA;
         this.typeB = typeB;
         this.adapter = adapter;
@@ -29,13 +29,13 @@ public final class EitherTypeAdapterFactory implements x_2 {
 
     @SuppressWarnings("unchecked")
     @Override
-    public <T> w_2<T> a(final h_2 gson, final a_2<T> type) {
+    public <T> TypeAdapter<T> create(final Gson gson, final TypeToken<T> type) {
         // Only the raw class is compared, so every generic parameterization of typeA or typeB gets
         // the same adapter.
-        final Class<? super T> rawType = type.a;
+        final Class<? super T> rawType = type.getRawType();
         // Matching is by exact raw-class identity. A subclass of typeA or typeB gets null, so
         // later factories handle it. The cast is unchecked because one adapter serves two types.
-        return ((rawType == typeA) || (rawType == typeB)) ? (w_2<T>)adapter : null;
+        return ((rawType == typeA) || (rawType == typeB)) ? (TypeAdapter<T>)adapter : null;
     }
 
     @Override
