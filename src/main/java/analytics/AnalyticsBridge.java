@@ -1,39 +1,33 @@
 package analytics;
 
-import androidx.appcompat.widget.n_2;
-
 import callbacks.ConnectorReadyHandler;
 
-import components.DeferredProvider;
-
-import connector.AnalyticsConnector;
-
-import crumbs.CrumbSource;
-import crumbs.DisabledCrumbSource;
-
-import deferred.Deferred;
-
-import events.EventLogger;
+import com.google.firebase.analytics.connector.AnalyticsConnector;
+import com.google.firebase.crashlytics.internal.analytics.AnalyticsEventLogger;
+import com.google.firebase.crashlytics.internal.analytics.UnavailableAnalyticsEventLogger;
+import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbSource;
+import com.google.firebase.crashlytics.internal.breadcrumbs.DisabledBreadcrumbSource;
+import com.google.firebase.inject.Deferred;
 
 import java.util.ArrayList;
 
 /**
- * Starts with a DisabledCrumbSource and an n_2 logger. While the disabled source is in place,
+ * Starts with a DisabledBreadcrumbSource and an unavailable logger. While the disabled source is in place,
  * FutureCanceller records each subscribed handler in pendingListeners.
  */
 public final class AnalyticsBridge {
-	public volatile CrumbSource listener;
+	public volatile BreadcrumbSource listener;
 	public final ArrayList pendingListeners;
-	public volatile EventLogger handler;
+	public volatile AnalyticsEventLogger handler;
 
 	public AnalyticsBridge(final Deferred<AnalyticsConnector> deferred) {
-		final DisabledCrumbSource disabledSource = new DisabledCrumbSource();
-		final n_2 unavailableLogger = new n_2();
+		final DisabledBreadcrumbSource disabledSource = new DisabledBreadcrumbSource();
+		final UnavailableAnalyticsEventLogger unavailableLogger = new UnavailableAnalyticsEventLogger();
 		this.listener = disabledSource;
 		this.pendingListeners = new ArrayList<>();
 		this.handler = unavailableLogger;
 
-		((DeferredProvider) deferred).whenAvailable(new ConnectorReadyHandler(this));
+		deferred.whenAvailable(new ConnectorReadyHandler(this));
 
 	}
 }

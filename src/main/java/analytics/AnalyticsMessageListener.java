@@ -3,17 +3,16 @@ package analytics;
 import android.os.Bundle;
 import android.util.Log;
 
-import connector.AnalyticsConnector;
-
-import events.EventReceiver;
+import com.google.firebase.analytics.connector.AnalyticsConnector;
+import com.google.firebase.crashlytics.internal.analytics.AnalyticsEventReceiver;
 
 import java.util.Locale;
 
-public final class AnalyticsMessageListener implements AnalyticsConnector.Listener {
-	public EventReceiver crashlyticsListener;
-	public EventReceiver defaultListener;
+public final class AnalyticsMessageListener implements AnalyticsConnector.AnalyticsConnectorListener {
+	public AnalyticsEventReceiver crashlyticsListener;
+	public AnalyticsEventReceiver defaultListener;
 
-	public final void onMessage(int i, Bundle extras) {
+	public final void onMessageTriggered(int i, Bundle extras) {
 		String s = "Analytics listener received message. ID: %d, Extras: %s";
 		String formatted = String.format(Locale.US, s, Integer.valueOf(i), extras);
 		// Priority 2 is Log.VERBOSE, which matches the Log.v call. The message is still formatted
@@ -28,7 +27,7 @@ public final class AnalyticsMessageListener implements AnalyticsConnector.Listen
 				extras = new Bundle();
 			}
 
-			EventReceiver listener = null;
+			AnalyticsEventReceiver listener = null;
 
 			// The origin "_o" is read from params, not from the outer extras. A null receiver
 			// drops the event.

@@ -2,16 +2,13 @@ package analytics;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
-import java.util.concurrent.ExecutorService;
 
-import core.Controller;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.firebase.crashlytics.internal.common.CrashlyticsCore;
+import com.google.firebase.crashlytics.internal.settings.SettingsProvider;
+
 import core.ControllerTask;
 import core.TaskRunnable;
-import core.TaskUtils;
-
-import settings.SettingsProvider;
-
-import tasks.TaskSource;
 
 /**
  * Callable that always returns null. It hands a ControllerTask to the controller's executor only
@@ -19,24 +16,23 @@ import tasks.TaskSource;
  */
 public final class ConditionalTask implements Callable {
     public final boolean row0;
-    public final Controller row1;
+    public final CrashlyticsCore row1;
     public final SettingsProvider row2;
 
     @Override
     public final Object call() {
         if (this.row0) {
-            Controller controller = this.row1;
+            CrashlyticsCore controller = this.row1;
             SettingsProvider settings = this.row2;
             Executor executor = controller.executor;
             ControllerTask task = new ControllerTask(controller, settings);
-            ExecutorService timeoutExecutor = TaskUtils.executor;
-            TaskSource source = new TaskSource<>();
+            TaskCompletionSource source = new TaskCompletionSource<>();
             executor.execute(new TaskRunnable(task, source));
         }
         return null;
     }
 
-    public ConditionalTask(final boolean enabled, final Controller row1, final SettingsProvider row2) {
+    public ConditionalTask(final boolean enabled, final CrashlyticsCore row1, final SettingsProvider row2) {
         row0 = enabled;
         this.row1 = row1;
         this.row2 = row2;

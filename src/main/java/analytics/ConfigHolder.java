@@ -1,14 +1,14 @@
 package analytics;
 
-import core.Controller;
+import com.google.firebase.crashlytics.internal.common.CrashlyticsCore;
 
 /**
- * Holds one Controller. The final field is set only by the constructor.
+ * Holds one CrashlyticsCore. The final field is set only by the constructor.
  */
 public final class ConfigHolder {
-	public final Controller settings;
+	public final CrashlyticsCore settings;
 
-	public ConfigHolder(final Controller settings) {
+	public ConfigHolder(final CrashlyticsCore settings) {
 		this.settings = settings;
 	}
 }

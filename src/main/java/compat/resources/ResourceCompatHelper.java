@@ -11,10 +11,8 @@ import android.util.SparseArray;
 import android.util.TypedValue;
 
 import androidx.appcompat.widget.ResourceManagerInternal;
+import androidx.core.content.res.ColorStateListInflaterCompat;
 
-import contexts.ContextHelper;
-
-import resource.ColorStateListInflater;
 import resource.ResourceCache;
 
 import java.util.WeakHashMap;
@@ -31,7 +29,6 @@ public final class ResourceCompatHelper {
     public static ColorStateList getColorStateList(
             Context context,
             int id) {
-        Object contextLock = ContextHelper.LOCK;
         Resources resources = context.getResources();
         Resources.Theme theme = context.getTheme();
         ThreadLocal<TypedValue> typedValues = ResourceCache.TYPED_VALUE;
@@ -78,7 +75,7 @@ public final class ResourceCompatHelper {
             if (type < 28 || type > 31) {
                 XmlResourceParser xml = resources.getXml(id);
                 try {
-                    inflated = ColorStateListInflater.inflate(resources, xml, theme);
+                    inflated = ColorStateListInflaterCompat.createFromXml(resources, xml, theme);
                 } catch (Exception e) {
                     Log.w("ResourcesCompat", "Failed to inflate ColorStateList, leaving it to the framework", e);
                 }

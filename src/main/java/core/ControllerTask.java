@@ -1,0 +1,25 @@
+package core;
+
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.crashlytics.internal.common.CrashlyticsCore;
+import com.google.firebase.crashlytics.internal.settings.SettingsProvider;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Runs the controller's background initialisation with the given settings.
+ */
+public final class ControllerTask implements Callable<Task<Void>> {
+    public final CrashlyticsCore controller;
+    public final SettingsProvider settings;
+
+    public ControllerTask(CrashlyticsCore controller, SettingsProvider settings) {
+        this.controller = controller;
+        this.settings = settings;
+    }
+
+    @Override
+    public Task<Void> call() {
+        return controller.doBackgroundInitialization(settings);
+    }
+}
