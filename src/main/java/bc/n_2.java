@@ -5,24 +5,28 @@ import android.animation.AnimatorSet;
 import android.animation.ValueAnimator;
 import android.view.animation.AccelerateDecelerateInterpolator;
 
+import com.rd.animation.controller.ValueController;
+import com.rd.animation.data.type.WormAnimationValue;
+import com.rd.animation.type.BaseAnimation;
+
 import java.util.Objects;
 
 /**
  * d, e, f and g hold the last center, radius and direction, so g() can tell when the set must be
  * rebuilt.
  */
-public class n_2 extends a_2<AnimatorSet> {
+public class n_2 extends BaseAnimation<AnimatorSet> {
     public int d, e;
     public int f;
     public boolean g;
-    public ac.h_2 h = new ac.h_2();
+    public WormAnimationValue h = new WormAnimationValue();
 
-    public n_2(yb.b_2.a_2 callback) {
+    public n_2(ValueController.UpdateListener callback) {
         super(callback);
     }
 
     @Override
-    public final AnimatorSet a() {
+    public final AnimatorSet createAnimator() {
         AnimatorSet animatorSet = new AnimatorSet();
         animatorSet.setInterpolator(new AccelerateDecelerateInterpolator());
         return animatorSet;
@@ -40,10 +44,10 @@ public class n_2 extends a_2<AnimatorSet> {
     }
 
     /**
-     * With g false, the forward animator writes bounds.a and the reversed one writes bounds.b; g
+     * With g false, the forward animator writes bounds.left and the reversed one writes bounds.right; g
      * true swaps them. Every frame hands the same bounds object to the callback.
      */
-    public final ValueAnimator f(int startValue, int endValue, long interval, boolean reversed, final ac.h_2 bounds) {
+    public final ValueAnimator f(int startValue, int endValue, long interval, boolean reversed, final WormAnimationValue bounds) {
         ValueAnimator ofInt = ValueAnimator.ofInt(startValue, endValue);
         ofInt.setInterpolator(new AccelerateDecelerateInterpolator());
         ofInt.setDuration(interval);
@@ -51,24 +55,24 @@ public class n_2 extends a_2<AnimatorSet> {
             @Override
             public final void onAnimationUpdate(ValueAnimator valueAnimator) {
                 n_2 animationWrapper = n_2.this;
-                ac.h_2 updatedBounds = bounds;
+                WormAnimationValue updatedBounds = bounds;
                 boolean isReversed = reversed;
                 Objects.requireNonNull(animationWrapper);
                 final int intValue = (Integer) valueAnimator.getAnimatedValue();
                 if (animationWrapper.g) {
                     if (!isReversed) {
-                        updatedBounds.b = intValue;
+                        updatedBounds.right = intValue;
                     } else {
-                        updatedBounds.a = intValue;
+                        updatedBounds.left = intValue;
                     }
                 } else if (!isReversed) {
-                    updatedBounds.a = intValue;
+                    updatedBounds.left = intValue;
                 } else {
-                    updatedBounds.b = intValue;
+                    updatedBounds.right = intValue;
                 }
-                yb.b_2.a_2 callback = animationWrapper.b;
+                ValueController.UpdateListener callback = animationWrapper.listener;
                 if (callback != null) {
-                    ((wb.a_2) callback).b(updatedBounds);
+                    callback.onValueUpdated(updatedBounds);
                 }
             }
         });
@@ -92,11 +96,11 @@ public class n_2 extends a_2<AnimatorSet> {
         return this.g != reverse;
     }
 
-    public n_2 h(float seekPercentage) {
-        if (this.c != null) {
-            long calculatedSeekTime = (long) (seekPercentage * this.a);
+    public n_2 setProgress(float seekPercentage) {
+        if (this.animator != null) {
+            long calculatedSeekTime = (long) (seekPercentage * this.duration);
             // child animations are played one after another, so the remaining time is passed on
-            for (Animator animator : ((AnimatorSet) this.c).getChildAnimations()) {
+            for (Animator animator : ((AnimatorSet) this.animator).getChildAnimations()) {
                 // Every child must be a ValueAnimator, or the cast throws ClassCastException.
                 ValueAnimator valueAnimator = (ValueAnimator) animator;
                 // For example, 300 split over two 200-long children seeks the first to 200 and the

@@ -6,22 +6,21 @@ import android.animation.PropertyValuesHolder;
 import android.animation.ValueAnimator;
 import android.view.animation.AccelerateDecelerateInterpolator;
 
-import androidx.biometric.y_2;
-
-import animation.BaseAnimation;
-import animation.FadeAnimation;
-import animation.FlipAnimation;
-import animation.MoveAnimation;
-import animation.PulseAnimation;
-import animation.PulseTween;
-import animation.ScaleAnimation;
-import animation.SetTween;
-import animation.SizeAnimation;
-import animation.ValueTween;
-import handlers.ValueUpdateHandler;
-import savedstate.AnimationSpec;
-import savedstate.Orientation;
-import values.Bounds;
+import com.rd.animation.controller.ValueController;
+import com.rd.animation.data.type.WormAnimationValue;
+import com.rd.animation.type.BaseAnimation;
+import com.rd.animation.type.ColorAnimation;
+import com.rd.animation.type.DropAnimation;
+import com.rd.animation.type.FillAnimation;
+import com.rd.animation.type.ScaleAnimation;
+import com.rd.animation.type.ScaleDownAnimation;
+import com.rd.animation.type.SlideAnimation;
+import com.rd.animation.type.SwapAnimation;
+import com.rd.animation.type.ThinWormAnimation;
+import com.rd.animation.type.WormAnimation;
+import com.rd.draw.data.Indicator;
+import com.rd.draw.data.Orientation;
+import com.rd.utils.CoordinatesUtils;
 
 /**
  * Picks, configures and runs one cached animation per applyAnimation call, chosen by the spec's
@@ -31,7 +30,7 @@ public final class AnimationController {
     public AnimatorCache animators;
     public AnimatorCache.AnimationCallback callback;
     public BaseAnimation animator;
-    public AnimationSpec spec;
+    public Indicator spec;
     /**
      * progress is used only while seeking is true; the chosen animation is then moved to that
      * point instead of being started.
@@ -42,7 +41,7 @@ public final class AnimationController {
     /**
      * The cache gets the same callback, so every animation it creates is bound to this callback.
      */
-    public AnimationController(AnimationSpec spec, AnimatorCache.AnimationCallback callback) {
+    public AnimationController(Indicator spec, AnimatorCache.AnimationCallback callback) {
         this.animators = new AnimatorCache(callback);
         this.callback = callback;
         this.spec = spec;
@@ -54,24 +53,24 @@ public final class AnimationController {
      */
     public final void applyAnimation() {
         // Each case matches the ordinal of the spec's animation type.
-        int ordinal = spec.type().ordinal();
+        int ordinal = spec.getAnimationType().ordinal();
         switch (ordinal) {
             // Type 0 has no animation. The callback must implement ValueUpdateHandler or the cast
             // fails; it receives null, and animator is left unchanged.
             case 0: {
-                ((ValueUpdateHandler) callback).onValueUpdated(null);
+                ((ValueController.UpdateListener) callback).onValueUpdated(null);
                 break;
             }
             case 1: {
-                AnimationSpec spec = this.spec;
+                Indicator spec = this.spec;
                 int height = spec.height;
                 int width = spec.width;
                 long duration = spec.duration;
                 AnimatorCache cache = this.animators;
                 if (cache.fadeAnimator == null) {
-                    cache.fadeAnimator = new FadeAnimation(cache.controller);
+                    cache.fadeAnimator = new ColorAnimation(cache.controller);
                 }
-                FadeAnimation fade = cache.fadeAnimator;
+                ColorAnimation fade = cache.fadeAnimator;
                 // Holders are replaced only when an animator already exists and the size differs,
                 // so repeated calls with the same size keep the current values.
                 if (fade.animator != null && (fade.width != width || fade.height != height)) {
@@ -91,17 +90,17 @@ public final class AnimationController {
                 break;
             }
             case 2: {
-                AnimationSpec spec = this.spec;
+                Indicator spec = this.spec;
                 int height = spec.height;
                 int width = spec.width;
                 int radius = spec.radius;
-                float fraction = spec.fraction;
+                float fraction = spec.scaleFactor;
                 long duration = spec.duration;
                 AnimatorCache cache = this.animators;
                 if (cache.slideAnimator == null) {
-                    cache.slideAnimator = new SetTween(cache.controller);
+                    cache.slideAnimator = new ScaleAnimation(cache.controller);
                 }
-                SetTween slide = cache.slideAnimator;
+                ScaleAnimation slide = cache.slideAnimator;
                 // Unlike case 1, all change handling for this type is left to configure; this
                 // method only passes the spec values.
                 slide.configure(width, height, radius, fraction);
@@ -115,24 +114,24 @@ public final class AnimationController {
                 break;
             }
             case 3: {
-                AnimationSpec spec = this.spec;
+                Indicator spec = this.spec;
                 // In the coordinate-based cases, reversed selects which pair of spec values is
                 // used, and both ends then go through y_2.d with the spec.
                 int startCoordinate = spec.reversed ? spec.startValue : spec.reverseStartValue;
                 int endCoordinate = spec.reversed ? spec.endValue : spec.startValue;
-                int baseStart = y_2.d(spec, startCoordinate);
-                int baseEnd = y_2.d(this.spec, endCoordinate);
+                int baseStart = CoordinatesUtils.getCoordinate(spec, startCoordinate);
+                int baseEnd = CoordinatesUtils.getCoordinate(this.spec, endCoordinate);
                 // Direction comes from the raw coordinates, not the converted ones: an end above
                 // the start sets reversed.
                 boolean reversed = endCoordinate > startCoordinate;
-                AnimationSpec spec2 = this.spec;
+                Indicator spec2 = this.spec;
                 int slideAmount = spec2.radius;
                 long duration = spec2.duration;
                 AnimatorCache cache = this.animators;
                 if (cache.moveAnimator == null) {
-                    cache.moveAnimator = new MoveAnimation(cache.controller);
+                    cache.moveAnimator = new WormAnimation(cache.controller);
                 }
-                MoveAnimation move = cache.moveAnimator;
+                WormAnimation move = cache.moveAnimator;
                 // The two-step sequence is rebuilt only when the endpoints, radius or direction
                 // changed.
                 if (move.hasChanges(baseStart, baseEnd, slideAmount, reversed)) {
@@ -141,12 +140,12 @@ public final class AnimationController {
                     move.coordinateEnd = baseEnd;
                     move.radius = slideAmount;
                     move.reversed = reversed;
-                    Bounds bounds = move.bounds;
+                    WormAnimationValue bounds = move.bounds;
                     // The bounds span radius on each side of the start: start 100 with radius 20
                     // gives 80 to 120.
                     bounds.left = baseStart - slideAmount;
                     bounds.right = baseStart + slideAmount;
-                    MoveAnimation.Steps steps = move.createSteps(reversed);
+                    WormAnimation.Steps steps = move.createSteps(reversed);
                     // The halves use the duration already stored on move, because setDuration runs
                     // only after this rebuild. Integer division turns 351 into two halves of 175.
                     long halfDuration = move.duration / 2L;
@@ -166,17 +165,17 @@ public final class AnimationController {
                 break;
             }
             case 4: {
-                AnimationSpec spec = this.spec;
+                Indicator spec = this.spec;
                 int startCoordinate = spec.reversed ? spec.startValue : spec.reverseStartValue;
                 int endCoordinate = spec.reversed ? spec.endValue : spec.startValue;
-                int baseStart = y_2.d(spec, startCoordinate);
-                int baseEnd = y_2.d(this.spec, endCoordinate);
+                int baseStart = CoordinatesUtils.getCoordinate(spec, startCoordinate);
+                int baseEnd = CoordinatesUtils.getCoordinate(this.spec, endCoordinate);
                 long duration = this.spec.duration;
                 AnimatorCache cache = this.animators;
                 if (cache.sizeAnimator == null) {
-                    cache.sizeAnimator = new SizeAnimation(cache.controller);
+                    cache.sizeAnimator = new SlideAnimation(cache.controller);
                 }
-                SizeAnimation size = cache.sizeAnimator;
+                SlideAnimation size = cache.sizeAnimator;
                 // Only the coordinate holder is swapped. IntEvaluator keeps the animated values
                 // integral.
                 if (size.animator != null && (size.coordinateStart != baseStart || size.coordinateEnd != baseEnd)) {
@@ -196,17 +195,17 @@ public final class AnimationController {
                 break;
             }
             case 5: {
-                AnimationSpec spec = this.spec;
+                Indicator spec = this.spec;
                 int height = spec.height;
                 int width = spec.width;
                 int radius = spec.radius;
-                int padding = spec.padding;
+                int padding = spec.stroke;
                 long duration = spec.duration;
                 AnimatorCache cache = this.animators;
                 if (cache.rotateAnimator == null) {
-                    cache.rotateAnimator = new PulseTween(cache.controller);
+                    cache.rotateAnimator = new FillAnimation(cache.controller);
                 }
-                PulseTween rotate = cache.rotateAnimator;
+                FillAnimation rotate = cache.rotateAnimator;
                 // A change in any of the four size values replaces all six holders, forward and
                 // reverse, together.
                 if (rotate.animator != null && (rotate.width != width || rotate.height != height || rotate.radius != radius || rotate.padding != padding)) {
@@ -232,20 +231,20 @@ public final class AnimationController {
                 break;
             }
             case 6: {
-                AnimationSpec spec = this.spec;
+                Indicator spec = this.spec;
                 int startCoordinate = spec.reversed ? spec.startValue : spec.reverseStartValue;
                 int endCoordinate = spec.reversed ? spec.endValue : spec.startValue;
-                int baseStart = y_2.d(spec, startCoordinate);
-                int baseEnd = y_2.d(this.spec, endCoordinate);
+                int baseStart = CoordinatesUtils.getCoordinate(spec, startCoordinate);
+                int baseEnd = CoordinatesUtils.getCoordinate(this.spec, endCoordinate);
                 boolean clockwise = endCoordinate > startCoordinate;
-                AnimationSpec spec2 = this.spec;
+                Indicator spec2 = this.spec;
                 int rotateAmount = spec2.radius;
                 long duration = spec2.duration;
                 AnimatorCache cache = this.animators;
                 if (cache.pulseAnimator == null) {
-                    cache.pulseAnimator = new PulseAnimation(cache.controller);
+                    cache.pulseAnimator = new ThinWormAnimation(cache.controller);
                 }
-                PulseAnimation pulse = cache.pulseAnimator;
+                ThinWormAnimation pulse = cache.pulseAnimator;
                 pulse.configure(baseStart, baseEnd, rotateAmount, clockwise);
                 pulse.setDuration(duration);
                 if (this.seeking) {
@@ -258,15 +257,15 @@ public final class AnimationController {
                 break;
             }
             case 7: {
-                AnimationSpec spec = this.spec;
+                Indicator spec = this.spec;
                 int startCoordinate = spec.reversed ? spec.startValue : spec.reverseStartValue;
                 int endCoordinate = spec.reversed ? spec.endValue : spec.startValue;
-                int baseStart = y_2.d(spec, startCoordinate);
-                int baseEnd = y_2.d(this.spec, endCoordinate);
-                AnimationSpec spec2 = this.spec;
+                int baseStart = CoordinatesUtils.getCoordinate(spec, startCoordinate);
+                int baseEnd = CoordinatesUtils.getCoordinate(this.spec, endCoordinate);
+                Indicator spec2 = this.spec;
                 // Horizontal orientation uses horizontalSize; any other uses verticalSize.
                 int panelWidth = spec2.orientation() == Orientation.HORIZONTAL ? spec2.horizontalSize : spec2.verticalSize;
-                AnimationSpec spec3 = this.spec;
+                Indicator spec3 = this.spec;
                 int centerWidth = spec3.radius;
                 // Example: panel 40 and radius 10 give blockWidth 70 and innerBlockWidth 50.
                 int blockWidth = centerWidth * 3 + panelWidth;
@@ -274,9 +273,9 @@ public final class AnimationController {
                 long duration = spec3.duration;
                 AnimatorCache cache = this.animators;
                 if (cache.bounceAnimator == null) {
-                    cache.bounceAnimator = new ValueTween(cache.controller);
+                    cache.bounceAnimator = new DropAnimation(cache.controller);
                 }
-                ValueTween bounce = cache.bounceAnimator;
+                DropAnimation bounce = cache.bounceAnimator;
                 // The duration is set before the rebuild, so the animators created below use the
                 // new value.
                 bounce.setDuration(duration);
@@ -317,17 +316,17 @@ public final class AnimationController {
                 break;
             }
             case 8: {
-                AnimationSpec spec = this.spec;
+                Indicator spec = this.spec;
                 int startCoordinate = spec.reversed ? spec.startValue : spec.reverseStartValue;
                 int endCoordinate = spec.reversed ? spec.endValue : spec.startValue;
-                int baseStart = y_2.d(spec, startCoordinate);
-                int baseEnd = y_2.d(this.spec, endCoordinate);
+                int baseStart = CoordinatesUtils.getCoordinate(spec, startCoordinate);
+                int baseEnd = CoordinatesUtils.getCoordinate(this.spec, endCoordinate);
                 long duration = this.spec.duration;
                 AnimatorCache cache = this.animators;
                 if (cache.scaleAnimator == null) {
-                    cache.scaleAnimator = new ScaleAnimation(cache.controller);
+                    cache.scaleAnimator = new SwapAnimation(cache.controller);
                 }
-                ScaleAnimation scale = cache.scaleAnimator;
+                SwapAnimation scale = cache.scaleAnimator;
                 // The reverse holder runs the same endpoints in the opposite order.
                 if (scale.animator != null && (scale.coordinateStart != baseStart || scale.coordinateEnd != baseEnd)) {
                     scale.coordinateStart = baseStart;
@@ -346,17 +345,17 @@ public final class AnimationController {
                 break;
             }
             case 9: {
-                AnimationSpec spec = this.spec;
+                Indicator spec = this.spec;
                 int height = spec.height;
                 int width = spec.width;
                 int radius = spec.radius;
-                float fraction = spec.fraction;
+                float fraction = spec.scaleFactor;
                 long duration = spec.duration;
                 AnimatorCache cache = this.animators;
                 if (cache.flipAnimator == null) {
-                    cache.flipAnimator = new FlipAnimation(cache.controller);
+                    cache.flipAnimator = new ScaleDownAnimation(cache.controller);
                 }
-                FlipAnimation flip = cache.flipAnimator;
+                ScaleDownAnimation flip = cache.flipAnimator;
                 // As in case 2, change handling is left to configure.
                 flip.configure(width, height, radius, fraction);
                 flip.setDuration(duration);
