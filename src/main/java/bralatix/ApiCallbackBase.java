@@ -1,16 +1,18 @@
 package bralatix;
 
-import f3.t_2;
+import com.fasterxml.jackson.databind.ObjectMapper;
 
-import lh.d_2;
+import ixdabex.ServerApiProvider;
+
+import retrofit2.Callback;
 
 /**
  * This should never be instantiated, instead implement one of the classes that do
  */
-abstract public class ApiCallbackBase<Type> implements d_2<Type> {
+abstract public class ApiCallbackBase<Type> implements Callback<Type> {
 	/**
 	 * One static instance shared by every callback subclass; the context callbacks read 400 bodies
 	 * with it.
 	 */
-	public static final t_2 objectMapper = new t_2(null, null, null);
+	public static final ObjectMapper objectMapper = ServerApiProvider.instance.mapper;
 }

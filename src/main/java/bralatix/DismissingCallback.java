@@ -2,10 +2,10 @@ package bralatix;
 
 import androidx.activity.l_2;
 
-import lh.b_2;
-import lh.y_2;
+import retrofit2.Call;
+import retrofit2.Response;
 
-import tf.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.SafeDialog;
 
@@ -18,17 +18,17 @@ public abstract class DismissingCallback<Type> extends ApiCallbackBase<Type> {
 	 * never read.
 	 */
 	@Override
-	public final void a(b_2<Type> call, Throwable ex) {
-		i_2.f(call, "call");
-		i_2.f(ex, "ex");
+	public final void onFailure(Call<Type> call, Throwable ex) {
+		Intrinsics.checkNotNullParameter(call, "call");
+		Intrinsics.checkNotNullParameter(ex, "ex");
 		SafeDialog currentDialog = l_2.a;
 		if(currentDialog != null) currentDialog.dismiss();
 	}
 
 	@Override
-	public final void b(b_2<Type> call, y_2<Type> response) {
-		i_2.f(call, "call");
-		i_2.f(response, "response");
+	public final void onResponse(Call<Type> call, Response<Type> response) {
+		Intrinsics.checkNotNullParameter(call, "call");
+		Intrinsics.checkNotNullParameter(response, "response");
 		SafeDialog currentDialog = l_2.a;
 		if(currentDialog != null) currentDialog.dismiss();
 	}

@@ -16,21 +16,20 @@ import errors.ErrorResponse;
 
 import good.time.game.activities.init.SplashActivity;
 
-import hf.t_2;
+import kotlin.Unit;
 
 import java.io.IOException;
 
-import lh.b_2;
-import lh.y_2;
+import retrofit2.Call;
+import retrofit2.Response;
 
-import app.ui.listeners.DialogOkClickListener;
+import app.dialogs.DialogOkClickListener;
 
-import mg.c0_2;
 
-import sf.a_2;
+import kotlin.jvm.functions.Function0;
 
-import tf.i_2;
-import tf.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.ui.SafeDialog;
 
@@ -43,22 +42,22 @@ public abstract class IoErrorContextCallback<Type> extends ApiCallbackBase<Type>
 	public final Context context;
 
 	@Override
-	public final void a(b_2<Type> call, Throwable ex) {
-		i_2.f(call, "call");
-		i_2.f(ex, "ex");
+	public final void onFailure(Call<Type> call, Throwable ex) {
+		Intrinsics.checkNotNullParameter(call, "call");
+		Intrinsics.checkNotNullParameter(ex, "ex");
 		SafeDialog currentDialog = l_2.a;
 		if(currentDialog != null) currentDialog.dismiss();
 		// Only IOException opens the network dialog. Any other failure goes to onError. With a
 		// null context nothing is shown or reported.
 		if(ex instanceof IOException) {
-			class IoErrorGoHomeAction extends k_2 implements a_2 {
+			class IoErrorGoHomeAction extends Lambda implements Function0 {
 				IoErrorGoHomeAction() {super(0);}
 
 				public final Object invoke() {
 					ServerApiProvider sap = ServerApiProvider.instance;
 					// Logout is sent with a callback that only dismisses dialogs, and this happens
 					// before the cache is cleared.
-					sap.getSecondaryService().logout().E(new IoErrorVoidCallback());
+					sap.getSecondaryService().logout().enqueue(new IoErrorVoidCallback());
 					sap.clearCache();
 					Intent intent = new Intent("android.intent.action.MAIN");
 					intent.addCategory("android.intent.category.HOME");
@@ -70,7 +69,7 @@ public abstract class IoErrorContextCallback<Type> extends ApiCallbackBase<Type>
 						((Activity) context).finishAffinity();
 						((Activity) context).finishAndRemoveTask();
 					}
-					return t_2.a;
+					return Unit.INSTANCE;
 				}
 			}
 			IoErrorGoHomeAction goHomeAction = new IoErrorGoHomeAction();
@@ -81,10 +80,10 @@ public abstract class IoErrorContextCallback<Type> extends ApiCallbackBase<Type>
 				// Not cancelable, so OK, which leaves the app, is the only way out.
 				dialog.setCancelable(false);
 				Window window = dialog.getWindow();
-				i_2.c(window);
+				Intrinsics.checkNotNull(window);
 				window.setBackgroundDrawable(new ColorDrawable(0));
 				window = dialog.getWindow();
-				i_2.c(window);
+				Intrinsics.checkNotNull(window);
 				// Full width, with the height wrapping the content.
 				window.setLayout(-1, -2);
 				((AppCompatButton) dialog.findViewById(good.time.game.R.id.networkOk))
@@ -97,17 +96,17 @@ public abstract class IoErrorContextCallback<Type> extends ApiCallbackBase<Type>
 	}
 
 	@Override
-	public final void b(b_2<Type> call, y_2<Type> response) {
-		i_2.f(call, "call");
-		i_2.f(response, "response");
+	public final void onResponse(Call<Type> call, Response<Type> response) {
+		Intrinsics.checkNotNullParameter(call, "call");
+		Intrinsics.checkNotNullParameter(response, "response");
 		SafeDialog currentDialog = l_2.a;
 		if(currentDialog != null) currentDialog.dismiss();
-		if(response.a()) {
+		if(response.isSuccessful()) {
 			onSuccess(response);
 		} else {
 			// 401 and 403 clear the cache and restart at the splash screen without calling any
 			// callback method.
-			switch(response.a.y) {
+			switch(response.code()) {
 			case 401:
 			case 403:
 				ServerApiProvider sap = ServerApiProvider.instance;
@@ -122,16 +121,16 @@ public abstract class IoErrorContextCallback<Type> extends ApiCallbackBase<Type>
 				try {
 					// A missing body passes null to the reader; any read or cast failure goes to
 					// onError instead.
-					ErrorResponse error = (ErrorResponse) objectMapper.l(response.c != null ? response.c.g().w0() : null);
-					i_2.e(error, "objectMapper.readValue(\n\u2026ava\n                    )");
+					ErrorResponse error = (ErrorResponse) objectMapper.readValue(response.errorBody() != null ? response.errorBody().string() : null, ErrorResponse.class);
+					Intrinsics.checkNotNullExpressionValue(error, "objectMapper.readValue(\n\u2026ava\n                    )");
 					onApiError(error);
 				} catch(Throwable ex) {
 					onError(new ApiError(ex));
 				}
 				break;
 			default:
-				c0_2 raw = response.a;
-				onError(new ApiError(raw.x, raw.y));
+				okhttp3.Response raw = response.raw();
+				onError(new ApiError(raw.message(), raw.code()));
 				break;
 			}
 		}
@@ -144,7 +143,7 @@ public abstract class IoErrorContextCallback<Type> extends ApiCallbackBase<Type>
 	/**
 	 * Called if the API responds successfully, with a code in the range [200,300)
 	 */
-	public abstract void onSuccess(y_2<Type> response);
+	public abstract void onSuccess(Response<Type> response);
 
 	/**
 	 * Called if the API responds with error code 400 (Bad Request)

@@ -4,10 +4,10 @@ import androidx.activity.l_2;
 
 import errors.ApiError;
 
-import lh.b_2;
-import lh.y_2;
+import retrofit2.Call;
+import retrofit2.Response;
 
-import tf.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.SafeDialog;
 
@@ -18,7 +18,7 @@ public abstract class SimpleApiCallback<Type> extends ApiCallbackBase<Type> {
 	/**
 	 * Called for every response the API returns, whatever its code
 	 */
-	public abstract void onSuccess(y_2<Type> response);
+	public abstract void onSuccess(Response<Type> response);
 
 	/**
 	 * Called if the request fails without a response
@@ -26,9 +26,9 @@ public abstract class SimpleApiCallback<Type> extends ApiCallbackBase<Type> {
 	public abstract void onError(ApiError exception);
 
 	@Override
-	public final void a(b_2<Type> call, Throwable ex) {
-		i_2.f(call, "call");
-		i_2.f(ex, "ex");
+	public final void onFailure(Call<Type> call, Throwable ex) {
+		Intrinsics.checkNotNullParameter(call, "call");
+		Intrinsics.checkNotNullParameter(ex, "ex");
 		SafeDialog currentDialog = l_2.a;
 		if(currentDialog != null) currentDialog.dismiss();
 		// Any thrown failure, IO or not, goes to onError.
@@ -36,9 +36,9 @@ public abstract class SimpleApiCallback<Type> extends ApiCallbackBase<Type> {
 	}
 
 	@Override
-	public final void b(b_2<Type> call, y_2<Type> response) {
-		i_2.f(call, "call");
-		i_2.f(response, "response");
+	public final void onResponse(Call<Type> call, Response<Type> response) {
+		Intrinsics.checkNotNullParameter(call, "call");
+		Intrinsics.checkNotNullParameter(response, "response");
 		SafeDialog currentDialog = l_2.a;
 		if(currentDialog != null) currentDialog.dismiss();
 		// Every response, including error status codes, goes to onSuccess, so implementations must

@@ -16,21 +16,20 @@ import errors.ErrorResponse;
 
 import good.time.game.activities.init.SplashActivity;
 
-import hf.t_2;
+import kotlin.Unit;
 
 import java.net.UnknownHostException;
 
-import lh.b_2;
-import lh.y_2;
+import retrofit2.Call;
+import retrofit2.Response;
 
-import app.ui.listeners.DialogOkClickListener;
+import app.dialogs.DialogOkClickListener;
 
-import mg.c0_2;
 
-import sf.a_2;
+import kotlin.jvm.functions.Function0;
 
-import tf.i_2;
-import tf.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.ui.SafeDialog;
 
@@ -43,15 +42,15 @@ public abstract class UnknownHostContextCallback<Type> extends ApiCallbackBase<T
 	public final Context context;
 
 	@Override
-	public final void a(b_2<Type> call, Throwable ex) {
-		i_2.f(call, "call");
-		i_2.f(ex, "ex");
+	public final void onFailure(Call<Type> call, Throwable ex) {
+		Intrinsics.checkNotNullParameter(call, "call");
+		Intrinsics.checkNotNullParameter(ex, "ex");
 		SafeDialog currentDialog = l_2.a;
 		if(currentDialog != null) currentDialog.dismiss();
 		// Only UnknownHostException opens the network dialog, so other IO failures go to onError.
 		// With a null context nothing is shown or reported.
 		if(ex instanceof UnknownHostException) {
-			class UnknownHostGoHomeAction extends k_2 implements a_2 {
+			class UnknownHostGoHomeAction extends Lambda implements Function0 {
 				UnknownHostGoHomeAction() {
 					super(0);
 				}
@@ -60,7 +59,7 @@ public abstract class UnknownHostContextCallback<Type> extends ApiCallbackBase<T
 					ServerApiProvider sap = ServerApiProvider.instance;
 					// Logout is sent with a callback that only dismisses dialogs, and this happens
 					// before the cache is cleared.
-					sap.getSecondaryService().logout().E(new UnknownHostVoidCallback());
+					sap.getSecondaryService().logout().enqueue(new UnknownHostVoidCallback());
 					sap.clearCache();
 					Intent intent = new Intent("android.intent.action.MAIN");
 					intent.addCategory("android.intent.category.HOME");
@@ -74,7 +73,7 @@ public abstract class UnknownHostContextCallback<Type> extends ApiCallbackBase<T
 						((Activity) context).finishAffinity();
 						((Activity) context).finishAndRemoveTask();
 					}
-					return t_2.a;
+					return Unit.INSTANCE;
 				}
 			}
 			UnknownHostGoHomeAction goHomeAction = new UnknownHostGoHomeAction();
@@ -85,10 +84,10 @@ public abstract class UnknownHostContextCallback<Type> extends ApiCallbackBase<T
 				// Not cancelable, so OK, which leaves the app, is the only way out.
 				dialog.setCancelable(false);
 				Window window = dialog.getWindow();
-				i_2.c(window);
+				Intrinsics.checkNotNull(window);
 				window.setBackgroundDrawable(new ColorDrawable(0));
 				window = dialog.getWindow();
-				i_2.c(window);
+				Intrinsics.checkNotNull(window);
 				window.setLayout(-1, -2);
 				((AppCompatButton) dialog.findViewById(good.time.game.R.id.networkOk))
 						.setOnClickListener(new DialogOkClickListener(dialog, goHomeAction, 1));
@@ -100,17 +99,17 @@ public abstract class UnknownHostContextCallback<Type> extends ApiCallbackBase<T
 	}
 
 	@Override
-	public final void b(b_2<Type> call, y_2<Type> response) {
-		i_2.f(call, "call");
-		i_2.f(response, "response");
+	public final void onResponse(Call<Type> call, Response<Type> response) {
+		Intrinsics.checkNotNullParameter(call, "call");
+		Intrinsics.checkNotNullParameter(response, "response");
 		SafeDialog currentDialog = l_2.a;
 		if(currentDialog != null) currentDialog.dismiss();
-		if(response.a()) {
+		if(response.isSuccessful()) {
 			onSuccess(response);
 		} else {
 			// 401 and 403 clear the cache and restart at the splash screen without calling
 			// onError.
-			switch(response.a.y) {
+			switch(response.code()) {
 			case 401:
 			case 403:
 				ServerApiProvider sap = ServerApiProvider.instance;
@@ -125,16 +124,16 @@ public abstract class UnknownHostContextCallback<Type> extends ApiCallbackBase<T
 				try {
 					// A parsed 400 body reaches onError together with the status code. An
 					// unreadable one falls back to the raw response fields.
-					ErrorResponse errorResponse = (ErrorResponse) objectMapper.l(response.c != null ? response.c.g().w0() : null);
-					onError(new ApiError(response.a.y, errorResponse));
+					ErrorResponse errorResponse = (ErrorResponse) objectMapper.readValue(response.errorBody() != null ? response.errorBody().string() : null, ErrorResponse.class);
+					onError(new ApiError(response.code(), errorResponse));
 				} catch(Throwable ex) {
-					c0_2 raw = response.a;
-					onError(new ApiError(raw.x, raw.y));
+					okhttp3.Response raw = response.raw();
+					onError(new ApiError(raw.message(), raw.code()));
 				}
 				break;
 			default:
-				c0_2 raw = response.a;
-				onError(new ApiError(raw.x, raw.y));
+				okhttp3.Response raw = response.raw();
+				onError(new ApiError(raw.message(), raw.code()));
 				break;
 			}
 		}
@@ -147,7 +146,7 @@ public abstract class UnknownHostContextCallback<Type> extends ApiCallbackBase<T
 	/**
 	 * Called if the API responds successfully, with a code in the range [200,300)
 	 */
-	public abstract void onSuccess(y_2<Type> response);
+	public abstract void onSuccess(Response<Type> response);
 
 	/**
 	 * Called in case of failed requests and unsuccessful responses

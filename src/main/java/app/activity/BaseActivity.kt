@@ -2,7 +2,24 @@ package app.activity
 
 import android.content.Context
 import android.content.Intent
+import android.graphics.Color
+import android.graphics.Rect
+import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
+import android.util.Base64
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ScrollView
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatButton
+import app.dialogs.DialogOkClickListener
+import app.ui.SafeDialog
+import good.time.game.R
+import java.security.MessageDigest
+import java.security.SecureRandom
+import javax.crypto.Cipher
+import javax.crypto.spec.IvParameterSpec
+import javax.crypto.spec.SecretKeySpec
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
 import bralatix.DismissingCallback
@@ -52,7 +69,7 @@ open class BaseActivity : AppCompatActivity() {
     val session = ServerApiProvider.instance.getSecondaryService()
 
     final override fun attachBaseContext(newBase: Context?) {
-        val language = AppPrefs.instance.getState(PrefKeys.KEY_LANGUAGE)
+        val language = AppPrefs.accessor.getString2(PrefKeys.LANGUAGE)
         if (newBase != null) {
             // Falls back to English when no language is stored. The process-wide default locale
             // changes as well.
@@ -88,7 +105,7 @@ open class BaseActivity : AppCompatActivity() {
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        val night = AppPrefs.instance.getFlag(PrefKeys.KEY_NIGHT, false)
+        val night = AppPrefs.accessor.getBoolean2(PrefKeys.IS_NIGHT_MODE)
 
         // Set before super.onCreate so the first inflation uses the stored mode.
         delegate.localNightMode = if (night) {
@@ -130,6 +147,78 @@ open class BaseActivity : AppCompatActivity() {
     final override fun onUserInteraction() {
         val millis = Date().time
         lastInteractionMillis.set(millis)
+    }
+
+    /**
+     * Keeps a form visible above the keyboard: while the keyboard covers part of the window, the
+     * scroll view is scrolled to its end, where the form's button is.
+     */
+    fun addKeyboardScroll(root: View, scrollView: ScrollView) {
+        root.viewTreeObserver.addOnGlobalLayoutListener {
+            val visible = Rect()
+            root.getWindowVisibleDisplayFrame(visible)
+            val covered = root.rootView.height - visible.bottom
+            // More than 15% of the window hidden means the keyboard is up.
+            if (covered > root.rootView.height * 0.15) {
+                scrollView.post { scrollView.fullScroll(View.FOCUS_DOWN) }
+            }
+        }
+    }
+
+    /**
+     * The account-blocked dialog: the server's message (or the default text) and one OK button,
+     * which closes it and runs onOk.
+     */
+    fun showLoginBlockedDialog(message: String?, onOk: () -> Unit) {
+        val dialog = SafeDialog(this)
+        dialog.setContentView(R.layout.dialog_login_blocked)
+        dialog.setCancelable(false)
+        dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        dialog.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        if (message != null) {
+            dialog.findViewById<TextView>(R.id.blockedMessage).text = message
+        }
+        dialog.findViewById<AppCompatButton>(R.id.blockedOk).setOnClickListener(DialogOkClickListener(dialog, onOk, 0))
+        dialog.show()
+    }
+
+    /**
+     * A question with Yes and No: each closes the dialog, then runs its own action.
+     */
+    fun showErrorDialog(context: Context, message: String, onYes: () -> Unit, onNo: () -> Unit) {
+        val dialog = SafeDialog(context)
+        dialog.setContentView(R.layout.dialog_confirm)
+        dialog.setCancelable(false)
+        dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        dialog.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        dialog.findViewById<TextView>(R.id.confirmMessage).text = message
+        dialog.findViewById<AppCompatButton>(R.id.confirmYes).setOnClickListener(DialogOkClickListener(dialog, onYes, 0))
+        dialog.findViewById<AppCompatButton>(R.id.confirmNo).setOnClickListener(DialogOkClickListener(dialog, onNo, 0))
+        dialog.show()
+    }
+
+    /**
+     * The MPIN kept for biometric login (key 14) is stored AES-encrypted under a key made from
+     * this device's id (key 2), with a random IV in front; decrypt undoes it.
+     */
+    fun encrypt(plain: String): String {
+        val iv = ByteArray(16).also { SecureRandom().nextBytes(it) }
+        val cipher = Cipher.getInstance("AES/CBC/PKCS5Padding")
+        cipher.init(Cipher.ENCRYPT_MODE, mpinKey(), IvParameterSpec(iv))
+        return Base64.encodeToString(iv + cipher.doFinal(plain.toByteArray(Charsets.UTF_8)), Base64.NO_WRAP)
+    }
+
+    fun decrypt(encrypted: String): String {
+        val bytes = Base64.decode(encrypted, Base64.NO_WRAP)
+        val cipher = Cipher.getInstance("AES/CBC/PKCS5Padding")
+        cipher.init(Cipher.DECRYPT_MODE, mpinKey(), IvParameterSpec(bytes, 0, 16))
+        return String(cipher.doFinal(bytes, 16, bytes.size - 16), Charsets.UTF_8)
+    }
+
+    private fun mpinKey(): SecretKeySpec {
+        val deviceId = AppPrefs.accessor.getString2(PrefKeys.DEVICE_ID) ?: ""
+        val digest = MessageDigest.getInstance("SHA-256").digest(deviceId.toByteArray(Charsets.UTF_8))
+        return SecretKeySpec(digest, 0, 16, "AES")
     }
 
     class VoidTask : DismissingCallback<Void>()

@@ -7,7 +7,7 @@ import bralatix.UnknownHostContextCallback
 import good.time.game.GameApplication
 import good.time.game.R
 import good.time.game.activities.MainActivity
-import network.ApiResponse
+import retrofit2.Response
 import app.prefs.AppPrefs
 import app.prefs.PrefKeys
 import api.ApiError
@@ -34,7 +34,7 @@ class MessageSender(
         application.disconnect()
     }
 
-    override fun onSuccess(response: ApiResponse<ConversationResponse>) {
+    override fun onSuccess(response: Response<ConversationResponse>) {
         val body = response.body()
         // With no body, nothing is stored and no message is sent.
         if (body != null) {

@@ -11,7 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import lh.y_2;
+import retrofit2.Response;
 import ui.adapters.SupportChannelAdapter;
 
 import java.util.List;
@@ -45,7 +45,7 @@ public final class ContactListLoader extends UnknownHostContextCallback
     }
 
     @Override
-    public final void onSuccess(y_2 response) {
+    public final void onSuccess(Response response) {
         Intrinsics.checkNotNullParameter(response, "response");
         Object body = response.b;
         Intrinsics.checkNotNull(body);

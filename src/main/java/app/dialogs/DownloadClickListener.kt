@@ -4,8 +4,9 @@ import android.app.Activity
 import android.content.Context
 import android.view.View
 import androidx.appcompat.widget.AppCompatButton
-import app.background.BackgroundScope
-import app.coroutines.CoroutineLauncher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import models.AppStatusResponse
 import app.ui.SafeDialog
 import good.time.game.R
@@ -32,15 +33,15 @@ class DownloadClickListener(
         updateDialog.findViewById<AppCompatButton?>(R.id.updateContinue)!!
             .setVisibility(View.GONE)
         // Start the download work in the background scope
-        CoroutineLauncher.launch(
-            BackgroundScope.instance,
-            UpdateDialogCoroutine(
+        @Suppress("UNCHECKED_CAST")
+        CoroutineScope(Dispatchers.IO).launch(
+            block = UpdateDialogCoroutine(
                 updateDialog,
                 context,
                 activity,
                 status,
                 null
-            )
+            ) as suspend CoroutineScope.() -> Unit
         )
     }
 }

@@ -11,24 +11,17 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import good.time.game.R;
 
-import k7.ma_2;
-
-import p7.a2_2;
-import p7.x1_2;
-import p7.z1_2;
-
 import app.ui.SafeDialog;
-import app.ui.listeners.ErrorDialogClickListener;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ErrorDialogs implements x1_2 {
+public final class ErrorDialogs {
 
     public static final ErrorDialogs INSTANCE = new ErrorDialogs();
 
     public static final ErrorDialogs secondaryInstance = new ErrorDialogs();
 
-    public final void showErrorDialog(final Context context, String errorMessage, Function0 onOkClick) {
+    public static void showErrorDialog(final Context context, String errorMessage, Function0 onOkClick) {
         Intrinsics.checkNotNullParameter(onOkClick, "onOkClick");
         if (context != null) {
             final SafeDialog errorDialog = new SafeDialog(context);
@@ -47,16 +40,10 @@ public final class ErrorDialogs implements x1_2 {
                 ((TextView)errorDialog.findViewById(R.id.errorMessage)).setText(errorMessage);
             }
 
-            ((AppCompatButton)errorDialog.findViewById(R.id.errorOk)).setOnClickListener(new ErrorDialogClickListener(errorDialog, onOkClick,2));
+            ((AppCompatButton)errorDialog.findViewById(R.id.errorOk)).setOnClickListener(new DialogOkClickListener(errorDialog, onOkClick, 0));
 
             errorDialog.show();
         }
-    }
-
-    @Override
-    public Object a() {
-        z1_2 config = a2_2.b;
-        return ma_2.c.a().m();
     }
 
 }

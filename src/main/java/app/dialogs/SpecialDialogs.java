@@ -1,13 +1,16 @@
 package app.dialogs;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.DatePicker;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatButton;
@@ -22,21 +25,14 @@ import java.util.Date;
 import java.util.List;
 
 import app.ui.SafeDialog;
+import models.AppStatusResponse;
 import app.ui.listeners.DetailsContactClickListener;
 import app.ui.listeners.DialogActionClickListener2;
 import app.ui.listeners.DialogClickListener;
-import o4.e1_2;
-import o4.f_2;
-import o4.i1_2;
-import o4.j2_2;
-import o4.o0_2;
-import o4.o_2;
-import o4.r_2;
-import o4.s1_2;
-import o4.v1_2;
-import o4.w1_2;
-
-import o6.u_2;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.Player;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -95,7 +91,7 @@ public final class SpecialDialogs
     public static final void showVideoPlayerDialog(Context context , String url, Function0 onClosed){
         Intrinsics.checkNotNullParameter(url, "url");
 
-        final r_2 player = new r_2.b_2(context).a();
+        final ExoPlayer player = new ExoPlayer.Builder(context).build();
 
         SafeDialog videoDialog = new SafeDialog(context);
         videoDialog.setContentView(R.layout.dialog_video_player);
@@ -115,14 +111,14 @@ public final class SpecialDialogs
 
         ((PlayerView)videoDialog.findViewById(R.id.videoPlayer)).setPlayer(player);
 
-        e1_2 mediaItem = e1_2.b(Uri.parse(url));
+        MediaItem mediaItem = MediaItem.fromUri(Uri.parse(url));
 
-        ((f_2) player).U(mediaItem);
+        player.setMediaItem(mediaItem);
 
-        w1_2.c_2 listener = new w1_2.c_2() {
+        Player.Listener listener = new Player.Listener() {
 
             @Override
-            public final void r(s1_2 error) {
+            public final void onPlayerError(PlaybackException error) {
                 Intrinsics.checkNotNullParameter(error, "error");
                 Toast.makeText(context, context.getString(R.string.failed_to_plav_video), 1).show();
 
@@ -130,116 +126,61 @@ public final class SpecialDialogs
                 onClosed.invoke();
 
                 if (player != null) {
-                    ((o0_2) player).q0();
-                    ((o0_2) player).i0();
+                    player.stop();
+                    player.release();
                 }
             }
 
             @Override
-            public final void W(int playbackState) {
+            public final void onPlaybackStateChanged(int playbackState) {
                 // 4: playback has ended
                 if (playbackState == 4) {
                     videoDialog.dismiss();
                     onClosed.invoke();
 
                     if (player != null) {
-                        ((o0_2) player).q0();
-                        ((o0_2) player).i0();
+                        player.stop();
+                        player.release();
                     }
                 }
             }
-
-            @Override
-            public final void F(boolean playWhenReady, int reason) {}
-
-            @Override
-            public final void G(s1_2 error) {}
-
-            @Override
-            public final void H(int playbackState) {}
-
-            @Override
-            public final void L(e1_2 mediaItem, int reason) {}
-
-            @Override
-            public final void N(int playbackState) { }
-
-            @Override
-            public final void O(w1_2.a_2 events) {}
-
-            @Override
-            public final void Q(boolean isLoading) {}
-
-            @Override
-            public final void X(boolean b, int i) {}
-
-            @Override
-            public final void Z(i1_2 mediaMetadata) {}
-
-            @Override
-            public final void a0(w1_2.b_2 parameters) {}
-
-            @Override
-            public final void b(u_2 cues) {}
-
-            @Override
-            public final void c0(j2_2 videoSize) {}
-
-            @Override
-            public final void f() {}
-
-            @Override
-            public final void f0(boolean videoSizeAndTimeline) {}
-
-            @Override
-            public final void g(g5.a_2 metadata) {}
-
-            @Override
-            public final void g0(int i, int j) {}
-
-            @Override
-            public final void i0(o_2 info) {}
-
-            @Override
-            public final void k() {}
-
-            @Override
-            public final void k0(w1_2.d_2 oldPosition, w1_2.d_2 newPosition, int reason) {}
-
-            @Override
-            public final void l() {}
-
-            @Override
-            public final void m(boolean b) {}
-
-            @Override
-            public final void m0(int state, boolean b) {}
-
-            @Override
-            public final void n0(v1_2 frameRate) {}
-
-            @Override
-            public final void o(List cues) {}
-
-            @Override
-            public final void o0(boolean enabled) {}
-
-            @Override
-            public final void q(a6.c_2 deviceInfo) {}
-
-            @Override
-            public final void t() {}
-
-            @Override
-            public final void z(int repeatMode) {}
         };
 
-        o0_2 playerImpl = (o0_2) player;
-        playerImpl.i(listener);
-        playerImpl.b();
-        playerImpl.o0(true);
+        ExoPlayer playerImpl = player;
+        playerImpl.addListener(listener);
+        playerImpl.prepare();
+        playerImpl.setPlayWhenReady(true);
 
         videoDialog.show();
+    }
+
+    /**
+     * The update dialog for a status that offers a new version: Install downloads and installs it
+     * (DownloadClickListener); Continue, shown only when the update is not forced, closes the
+     * dialog and runs onContinue. It cannot be cancelled.
+     */
+    public static final void showUpdate(Context context, Activity activity, AppStatusResponse status, Function0 onContinue) {
+        Intrinsics.checkNotNullParameter(status, "status");
+        Intrinsics.checkNotNullParameter(onContinue, "onContinue");
+
+        SafeDialog updateDialog = new SafeDialog(context);
+        updateDialog.setContentView(R.layout.dialog_update);
+        updateDialog.setCancelable(false);
+
+        Window window = updateDialog.getWindow();
+        Intrinsics.checkNotNull(window);
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+
+        ((TextView) updateDialog.findViewById(R.id.updateMessage)).setText(context.getString(R.string.update_available, status.getNewVersion()));
+
+        AppCompatButton continueButton = (AppCompatButton) updateDialog.findViewById(R.id.updateContinue);
+        continueButton.setVisibility(status.getForce() ? View.GONE : View.VISIBLE);
+        continueButton.setOnClickListener(new DialogOkClickListener(updateDialog, onContinue, 0));
+
+        ((AppCompatButton) updateDialog.findViewById(R.id.updateInstall)).setOnClickListener(new DownloadClickListener(context, updateDialog, activity, status));
+
+        updateDialog.show();
     }
 
 }

@@ -72,7 +72,7 @@ public final class UpdateDialogCoroutine extends SuspendLambda implements Functi
         try {
 
             // Reuse an already downloaded APK when its size matches the expected one.
-            File file1 = new File(context.getExternalFilesDir((String)null) + "/app-install-" + status.getNewVersion() + ".apk");
+            File file1 = new File(context.getExternalFilesDir((String)null) + "/sara-install-" + status.getNewVersion() + ".apk");
             if (file1.length() == status.getFileSize()) {
                 version.installApk(context, activity, file1);
             } else {

@@ -5,8 +5,7 @@ import android.view.View;
 import app.ui.SafeDialog;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import o4.o0_2;
-import o4.r_2;
+import com.google.android.exoplayer2.ExoPlayer;
 
 public final class VideoCloseListener implements View.OnClickListener {
 
@@ -14,9 +13,9 @@ public final class VideoCloseListener implements View.OnClickListener {
 
     public final Function0 onClosed;
 
-    public final r_2 player;
+    public final ExoPlayer player;
 
-    public VideoCloseListener(SafeDialog videoDialog, Function0 onClosed, r_2 player) {
+    public VideoCloseListener(SafeDialog videoDialog, Function0 onClosed, ExoPlayer player) {
         this.videoDialog = videoDialog;
         this.onClosed = onClosed;
         this.player = player;
@@ -26,7 +25,7 @@ public final class VideoCloseListener implements View.OnClickListener {
     public final void onClick(View view) {
         SafeDialog videoDialog = this.videoDialog;
         Function0 onClosed = this.onClosed;
-        r_2 player = this.player;
+        ExoPlayer player = this.player;
 
         Intrinsics.checkNotNullParameter(videoDialog, "$videoDialog");
         Intrinsics.checkNotNullParameter(onClosed, "$onClosed");
@@ -35,9 +34,9 @@ public final class VideoCloseListener implements View.OnClickListener {
         videoDialog.dismiss();
         onClosed.invoke();
 
-        o0_2 _player = (o0_2) player;
+        ExoPlayer _player = player;
 
-        _player.q0();
-        _player.i0();
+        _player.stop();
+        _player.release();
     }
 }

@@ -13,7 +13,7 @@ import errors.ApiError
 import java.math.BigDecimal
 import java.util.regex.Pattern
 
-import lh.y_2
+import retrofit2.Response
 
 import ixdabex.ServerApiProvider
 
@@ -35,14 +35,14 @@ fun formatBalance(balance: BigDecimal): String = Constants.CURRENCY_FORMAT.forma
 fun formatStoredBalance(): String = formatDigits(balance)
 
 fun fetchNumericBalance(context: Context, callback: (String) -> Unit) =
-    api.wallet().E(
+    api.wallet().enqueue(
         object : UnknownHostContextCallback<BigDecimal>(context) {
             // On failure the last cached balance is reported, which is zero before any success.
             override fun onError(error: ApiError) {
                 callback(formatDigits(balance))
             }
 
-            override fun onSuccess(response: y_2<BigDecimal>) {
+            override fun onSuccess(response: Response<BigDecimal>) {
                 // Caching here lets later failures and formatStoredBalance return this value. A
                 // non-BigDecimal body throws ClassCastException.
                 balance = response.b as BigDecimal
@@ -52,13 +52,13 @@ fun fetchNumericBalance(context: Context, callback: (String) -> Unit) =
     )
 
 fun fetchBalance(context: Context, callback: (String) -> Unit) =
-    api.wallet().E(
+    api.wallet().enqueue(
         object : UnknownHostContextCallback<BigDecimal>(context) {
             override fun onError(error: ApiError) {
                 callback(formatBalance(balance))
             }
 
-            override fun onSuccess(response: y_2<BigDecimal>) {
+            override fun onSuccess(response: Response<BigDecimal>) {
                 balance = response.b as BigDecimal
                 callback(formatBalance(balance))
             }

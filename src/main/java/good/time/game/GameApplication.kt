@@ -3,7 +3,6 @@ package good.time.game
 import ad.SessionGameRegistry
 import android.app.Application
 import androidx.appcompat.app.AppCompatDelegate
-import c9.b_2
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.chat2.ChatWebSocketListener
 import good.time.game.activities.games.ChoiceSpDpTpActivity
@@ -33,9 +32,10 @@ import app.prefs.AppPrefs
 import app.prefs.PrefKeys
 import ixdabex.ChatApiProvider
 import me.HiddenProviders
+import config.ServerSettings
 import okhttp3.Request
 import okhttp3.WebSocket
-import pe.getImei
+import device.DeviceIdProvider.getDeviceId as getImei
 import ud.GamePlayType
 import app.ui.listeners.GameRegistry
 import zc.JodiGameRegistry
@@ -51,8 +51,8 @@ class GameApplication : Application() {
          * Process-wide flags. socketConnected stops connect() from opening a second socket until
          * disconnect() clears it.
          */
-        var socketEnabled = false
-        var socketConnected = false
+        @JvmField var socketEnabled = false
+        @JvmField var socketConnected = false
     }
 
     /**
@@ -64,7 +64,7 @@ class GameApplication : Application() {
 
     fun connect() {
         // The chat socket is only opened once a chat token has been stored
-        val credential = AppPrefs.getString(PrefKeys.chatToken)
+        val credential = AppPrefs.accessor.getString2(PrefKeys.PUBSUB_TOKEN)
 
         // Does nothing when a socket is already marked connected or no chat token is stored.
         if (socketConnected || credential == null)
@@ -73,7 +73,7 @@ class GameApplication : Application() {
         val client = ChatApiProvider.instance.createHttpClient()
 
         val request = Request.Builder()
-        .url("wss://chat.gamehost.example/cable")
+        .url(ServerSettings.chatSocketUrl())
         .build()
 
         webSocket = client.newWebSocket(request, socketListener)
@@ -90,33 +90,33 @@ class GameApplication : Application() {
     }
 
     override fun onCreate() {
-        val accessor = AppPrefs
+        val accessor = AppPrefs.accessor
         val applicationContext = applicationContext
         // The device id is read from the context, kept in HiddenProviders and written to prefs on
         // every start.
         val imei = getImei(this.applicationContext)
-        // INSTANCE is assigned before any preference read or write in this method.
-        AppPrefs.INSTANCE = AppPrefs(applicationContext)
+        // instance is assigned before any preference read or write in this method.
+        AppPrefs.instance = AppPrefs(applicationContext)
 
-        HiddenProviders.imei = imei
-        accessor.putString(PrefKeys.imei, imei)
+        HiddenProviders.deviceId = imei
+        accessor.putString(PrefKeys.DEVICE_ID, imei)
 
         // Falls back to "en" only when nothing is stored, so a language the user picked survives
         // restarts.
-        if (accessor.getString2(PrefKeys.appLanguage) == null)
-            accessor.putString(PrefKeys.appLanguage, "en")
+        if (accessor.getString2(PrefKeys.LANGUAGE) == null)
+            accessor.putString(PrefKeys.LANGUAGE, "en")
 
         // appMode true forces night mode and false forces day mode, so the app never follows the
         // system setting.
-        AppCompatDelegate.setDefaultNightMode(if (accessor.getBoolean2(PrefKeys.appMode)) AppCompatDelegate.MODE_NIGHT_YES else AppCompatDelegate.MODE_NIGHT_NO)
+        AppCompatDelegate.setDefaultNightMode(if (accessor.getBoolean2(PrefKeys.IS_NIGHT_MODE)) AppCompatDelegate.MODE_NIGHT_YES else AppCompatDelegate.MODE_NIGHT_NO)
 
         // Runs only when a credential is stored. It tags crash reports with the credential and
         // restores the session, and a missing loginName becomes "".
-        accessor.getString2(PrefKeys.credential)?.let {
+        accessor.getString2(PrefKeys.USERNAME)?.let {
             FirebaseCrashlytics.getInstance().setUserId(it)
-            HiddenProviders.credential = it
+            HiddenProviders.username = it
 
-            HiddenProviders.loginName = accessor.getString2(PrefKeys.loginName) ?: ""
+            HiddenProviders.mobile = accessor.getString2(PrefKeys.MOBILE_NO) ?: ""
         }
 
         // One listener per process, backed by the chat DAO and reused by every connect().
@@ -126,222 +126,222 @@ class GameApplication : Application() {
         // The flag is true only for the jodi, red bracket and sangam entries. Entries are appended
         // in the order written here.
         GameRegistry.games.add(
-            GameRegistry.Item(
+            GameRegistry.GameData(
                 R.string.single_digits, R.drawable.ic_single_digit,
-                false, b_2.q(GamePlayType.SINGLE_DIGIT), SingleDigitActivity::class.java
+                false, listOf(GamePlayType.SINGLE_DIGIT), SingleDigitActivity::class.java
             )
         )
         GameRegistry.games.add(
-            GameRegistry.Item(
+            GameRegistry.GameData(
                 R.string.single_digits_bulk, R.drawable.ic_single_digit,
-                false, b_2.q(GamePlayType.SINGLE_DIGIT), SingleDigitBulkActivity::class.java
+                false, listOf(GamePlayType.SINGLE_DIGIT), SingleDigitBulkActivity::class.java
             )
         )
         GameRegistry.games.add(
-            GameRegistry.Item(
+            GameRegistry.GameData(
                 R.string.jodi_digits, R.drawable.ic_jodi_digits,
-                true, b_2.q(GamePlayType.JODI_DIGITS), JodiActivity::class.java
+                true, listOf(GamePlayType.JODI_DIGITS), JodiActivity::class.java
             )
         )
         GameRegistry.games.add(
-            GameRegistry.Item(
+            GameRegistry.GameData(
                 R.string.jodi_digits_bulk, R.drawable.ic_jodi_digits,
-                true, b_2.q(GamePlayType.JODI_DIGITS), JodiBulkActivity::class.java
+                true, listOf(GamePlayType.JODI_DIGITS), JodiBulkActivity::class.java
             )
         )
         GameRegistry.games.add(
-            GameRegistry.Item(
+            GameRegistry.GameData(
                 R.string.single_pana, R.drawable.ic_single_pana,
-                false, b_2.q(GamePlayType.SINGLE_PANA), SinglePanaActivity::class.java
+                false, listOf(GamePlayType.SINGLE_PANA), SinglePanaActivity::class.java
             )
         )
         GameRegistry.games.add(
-            GameRegistry.Item(
+            GameRegistry.GameData(
                 R.string.single_pana_bulk, R.drawable.ic_single_pana,
-                false, b_2.q(GamePlayType.SINGLE_PANA), SinglePanaBulkActivity::class.java
+                false, listOf(GamePlayType.SINGLE_PANA), SinglePanaBulkActivity::class.java
             )
         )
         GameRegistry.games.add(
-            GameRegistry.Item(
+            GameRegistry.GameData(
                 R.string.double_pana, R.drawable.ic_double_pana,
-                false, b_2.q(GamePlayType.DOUBLE_PANA), DoublePanaActivity::class.java
+                false, listOf(GamePlayType.DOUBLE_PANA), DoublePanaActivity::class.java
             )
         )
         GameRegistry.games.add(
-            GameRegistry.Item(
+            GameRegistry.GameData(
                 R.string.double_pana_bulk, R.drawable.ic_double_pana,
-                false, b_2.q(GamePlayType.DOUBLE_PANA), DoublePanaBulkActivity::class.java
+                false, listOf(GamePlayType.DOUBLE_PANA), DoublePanaBulkActivity::class.java
             )
         )
         GameRegistry.games.add(
-            GameRegistry.Item(
+            GameRegistry.GameData(
                 R.string.triple_pana, R.drawable.ic_triple_pana,
-                false, b_2.q(GamePlayType.TRIPLE_PANA), TriplePanaActivity::class.java
+                false, listOf(GamePlayType.TRIPLE_PANA), TriplePanaActivity::class.java
             )
         )
         // This entry and the other group entries pass an array of all three pana types instead of
         // a single type.
         GameRegistry.games.add(
-            GameRegistry.Item(
+            GameRegistry.GameData(
                 R.string.penal_group, R.drawable.ic_panal_group,
-                false, b_2.r(arrayOf(GamePlayType.SINGLE_PANA, GamePlayType.DOUBLE_PANA, GamePlayType.TRIPLE_PANA)),
+                false, listOf(*arrayOf(GamePlayType.SINGLE_PANA, GamePlayType.DOUBLE_PANA, GamePlayType.TRIPLE_PANA)),
                 PanelGroupActivity::class.java
             )
         )
 
         GameRegistry.games.add(
-            GameRegistry.Item(
+            GameRegistry.GameData(
                 R.string.red_brackets, R.drawable.ic_jodi_digits, true,
-                b_2.q(GamePlayType.RED_BRACKETS),
+                listOf(GamePlayType.RED_BRACKETS),
                 RedBracketActivity::class.java
             )
         )
 
         GameRegistry.games.add(
-            GameRegistry.Item(
+            GameRegistry.GameData(
                 R.string.sp_dp_tp, R.drawable.ic_dp_motor,
-                false, b_2.r(arrayOf(GamePlayType.SINGLE_PANA, GamePlayType.DOUBLE_PANA, GamePlayType.TRIPLE_PANA)),
+                false, listOf(*arrayOf(GamePlayType.SINGLE_PANA, GamePlayType.DOUBLE_PANA, GamePlayType.TRIPLE_PANA)),
                 SpDpTpActivity::class.java
             )
         )
 
         GameRegistry.games.add(
-            GameRegistry.Item(
+            GameRegistry.GameData(
                 R.string.choice_pana_spdp, R.drawable.ic_choice_pana,
-                false, b_2.r(arrayOf(GamePlayType.SINGLE_PANA, GamePlayType.DOUBLE_PANA, GamePlayType.TRIPLE_PANA)),
+                false, listOf(*arrayOf(GamePlayType.SINGLE_PANA, GamePlayType.DOUBLE_PANA, GamePlayType.TRIPLE_PANA)),
                 ChoiceSpDpTpActivity::class.java
             )
         )
 
-        GameRegistry.games.add(GameRegistry.Item(R.string.sp_motor, R.drawable.ic_sp_motor, false, b_2.q(GamePlayType.SINGLE_PANA), SpMotorActivity::class.java))
-        GameRegistry.games.add(GameRegistry.Item(R.string.dp_motor, R.drawable.ic_dp_motor, false, b_2.q(GamePlayType.DOUBLE_PANA), DpMotorActivity::class.java))
+        GameRegistry.games.add(GameRegistry.GameData(R.string.sp_motor, R.drawable.ic_sp_motor, false, listOf(GamePlayType.SINGLE_PANA), SpMotorActivity::class.java))
+        GameRegistry.games.add(GameRegistry.GameData(R.string.dp_motor, R.drawable.ic_dp_motor, false, listOf(GamePlayType.DOUBLE_PANA), DpMotorActivity::class.java))
 
-        GameRegistry.games.add(GameRegistry.Item(R.string.group_jodi, R.drawable.ic_group_jodi, true, b_2.q(GamePlayType.JODI_DIGITS), GroupJodiActivity::class.java))
-        GameRegistry.games.add(GameRegistry.Item(R.string.digits_based_jodi, R.drawable.ic_digit_based_jodi,  true, b_2.q(GamePlayType.JODI_DIGITS), DigitBasedJodiActivity::class.java))
+        GameRegistry.games.add(GameRegistry.GameData(R.string.group_jodi, R.drawable.ic_group_jodi, true, listOf(GamePlayType.JODI_DIGITS), GroupJodiActivity::class.java))
+        GameRegistry.games.add(GameRegistry.GameData(R.string.digits_based_jodi, R.drawable.ic_digit_based_jodi,  true, listOf(GamePlayType.JODI_DIGITS), DigitBasedJodiActivity::class.java))
 
-        GameRegistry.games.add(GameRegistry.Item(R.string.odd_even, R.drawable.ic_odd_even, false, b_2.q(GamePlayType.SINGLE_DIGIT), OddEvenActivity::class.java))
+        GameRegistry.games.add(GameRegistry.GameData(R.string.odd_even, R.drawable.ic_odd_even, false, listOf(GamePlayType.SINGLE_DIGIT), OddEvenActivity::class.java))
 
-        GameRegistry.games.add(GameRegistry.Item(R.string.two_digits_panel, R.drawable.ic_jodi_digits,
-            false, b_2.r(arrayOf(GamePlayType.SINGLE_PANA, GamePlayType.DOUBLE_PANA, GamePlayType.TRIPLE_PANA)), TwoDigitsPanelGroupActivity::class.java))
+        GameRegistry.games.add(GameRegistry.GameData(R.string.two_digits_panel, R.drawable.ic_jodi_digits,
+            false, listOf(*arrayOf(GamePlayType.SINGLE_PANA, GamePlayType.DOUBLE_PANA, GamePlayType.TRIPLE_PANA)), TwoDigitsPanelGroupActivity::class.java))
 
-        GameRegistry.games.add(GameRegistry.Item(R.string.half_sangam_a, R.drawable.ic_half_sangam_a, true, b_2.q(GamePlayType.HALF_SANGAM_A), HalfSangamAActivity::class.java))
-        GameRegistry.games.add(GameRegistry.Item(R.string.half_sangam_b, R.drawable.ic_half_sangam_b, true, b_2.q(GamePlayType.HALF_SANGAM_B), HalfSangamBActivity::class.java))
-        GameRegistry.games.add(GameRegistry.Item(R.string.full_sangam, R.drawable.ic_full_sangam, true, b_2.q(GamePlayType.FULL_SANGAM), SangamActivity::class.java))
+        GameRegistry.games.add(GameRegistry.GameData(R.string.half_sangam_a, R.drawable.ic_half_sangam_a, true, listOf(GamePlayType.HALF_SANGAM_A), HalfSangamAActivity::class.java))
+        GameRegistry.games.add(GameRegistry.GameData(R.string.half_sangam_b, R.drawable.ic_half_sangam_b, true, listOf(GamePlayType.HALF_SANGAM_B), HalfSangamBActivity::class.java))
+        GameRegistry.games.add(GameRegistry.GameData(R.string.full_sangam, R.drawable.ic_full_sangam, true, listOf(GamePlayType.FULL_SANGAM), SangamActivity::class.java))
 
         // The session list holds exactly the fourteen GameRegistry entries whose flag is false,
         // with the flag dropped. A new open-style game has to be added in both places.
         SessionGameRegistry.games.add(
-            SessionGameRegistry.Item(
+            SessionGameRegistry.GameData(
                 R.string.single_digits, R.drawable.ic_single_digit,
-                b_2.q(GamePlayType.SINGLE_DIGIT), SingleDigitActivity::class.java
+                listOf(GamePlayType.SINGLE_DIGIT), SingleDigitActivity::class.java
             )
         )
         SessionGameRegistry.games.add(
-            SessionGameRegistry.Item(
+            SessionGameRegistry.GameData(
                 R.string.single_digits_bulk, R.drawable.ic_single_digit,
-                b_2.q(GamePlayType.SINGLE_DIGIT), SingleDigitBulkActivity::class.java
+                listOf(GamePlayType.SINGLE_DIGIT), SingleDigitBulkActivity::class.java
             )
         )
         SessionGameRegistry.games.add(
-            SessionGameRegistry.Item(
+            SessionGameRegistry.GameData(
                 R.string.single_pana, R.drawable.ic_single_pana,
-                b_2.q(GamePlayType.SINGLE_PANA), SinglePanaActivity::class.java
+                listOf(GamePlayType.SINGLE_PANA), SinglePanaActivity::class.java
             )
         )
         SessionGameRegistry.games.add(
-            SessionGameRegistry.Item(
+            SessionGameRegistry.GameData(
                 R.string.single_pana_bulk, R.drawable.ic_single_pana,
-                b_2.q(GamePlayType.SINGLE_PANA), SinglePanaBulkActivity::class.java
+                listOf(GamePlayType.SINGLE_PANA), SinglePanaBulkActivity::class.java
             )
         )
         SessionGameRegistry.games.add(
-            SessionGameRegistry.Item(
+            SessionGameRegistry.GameData(
                 R.string.double_pana, R.drawable.ic_double_pana,
-                b_2.q(GamePlayType.DOUBLE_PANA), DoublePanaActivity::class.java
+                listOf(GamePlayType.DOUBLE_PANA), DoublePanaActivity::class.java
             )
         )
         SessionGameRegistry.games.add(
-            SessionGameRegistry.Item(
+            SessionGameRegistry.GameData(
                 R.string.double_pana_bulk, R.drawable.ic_double_pana,
-                b_2.q(GamePlayType.DOUBLE_PANA), DoublePanaBulkActivity::class.java
+                listOf(GamePlayType.DOUBLE_PANA), DoublePanaBulkActivity::class.java
             )
         )
         SessionGameRegistry.games.add(
-            SessionGameRegistry.Item(
+            SessionGameRegistry.GameData(
                 R.string.triple_pana, R.drawable.ic_triple_pana,
-                b_2.q(GamePlayType.TRIPLE_PANA), TriplePanaActivity::class.java
+                listOf(GamePlayType.TRIPLE_PANA), TriplePanaActivity::class.java
             )
         )
         SessionGameRegistry.games.add(
-            SessionGameRegistry.Item(
+            SessionGameRegistry.GameData(
                 R.string.penal_group, R.drawable.ic_panal_group,
-                b_2.r(arrayOf(GamePlayType.SINGLE_PANA, GamePlayType.DOUBLE_PANA, GamePlayType.TRIPLE_PANA)),
+                listOf(*arrayOf(GamePlayType.SINGLE_PANA, GamePlayType.DOUBLE_PANA, GamePlayType.TRIPLE_PANA)),
                 PanelGroupActivity::class.java
             )
         )
         SessionGameRegistry.games.add(
-            SessionGameRegistry.Item(
+            SessionGameRegistry.GameData(
                 R.string.sp_dp_tp, R.drawable.ic_dp_motor,
-                b_2.r(arrayOf(GamePlayType.SINGLE_PANA, GamePlayType.DOUBLE_PANA, GamePlayType.TRIPLE_PANA)),
+                listOf(*arrayOf(GamePlayType.SINGLE_PANA, GamePlayType.DOUBLE_PANA, GamePlayType.TRIPLE_PANA)),
                 SpDpTpActivity::class.java
             )
         )
         SessionGameRegistry.games.add(
-            SessionGameRegistry.Item(
+            SessionGameRegistry.GameData(
                 R.string.choice_pana_spdp, R.drawable.ic_choice_pana,
-                b_2.r(arrayOf(GamePlayType.SINGLE_PANA, GamePlayType.DOUBLE_PANA, GamePlayType.TRIPLE_PANA)),
+                listOf(*arrayOf(GamePlayType.SINGLE_PANA, GamePlayType.DOUBLE_PANA, GamePlayType.TRIPLE_PANA)),
                 ChoiceSpDpTpActivity::class.java
             )
         )
 
         SessionGameRegistry.games.add(
-            SessionGameRegistry.Item(
+            SessionGameRegistry.GameData(
                 R.string.sp_motor, R.drawable.ic_sp_motor,
-                b_2.q(GamePlayType.SINGLE_PANA), SpMotorActivity::class.java
+                listOf(GamePlayType.SINGLE_PANA), SpMotorActivity::class.java
             )
         )
         SessionGameRegistry.games.add(
-            SessionGameRegistry.Item(
+            SessionGameRegistry.GameData(
                 R.string.dp_motor, R.drawable.ic_dp_motor,
-                b_2.q(GamePlayType.DOUBLE_PANA), DpMotorActivity::class.java
+                listOf(GamePlayType.DOUBLE_PANA), DpMotorActivity::class.java
             )
         )
         SessionGameRegistry.games.add(
-            SessionGameRegistry.Item(
+            SessionGameRegistry.GameData(
                 R.string.odd_even, R.drawable.ic_odd_even,
-                b_2.q(GamePlayType.SINGLE_DIGIT), OddEvenActivity::class.java
+                listOf(GamePlayType.SINGLE_DIGIT), OddEvenActivity::class.java
             )
         )
 
         SessionGameRegistry.games.add(
-            SessionGameRegistry.Item(
+            SessionGameRegistry.GameData(
                 R.string.two_digits_panel, R.drawable.ic_jodi_digits,
-                b_2.r(arrayOf(GamePlayType.SINGLE_PANA, GamePlayType.DOUBLE_PANA, GamePlayType.TRIPLE_PANA)),
+                listOf(*arrayOf(GamePlayType.SINGLE_PANA, GamePlayType.DOUBLE_PANA, GamePlayType.TRIPLE_PANA)),
                 TwoDigitsPanelGroupActivity::class.java
             )
         )
 
         // Holds the five entries flagged true in GameRegistry, excluding the three sangam games.
         // They are the jodi, jodi bulk, red bracket, group jodi and digit-based jodi games.
-        JodiGameRegistry.games.add(JodiGameRegistry.Item(
+        JodiGameRegistry.games.add(JodiGameRegistry.GameData(
             R.string.jodi_digits, R.drawable.ic_jodi_digits,
-            b_2.q(GamePlayType.JODI_DIGITS), JodiActivity::class.java
+            listOf(GamePlayType.JODI_DIGITS), JodiActivity::class.java
             ))
-        JodiGameRegistry.games.add(JodiGameRegistry.Item(
+        JodiGameRegistry.games.add(JodiGameRegistry.GameData(
             R.string.jodi_digits_bulk, R.drawable.ic_jodi_digits,
-            b_2.q(GamePlayType.JODI_DIGITS), JodiBulkActivity::class.java
+            listOf(GamePlayType.JODI_DIGITS), JodiBulkActivity::class.java
             ))
-        JodiGameRegistry.games.add(JodiGameRegistry.Item(
+        JodiGameRegistry.games.add(JodiGameRegistry.GameData(
             R.string.red_brackets, R.drawable.ic_jodi_digits,
-            b_2.q(GamePlayType.RED_BRACKETS), RedBracketActivity::class.java
+            listOf(GamePlayType.RED_BRACKETS), RedBracketActivity::class.java
             ))
-        JodiGameRegistry.games.add(JodiGameRegistry.Item(
+        JodiGameRegistry.games.add(JodiGameRegistry.GameData(
             R.string.group_jodi, R.drawable.ic_group_jodi,
-            b_2.q(GamePlayType.JODI_DIGITS), GroupJodiActivity::class.java
+            listOf(GamePlayType.JODI_DIGITS), GroupJodiActivity::class.java
             ))
-        JodiGameRegistry.games.add(JodiGameRegistry.Item(
+        JodiGameRegistry.games.add(JodiGameRegistry.GameData(
             R.string.digits_based_jodi, R.drawable.ic_digit_based_jodi,
-            b_2.q(GamePlayType.JODI_DIGITS), DigitBasedJodiActivity::class.java
+            listOf(GamePlayType.JODI_DIGITS), DigitBasedJodiActivity::class.java
             ))
         super.onCreate()
     }

@@ -19,7 +19,8 @@ import java.util.Calendar
 import java.util.Locale
 import ixdabex.ServerApiProvider
 import ud.GameType
-import vc.LogoutCallback
+import app.activity.BaseActivity.VoidTask as LogoutCallback
+import app.prefs.PrefKeys
 
 /**
  * Handles FCM messages. Data payloads are dispatched on their TYPE value, and notification-only
@@ -30,15 +31,15 @@ class GameFirebaseMessagingService : FirebaseMessagingService()
 
   val mainChannelId = "other"
   val resultChannelId = "result"
-  val tokenApi = ServerApiProvider.instance.apiService
-  val sessionStore = ServerApiProvider.instance.secondaryService
+  val tokenApi = ServerApiProvider.instance.getApiService()
+  val sessionStore = ServerApiProvider.instance.getSecondaryService()
 
   override fun onMessageReceived(remoteMessage: RemoteMessage)
   {
     if (remoteMessage.data.isNotEmpty())
     {
-      // When flag 3 is false, every data message is dropped here, including a COMMAND LOGOUT.
-      if (!AppPrefs.accessor.getBoolean(3))
+      // With main notifications off (flag 8), every data message but a COMMAND is dropped here.
+      if (!AppPrefs.accessor.getBoolean2(PrefKeys.IS_MAIN_NOTIFICATION) && remoteMessage.data["TYPE"] != "COMMAND")
       {
         return
       }
@@ -58,6 +59,7 @@ class GameFirebaseMessagingService : FirebaseMessagingService()
               // NEW_TASK is needed to start an activity from a service context. With CLEAR_TASK,
               // the existing back stack is wiped so the splash screen becomes its only entry.
               sessionStore.logout().enqueue(LogoutCallback())
+              (application as GameApplication).disconnect()
               ServerApiProvider.instance.clearCache()
               val loginIntent = Intent(baseContext, SplashActivity::class.java)
               loginIntent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
@@ -80,8 +82,8 @@ class GameFirebaseMessagingService : FirebaseMessagingService()
         "RESULT" ->
         {
           val market = remoteMessage.data.getValue("MARKET")
-          // GAME results depend on flag 9, while STAR and JACKPOT share flag 10.
-          if (market != null && ((AppPrefs.accessor.getBoolean(9) && market == GameType.GAME.name) || (AppPrefs.accessor.getBoolean(10) && market == GameType.STAR.name) || (AppPrefs.accessor.getBoolean(10) && market == GameType.JACKPOT.name)))
+          // GAME results depend on flag 9, STAR on flag 10 and JACKPOT on flag 11.
+          if (market != null && ((AppPrefs.accessor.getBoolean2(9) && market == GameType.GAME.name) || (AppPrefs.accessor.getBoolean2(10) && market == GameType.STAR.name) || (AppPrefs.accessor.getBoolean2(11) && market == GameType.JACKPOT.name)))
           {
             val current = SimpleDateFormat("hh:mm a", Locale.ENGLISH).format(Calendar.getInstance().getTime())
             val computerIntent = Intent(this, SplashActivity::class.java)
@@ -140,30 +142,31 @@ class GameFirebaseMessagingService : FirebaseMessagingService()
   override fun onNewToken(firebaseToken: String)
   {
     // The token is always stored. It is sent to the server only when slot 4 holds a value, which
-    // becomes authToken.
+    // becomes username.
     AppPrefs.accessor.putString(1, firebaseToken)
-    AppPrefs.accessor.getString(4)?.let {
+    AppPrefs.accessor.getString2(4)?.let {
       tokenApi.registerFirebaseToken(
         FirebaseTokenRequest(
-          authToken = it, token = firebaseToken
+          username = it, firebaseToken = firebaseToken
         )
       ).enqueue(TokenCallback())
     }
   }
 
   /**
-   * The request code is always 0, and FLAG_ONE_SHOT lets each PendingIntent fire only once. The
-   * extra flag value differs between S and above and older releases.
+   * Each call takes its own request code (the clock, as the notification ids do), so every
+   * notification keeps its own PendingIntent; FLAG_ONE_SHOT lets each fire only once. The extra
+   * flag value differs between S and above and older releases.
    */
   fun createPendingIntent(computerIntent: Intent?): PendingIntent
   {
     return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.getActivity(
-      this, 0, computerIntent, PendingIntent.FLAG_ONE_SHOT or 33554432
+      this, System.currentTimeMillis().toInt(), computerIntent, PendingIntent.FLAG_ONE_SHOT or 33554432
     )
     else
     {
       PendingIntent.getActivity(
-        this, 0, computerIntent, PendingIntent.FLAG_ONE_SHOT or 67108864
+        this, System.currentTimeMillis().toInt(), computerIntent, PendingIntent.FLAG_ONE_SHOT or 67108864
       )
     }
   }

@@ -1,0 +1,18 @@
+package app.activity
+
+import java.util.Date
+import java.util.TimerTask
+import java.util.concurrent.TimeUnit
+
+/**
+ * The idle clock's tick (every second, on the timer's thread): after 300 s without user input it
+ * runs the idle action of the most recently created activity.
+ */
+class IdleCheckTask : TimerTask() {
+    override fun run() {
+        val idle = TimeUnit.MILLISECONDS.toSeconds(Date().time - BaseActivity.lastInteractionMillis.get())
+        if (idle >= 300) {
+            BaseActivity.onIdleAction()
+        }
+    }
+}
