@@ -1,12 +1,21 @@
 package ke;
 
 import android.widget.LinearLayout;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import good.time.game.R;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class ButtonContainerRecyclerBinding {
+public final class ButtonContainerRecyclerBinding implements ViewBinding {
+    @NonNull
+    private final LinearLayout rootView;
     @NonNull
     public final AppCompatButton button;
     @NonNull
@@ -20,9 +29,42 @@ public final class ButtonContainerRecyclerBinding {
      */
     public ButtonContainerRecyclerBinding(@NonNull LinearLayout rootView, @NonNull AppCompatButton button,
                                           @NonNull LinearLayout container, @NonNull RecyclerView recyclerView) {
+        this.rootView = rootView;
         this.button = button;
         this.container = container;
         this.recyclerView = recyclerView;
     }
 
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static ButtonContainerRecyclerBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ButtonContainerRecyclerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_jackpot_bid_history, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /** Looks up the views of R.layout.activity_jackpot_bid_history; throws naming the first id that is missing. */
+    @NonNull
+    public static ButtonContainerRecyclerBinding bind(@NonNull View rootView) {
+        AppCompatButton v0 = ViewBindings.findChildViewById(rootView, R.id.jackpotBidHistoryCurrent);
+        LinearLayout v1 = ViewBindings.findChildViewById(rootView, R.id.jackpotBidHistoryNoData);
+        RecyclerView v2 = ViewBindings.findChildViewById(rootView, R.id.jackpotBidHistoryRecycler);
+        if (v0 != null && v1 != null && v2 != null) {
+            return new ButtonContainerRecyclerBinding((LinearLayout) rootView, v0, v1, v2);
+        }
+        int missingId = v0 == null ? R.id.jackpotBidHistoryCurrent : v1 == null ? R.id.jackpotBidHistoryNoData : R.id.jackpotBidHistoryRecycler;
+        throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(missingId));
+    }
 }

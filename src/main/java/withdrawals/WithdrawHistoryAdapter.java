@@ -12,11 +12,11 @@ import good.time.game.R;
 
 import java.util.List;
 
-import app.views.ViewInflater;
+import views.ViewInflater;
 
 import app.wallet.Withdraw;
 
-import app.status.WithdrawStatus;
+import status.WithdrawStatus;
 
 import app.prefs.CurrencyKt;
 

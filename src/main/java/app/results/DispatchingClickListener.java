@@ -13,7 +13,7 @@ import app.screens.SettingsFragment;
 import good.time.game.R;
 import good.time.game.activities.MainActivity;
 
-import tf.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dispatches onClick responsibility.
@@ -36,7 +36,7 @@ public final class DispatchingClickListener
             case 0:
                 final JackpotResultAdapter.JackpotViewHolder holder =
                 (JackpotResultAdapter.JackpotViewHolder) target;
-                i_2.f(holder, "this$0");
+                Intrinsics.checkNotNullParameter(holder, "this$0");
                 ResultDetails resultDetails = holder.details;
                 // Details are set only on bind, so a click on an unbound holder does nothing.
                 if (resultDetails != null) {
@@ -47,7 +47,7 @@ public final class DispatchingClickListener
             case 1:
                 final FundsFragment fragment = (FundsFragment) target;
                 int defaultIndex = FundsFragment.defaultIndex;
-                i_2.f(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 BaseFragment baseFragment = new AddFundFragment();
                 baseFragment.title = fragment.o(R.string.add_fund);
                 v_2 activity = fragment.d();
@@ -61,7 +61,7 @@ public final class DispatchingClickListener
             default:
                 final SettingsFragment settingsFragment = (SettingsFragment) target;
                 int defaultValue = SettingsFragment.defaultValue;
-                i_2.f(settingsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
                 // Stores the "hi" language code through the settings fragment.
                 settingsFragment.saveLanguage("hi");
                 break;

@@ -12,18 +12,18 @@ import me.HiddenProviders;
 import app.result.ResultDetails;
 import app.strings.StringBuilders;
 import app.ui.listeners.ActionClickListener2;
-import app.views.ViewInflater;
+import views.ViewInflater;
 
 import good.time.game.R;
 
-import hf.t_2;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import sf.l_2;
+import kotlin.jvm.functions.Function1;
 
-import tf.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Results list that drops every provider listed in HiddenProviders. The filter runs only once, in
@@ -32,14 +32,14 @@ import tf.i_2;
 public final class GameResultAdapter extends RecyclerView.Adapter {
     public final Context context;
     public final ArrayList<ResultDetails> visibleResults;
-    public final l_2<ResultDetails, t_2> onClick;
+    public final Function1<ResultDetails, Unit> onClick;
 
     public GameResultAdapter(List<ResultDetails> results,
                              Context context,
-                             l_2<? super ResultDetails, t_2> onClick) {
+                             Function1<? super ResultDetails, Unit> onClick) {
         super();
         this.context = context;
-        this.onClick = (l_2<ResultDetails, t_2>) onClick;
+        this.onClick = (Function1<ResultDetails, Unit>) onClick;
         // Adapter positions index this filtered copy, not the caller's list.
         this.visibleResults = new ArrayList<>();
         for (ResultDetails details : results) {
@@ -52,7 +52,7 @@ public final class GameResultAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = ViewInflater.inflate(parent, "parent", R.layout.row_game_result, parent, false);
-        i_2.e(view, "view");
+        Intrinsics.checkNotNullExpressionValue(view, "view");
         return new GameResultViewHolder(view, context, onClick);
     }
 
@@ -60,7 +60,7 @@ public final class GameResultAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         GameResultViewHolder gameResultViewHolder = (GameResultViewHolder) holder;
         ResultDetails details = visibleResults.get(position);
-        i_2.f(details, "details");
+        Intrinsics.checkNotNullParameter(details, "details");
         // Details are reassigned on every bind so a recycled holder reports the row it currently
         // shows when clicked.
         gameResultViewHolder.details = details;
@@ -106,32 +106,32 @@ public final class GameResultAdapter extends RecyclerView.Adapter {
         public final TextView statusView;
         public ResultDetails details;
         public final Context context;
-        public final l_2<ResultDetails, t_2> onClick;
+        public final Function1<ResultDetails, Unit> onClick;
 
         static {
             DEFAULT_INDEX = 0;
         }
 
-        public GameResultViewHolder(View view, Context context, l_2<? super ResultDetails, t_2> onClick) {
+        public GameResultViewHolder(View view, Context context, Function1<? super ResultDetails, Unit> onClick) {
             super(view);
-            i_2.f(context, "context");
-            i_2.f(onClick, "onClick");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(onClick, "onClick");
             this.context = context;
-            this.onClick = (l_2<ResultDetails, t_2>) onClick;
+            this.onClick = (Function1<ResultDetails, Unit>) onClick;
             View foundProviderName = view.findViewById(R.id.gameProviderName);
-            i_2.e(foundProviderName, "itemView.findViewById(R.id.gameProviderName)");
+            Intrinsics.checkNotNullExpressionValue(foundProviderName, "itemView.findViewById(R.id.gameProviderName)");
             this.providerNameView = (TextView) foundProviderName;
             View foundResult = view.findViewById(R.id.gameResult);
-            i_2.e(foundResult, "itemView.findViewById(R.id.gameResult)");
+            Intrinsics.checkNotNullExpressionValue(foundResult, "itemView.findViewById(R.id.gameResult)");
             this.resultView = (TextView) foundResult;
             View foundOpenTime = view.findViewById(R.id.openTime);
-            i_2.e(foundOpenTime, "itemView.findViewById(R.id.openTime)");
+            Intrinsics.checkNotNullExpressionValue(foundOpenTime, "itemView.findViewById(R.id.openTime)");
             this.openTimeView = (TextView) foundOpenTime;
             View foundCloseTime = view.findViewById(R.id.closeTime);
-            i_2.e(foundCloseTime, "itemView.findViewById(R.id.closeTime)");
+            Intrinsics.checkNotNullExpressionValue(foundCloseTime, "itemView.findViewById(R.id.closeTime)");
             this.closeTimeView = (TextView) foundCloseTime;
             View foundStatus = view.findViewById(R.id.gameStatus);
-            i_2.e(foundStatus, "itemView.findViewById(R.id.gameStatus)");
+            Intrinsics.checkNotNullExpressionValue(foundStatus, "itemView.findViewById(R.id.gameStatus)");
             this.statusView = (TextView) foundStatus;
             view.setOnClickListener(new ActionClickListener2(this, 1));
         }

@@ -10,17 +10,17 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.result.ResultDetails;
-import app.views.ViewInflater;
+import views.ViewInflater;
 
 import good.time.game.R;
 
-import hf.t_2;
+import kotlin.Unit;
 
 import java.util.List;
 
-import sf.l_2;
+import kotlin.jvm.functions.Function1;
 
-import tf.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Jackpot rows show the jodi digits. Status text, icon and play-area colours switch between a
@@ -29,22 +29,22 @@ import tf.i_2;
 public final class JackpotResultAdapter extends RecyclerView.Adapter {
     public final Context context;
     public final List<ResultDetails> results;
-    public final l_2<ResultDetails, t_2> onClick;
+    public final Function1<ResultDetails, Unit> onClick;
 
     public JackpotResultAdapter(List<ResultDetails> results,
                                 Context context,
-                                l_2<? super ResultDetails, t_2> onClick) {
+                                Function1<? super ResultDetails, Unit> onClick) {
         super();
-        i_2.f(results, "results");
+        Intrinsics.checkNotNullParameter(results, "results");
         this.results = results;
         this.context = context;
-        this.onClick = (l_2<ResultDetails, t_2>) onClick;
+        this.onClick = (Function1<ResultDetails, Unit>) onClick;
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = ViewInflater.inflate(parent, "parent", R.layout.row_jackpot_result, parent, false);
-        i_2.e(view, "view");
+        Intrinsics.checkNotNullExpressionValue(view, "view");
         return new JackpotViewHolder(view, context, onClick);
     }
 
@@ -52,7 +52,7 @@ public final class JackpotResultAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         JackpotViewHolder jackpotViewHolder = (JackpotViewHolder) holder;
         ResultDetails details = results.get(position);
-        i_2.f(details, "details");
+        Intrinsics.checkNotNullParameter(details, "details");
         // Stored on bind so the click listener reports the row currently shown.
         jackpotViewHolder.details = details;
         jackpotViewHolder.providerNameView.setText(details.getProviderName());
@@ -97,31 +97,31 @@ public final class JackpotResultAdapter extends RecyclerView.Adapter {
         public final ImageView statusIcon;
         public ResultDetails details;
         public final Context context;
-        public final l_2<ResultDetails, t_2> onClick;
+        public final Function1<ResultDetails, Unit> onClick;
 
-        public JackpotViewHolder(View view, Context context, l_2<? super ResultDetails, t_2> onClick) {
+        public JackpotViewHolder(View view, Context context, Function1<? super ResultDetails, Unit> onClick) {
             super(view);
-            i_2.f(context, "context");
-            i_2.f(onClick, "onClick");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(onClick, "onClick");
             this.context = context;
-            this.onClick = (l_2<ResultDetails, t_2>) onClick;
+            this.onClick = (Function1<ResultDetails, Unit>) onClick;
             View foundStatusIcon = view.findViewById(R.id.jackpotStatusIco);
-            i_2.e(foundStatusIcon, "itemView.findViewById(R.id.jackpotStatusIco)");
+            Intrinsics.checkNotNullExpressionValue(foundStatusIcon, "itemView.findViewById(R.id.jackpotStatusIco)");
             this.statusIcon = (ImageView) foundStatusIcon;
             View foundProviderName = view.findViewById(R.id.jackpotProviderName);
-            i_2.e(foundProviderName, "itemView.findViewById(R.id.jackpotProviderName)");
+            Intrinsics.checkNotNullExpressionValue(foundProviderName, "itemView.findViewById(R.id.jackpotProviderName)");
             this.providerNameView = (TextView) foundProviderName;
             View foundStatus = view.findViewById(R.id.jackpotStatus);
-            i_2.e(foundStatus, "itemView.findViewById(R.id.jackpotStatus)");
+            Intrinsics.checkNotNullExpressionValue(foundStatus, "itemView.findViewById(R.id.jackpotStatus)");
             this.statusView = (TextView) foundStatus;
             View foundResult = view.findViewById(R.id.jackpotResult);
-            i_2.e(foundResult, "itemView.findViewById(R.id.jackpotResult)");
+            Intrinsics.checkNotNullExpressionValue(foundResult, "itemView.findViewById(R.id.jackpotResult)");
             this.resultView = (TextView) foundResult;
             View foundPlayLayout = view.findViewById(R.id.jackpotPlayLayout);
-            i_2.e(foundPlayLayout, "itemView.findViewById(R.id.jackpotPlayLayout)");
+            Intrinsics.checkNotNullExpressionValue(foundPlayLayout, "itemView.findViewById(R.id.jackpotPlayLayout)");
             this.playLayout = (LinearLayout) foundPlayLayout;
             View foundPlay = view.findViewById(R.id.jackpotPlay);
-            i_2.e(foundPlay, "itemView.findViewById(R.id.jackpotPlay)");
+            Intrinsics.checkNotNullExpressionValue(foundPlay, "itemView.findViewById(R.id.jackpotPlay)");
             this.playButton = (TextView) foundPlay;
             // Kind 0 makes the dispatcher call onClick with this holder's details, and only once
             // they are bound.

@@ -8,13 +8,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.result.ResultDetails;
-import app.views.ViewInflater;
+import views.ViewInflater;
 
 import good.time.game.R;
 
 import java.util.List;
 
-import tf.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows only the provider name and the jodi digits in each row.
@@ -25,8 +25,8 @@ public final class JodiResultAdapter extends RecyclerView.Adapter {
 
     public JodiResultAdapter(List<ResultDetails> results, Context context) {
         super();
-        i_2.f(results, "results");
-        i_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(results, "results");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Held by reference, so the item count follows the list's current size.
         this.results = results;
         this.context = context;
@@ -37,7 +37,7 @@ public final class JodiResultAdapter extends RecyclerView.Adapter {
         // Uses the same row_result layout and view ids as ResultAdapter, so renaming those ids
         // affects both adapters.
         View view = ViewInflater.inflate(parent, "parent", R.layout.row_result, parent, false);
-        i_2.e(view, "view");
+        Intrinsics.checkNotNullExpressionValue(view, "view");
         return new JodiResultViewHolder(view, this.context);
     }
 
@@ -45,7 +45,7 @@ public final class JodiResultAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         JodiResultViewHolder resultViewHolder = (JodiResultViewHolder) holder;
         ResultDetails details = results.get(position);
-        i_2.f(details, "details");
+        Intrinsics.checkNotNullParameter(details, "details");
         resultViewHolder.providerNameView.setText(details.getProviderName());
         TextView textView = resultViewHolder.resultView;
         // "**" replaces only a null value, so empty jodi digits leave the result text blank.
@@ -63,12 +63,12 @@ public final class JodiResultAdapter extends RecyclerView.Adapter {
 
         public JodiResultViewHolder(View view, Context context) {
             super(view);
-            i_2.f(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             View foundProviderName = view.findViewById(R.id.resultRowProviderName);
-            i_2.e(foundProviderName, "itemView.findViewById(R.id.resultRowProviderName)");
+            Intrinsics.checkNotNullExpressionValue(foundProviderName, "itemView.findViewById(R.id.resultRowProviderName)");
             this.providerNameView = (TextView) foundProviderName;
             View foundResult = view.findViewById(R.id.resultRowResult);
-            i_2.e(foundResult, "itemView.findViewById(R.id.resultRowResult)");
+            Intrinsics.checkNotNullExpressionValue(foundResult, "itemView.findViewById(R.id.resultRowResult)");
             this.resultView = (TextView) foundResult;
         }
     }

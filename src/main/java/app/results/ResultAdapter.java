@@ -9,13 +9,13 @@ import androidx.fragment.app.e1_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.result.ResultDetails;
-import app.views.ViewInflater;
+import views.ViewInflater;
 
 import good.time.game.R;
 
 import java.util.List;
 
-import tf.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ResultAdapter extends RecyclerView.Adapter {
     public final Context context;
@@ -23,8 +23,8 @@ public final class ResultAdapter extends RecyclerView.Adapter {
 
     public ResultAdapter(List<ResultDetails> results, Context context) {
         super();
-        i_2.f(results, "results");
-        i_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(results, "results");
+        Intrinsics.checkNotNullParameter(context, "context");
         // The list is held by reference, so the item count follows its current size.
         this.results = results;
         this.context = context;
@@ -33,7 +33,7 @@ public final class ResultAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = ViewInflater.inflate(parent, "parent", R.layout.row_result, parent, false);
-        i_2.e(view, "view");
+        Intrinsics.checkNotNullExpressionValue(view, "view");
         return new ResultViewHolder(view, context);
     }
 
@@ -41,7 +41,7 @@ public final class ResultAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ResultViewHolder resultViewHolder = (ResultViewHolder) holder;
         ResultDetails details = results.get(position);
-        i_2.f(details, "details");
+        Intrinsics.checkNotNullParameter(details, "details");
         resultViewHolder.providerNameView.setText(details.getProviderName());
         TextView textView = resultViewHolder.resultView;
         StringBuilder sb = new StringBuilder();
@@ -69,12 +69,12 @@ public final class ResultAdapter extends RecyclerView.Adapter {
          */
         public ResultViewHolder(View view, Context context) {
             super(view);
-            i_2.f(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             View foundProviderName = view.findViewById(R.id.resultRowProviderName);
-            i_2.e(foundProviderName, "itemView.findViewById(R.id.resultRowProviderName)");
+            Intrinsics.checkNotNullExpressionValue(foundProviderName, "itemView.findViewById(R.id.resultRowProviderName)");
             this.providerNameView = (TextView) foundProviderName;
             View foundResult = view.findViewById(R.id.resultRowResult);
-            i_2.e(foundResult, "itemView.findViewById(R.id.resultRowResult)");
+            Intrinsics.checkNotNullExpressionValue(foundResult, "itemView.findViewById(R.id.resultRowResult)");
             this.resultView = (TextView) foundResult;
         }
     }

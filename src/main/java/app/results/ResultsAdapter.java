@@ -16,7 +16,7 @@ import java.util.List;
 
 import views.ViewInflater;
 
-import tf.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One row per entry of results. The list is held by reference, so the count and each bind read its
@@ -27,8 +27,8 @@ public final class ResultsAdapter extends RecyclerView.Adapter {
     public final Context context;
 
     public ResultsAdapter(List<ResultDetails> results, Context context) {
-        i_2.f(results, "results");
-        i_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(results, "results");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.results = results;
         this.context = context;
     }
@@ -37,7 +37,7 @@ public final class ResultsAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ViewGroup parent2 = parent;
         View view = ViewInflater.inflate(parent2, "parent", R.layout.row_result, parent2, false);
-        i_2.e(view, "view");
+        Intrinsics.checkNotNullExpressionValue(view, "view");
         return new ResultViewHolder(view, context);
     }
 
@@ -46,7 +46,7 @@ public final class ResultsAdapter extends RecyclerView.Adapter {
         // The cast always holds because onCreateViewHolder only creates ResultViewHolder.
         ResultViewHolder viewHolder = (ResultViewHolder) resultVH;
         ResultDetails resultDetails = this.results.get(position);
-        i_2.f(resultDetails, "details");
+        Intrinsics.checkNotNullParameter(resultDetails, "details");
         viewHolder.providerName.setText(resultDetails.getProviderName());
         TextView resultText = viewHolder.resultText;
         StringBuilder sb = new StringBuilder();
@@ -71,12 +71,12 @@ public final class ResultsAdapter extends RecyclerView.Adapter {
 
         public ResultViewHolder(View itemView, Context context) {
             super(itemView);
-            i_2.f(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             View findViewById = itemView.findViewById(R.id.resultRowProviderName);
-            i_2.e(findViewById, "itemView.findViewById(R.id.resultRowProviderName)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.resultRowProviderName)");
             this.providerName = (TextView) findViewById;
             View findViewById2 = itemView.findViewById(R.id.resultRowResult);
-            i_2.e(findViewById2, "itemView.findViewById(R.id.resultRowResult)");
+            Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.resultRowResult)");
             this.resultText = (TextView) findViewById2;
         }
     }

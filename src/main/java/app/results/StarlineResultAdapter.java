@@ -10,17 +10,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.result.ResultDetails;
 import app.ui.clicks.MultiActionClickListener;
-import app.views.ViewInflater;
+import views.ViewInflater;
 
 import good.time.game.R;
 
-import hf.t_2;
+import kotlin.Unit;
 
 import java.util.List;
 
-import sf.l_2;
+import kotlin.jvm.functions.Function1;
 
-import tf.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Starline rows show only the close half of a result and have just two states, running or closed.
@@ -28,22 +28,22 @@ import tf.i_2;
 public final class StarlineResultAdapter extends RecyclerView.Adapter {
     public final Context context;
     public final List<ResultDetails> results;
-    public final l_2<ResultDetails, t_2> onClick;
+    public final Function1<ResultDetails, Unit> onClick;
 
     public StarlineResultAdapter(List<ResultDetails> results,
                                  Context context,
-                                 l_2<? super ResultDetails, t_2> onClick) {
+                                 Function1<? super ResultDetails, Unit> onClick) {
         super();
-        i_2.f(results, "results");
+        Intrinsics.checkNotNullParameter(results, "results");
         this.results = results;
         this.context = context;
-        this.onClick = (l_2<ResultDetails, t_2>) onClick;
+        this.onClick = (Function1<ResultDetails, Unit>) onClick;
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = ViewInflater.inflate(parent, "parent", R.layout.row_starline_result, parent, false);
-        i_2.e(view, "view");
+        Intrinsics.checkNotNullExpressionValue(view, "view");
         return new StarlineViewHolder(view, context, onClick);
     }
 
@@ -51,7 +51,7 @@ public final class StarlineResultAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         StarlineViewHolder starlineViewHolder = (StarlineViewHolder) holder;
         ResultDetails details = results.get(position);
-        i_2.f(details, "details");
+        Intrinsics.checkNotNullParameter(details, "details");
         // Stored on bind so clicks report the row currently shown, not an earlier one from
         // recycling.
         starlineViewHolder.details = details;
@@ -86,29 +86,29 @@ public final class StarlineResultAdapter extends RecyclerView.Adapter {
         public final ImageView statusIcon;
         public ResultDetails details;
         public final Context context;
-        public final l_2<ResultDetails, t_2> onClick;
+        public final Function1<ResultDetails, Unit> onClick;
 
         static {
             DEFAULT_INDEX = 0;
         }
 
-        public StarlineViewHolder(View view, Context context, l_2<? super ResultDetails, t_2> onClick) {
+        public StarlineViewHolder(View view, Context context, Function1<? super ResultDetails, Unit> onClick) {
             super(view);
-            i_2.f(context, "context");
-            i_2.f(onClick, "onClick");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(onClick, "onClick");
             this.context = context;
-            this.onClick = (l_2<ResultDetails, t_2>) onClick;
+            this.onClick = (Function1<ResultDetails, Unit>) onClick;
             View foundStatusIcon = view.findViewById(R.id.gameStatusIco);
-            i_2.e(foundStatusIcon, "itemView.findViewById(R.id.gameStatusIco)");
+            Intrinsics.checkNotNullExpressionValue(foundStatusIcon, "itemView.findViewById(R.id.gameStatusIco)");
             this.statusIcon = (ImageView) foundStatusIcon;
             View foundProviderName = view.findViewById(R.id.starlineProviderName);
-            i_2.e(foundProviderName, "itemView.findViewById(R.id.starlineProviderName)");
+            Intrinsics.checkNotNullExpressionValue(foundProviderName, "itemView.findViewById(R.id.starlineProviderName)");
             this.providerNameView = (TextView) foundProviderName;
             View foundStatus = view.findViewById(R.id.starlineStatus);
-            i_2.e(foundStatus, "itemView.findViewById(R.id.starlineStatus)");
+            Intrinsics.checkNotNullExpressionValue(foundStatus, "itemView.findViewById(R.id.starlineStatus)");
             this.statusView = (TextView) foundStatus;
             View foundResult = view.findViewById(R.id.starlineResult);
-            i_2.e(foundResult, "itemView.findViewById(R.id.starlineResult)");
+            Intrinsics.checkNotNullExpressionValue(foundResult, "itemView.findViewById(R.id.starlineResult)");
             this.resultView = (TextView) foundResult;
             view.setOnClickListener(new MultiActionClickListener(this, 1));
         }

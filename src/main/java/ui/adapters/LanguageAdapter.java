@@ -10,15 +10,15 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.listeners.DenyAction;
-import app.util.ViewInflater;
+import views.ViewInflater;
 
 import good.time.game.R;
 
-import hf.t_2;
+import kotlin.Unit;
 
 import java.util.List;
 
-import sf.l_2;
+import kotlin.jvm.functions.Function1;
 
 import video.VideoLanguage;
 
@@ -29,7 +29,7 @@ public final class LanguageAdapter
 extends RecyclerView.Adapter {
     public final List<VideoLanguage> items;
 
-    public final l_2<VideoLanguage, t_2> onClick;
+    public final Function1<VideoLanguage, Unit> onClick;
 
     /**
      * Holds one cell's card, names and the two divider views. The single view type is 0.
@@ -38,7 +38,7 @@ extends RecyclerView.Adapter {
     extends RecyclerView.ViewHolder {
         public static final int viewType;
 
-        public final l_2<VideoLanguage, t_2> onClick;
+        public final Function1<VideoLanguage, Unit> onClick;
 
         public final CardView cardView;
 
@@ -54,9 +54,9 @@ extends RecyclerView.Adapter {
             viewType = 0;
         }
 
-        public LanguageViewHolder(@NonNull View itemView, @NonNull l_2<? super VideoLanguage, t_2> onClick) {
+        public LanguageViewHolder(@NonNull View itemView, @NonNull Function1<? super VideoLanguage, Unit> onClick) {
             super(itemView);
-            this.onClick = (l_2<VideoLanguage, t_2>) onClick;
+            this.onClick = (Function1<VideoLanguage, Unit>) onClick;
             View findViewById = itemView.findViewById(R.id.langRowId);
             LinearLayout linearLayout = (LinearLayout)findViewById;
             View findViewById2 = itemView.findViewById(R.id.langRowCardView);
@@ -73,9 +73,9 @@ extends RecyclerView.Adapter {
 
     }
 
-    public LanguageAdapter(@NonNull List<VideoLanguage> items, @NonNull l_2<? super VideoLanguage, t_2> onClick) {
+    public LanguageAdapter(@NonNull List<VideoLanguage> items, @NonNull Function1<? super VideoLanguage, Unit> onClick) {
         this.items = items;
-        this.onClick = (l_2<VideoLanguage, t_2>) onClick;
+        this.onClick = (Function1<VideoLanguage, Unit>) onClick;
     }
 
     @Override

@@ -16,19 +16,19 @@ import app.notice.Notification2;
 import app.notifications.NotificationType;
 import app.prefs.AppPrefs;
 import app.ui.listeners.DialogActionClickListener;
-import app.util.ViewInflater;
+import views.ViewInflater;
 
 import com.bumptech.glide.Glide;
 
 import good.time.game.R;
 
-import hf.t_2;
+import kotlin.Unit;
 
 import java.util.List;
 
 import pl.droidsonroids.gif.GifImageView;
 
-import sf.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Shows notifications with an optional image, GIF or video preview.
@@ -43,7 +43,7 @@ extends RecyclerView.Adapter {
 
     public final Context context;
 
-    public final l_2<Notification2, t_2> onClick;
+    public final Function1<Notification2, Unit> onClick;
 
     /**
      * Holds the row views for one notification. The single view type is 0.
@@ -54,7 +54,7 @@ extends RecyclerView.Adapter {
 
         public final Context context;
 
-        public final l_2<Notification2, t_2> onClick;
+        public final Function1<Notification2, Unit> onClick;
 
         public final TextView title;
 
@@ -74,11 +74,11 @@ extends RecyclerView.Adapter {
             viewType = 0;
         }
 
-        public NotificationViewHolder(@NonNull View itemView, @NonNull Context context, @NonNull l_2<? super Notification2, t_2> onClick) {
+        public NotificationViewHolder(@NonNull View itemView, @NonNull Context context, @NonNull Function1<? super Notification2, Unit> onClick) {
             super(itemView);
             this.context = context;
             // Unchecked cast from the wildcard type; it is used only to pass notifications in.
-            this.onClick = (l_2<Notification2, t_2>) onClick;
+            this.onClick = (Function1<Notification2, Unit>) onClick;
             View findViewById = itemView.findViewById(R.id.notificationTitle);
             this.title = (TextView) findViewById;
             View findViewById2 = itemView.findViewById(R.id.notificationMessage);
@@ -97,11 +97,11 @@ extends RecyclerView.Adapter {
 
     }
 
-    public NotificationAdapter(@NonNull List<Notification2> items, @NonNull Context context, @NonNull l_2<? super Notification2, t_2> onClick) {
+    public NotificationAdapter(@NonNull List<Notification2> items, @NonNull Context context, @NonNull Function1<? super Notification2, Unit> onClick) {
         super();
         this.items = items;
         this.context = context;
-        this.onClick = (l_2<Notification2, t_2>) onClick;
+        this.onClick = (Function1<Notification2, Unit>) onClick;
     }
 
     @Override

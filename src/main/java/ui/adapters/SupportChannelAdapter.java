@@ -9,15 +9,15 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.listeners.BulkActionClickListener;
-import app.util.ViewInflater;
+import views.ViewInflater;
 
 import good.time.game.R;
 
-import hf.t_2;
+import kotlin.Unit;
 
 import java.util.List;
 
-import sf.l_2;
+import kotlin.jvm.functions.Function1;
 
 import support.SupportChannel;
 
@@ -33,7 +33,7 @@ extends RecyclerView.Adapter {
     /**
      * The callback takes a String, not a SupportChannel.
      */
-    public final l_2<String, t_2> onClick;
+    public final Function1<String, Unit> onClick;
 
     /**
      * Holds one row's description view. The single view type is 0; the context argument is not
@@ -43,7 +43,7 @@ extends RecyclerView.Adapter {
     extends RecyclerView.ViewHolder {
         public static final int viewType;
 
-        public final l_2<String, t_2> onClick;
+        public final Function1<String, Unit> onClick;
 
         public final TextView description;
 
@@ -51,20 +51,20 @@ extends RecyclerView.Adapter {
             viewType = 0;
         }
 
-        public SupportChannelViewHolder(@NonNull View itemView, @NonNull Context context, @NonNull l_2<? super String, t_2> onClicked) {
+        public SupportChannelViewHolder(@NonNull View itemView, @NonNull Context context, @NonNull Function1<? super String, Unit> onClicked) {
             super(itemView);
-            this.onClick = (l_2<String, t_2>) onClicked;
+            this.onClick = (Function1<String, Unit>) onClicked;
             View findViewById = itemView.findViewById(R.id.supportChannelDesc);
             this.description = (TextView) findViewById;
         }
 
     }
 
-    public SupportChannelAdapter(@NonNull List<SupportChannel> items, @NonNull Context context, @NonNull l_2<? super String, t_2> onClick) {
+    public SupportChannelAdapter(@NonNull List<SupportChannel> items, @NonNull Context context, @NonNull Function1<? super String, Unit> onClick) {
         super();
         this.items = items;
         this.context = context;
-        this.onClick = (l_2<String, t_2>) onClick;
+        this.onClick = (Function1<String, Unit>) onClick;
     }
 
     @Override

@@ -13,17 +13,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.handlers.SubmitClickListener;
 import app.ui.listeners.MultiActivityClickListener;
-import app.util.ViewInflater;
+import views.ViewInflater;
 
 import com.bumptech.glide.Glide;
 
 import good.time.game.R;
 
-import hf.t_2;
+import kotlin.Unit;
 
 import java.util.List;
 
-import sf.l_2;
+import kotlin.jvm.functions.Function1;
 
 import video.Video;
 
@@ -36,7 +36,7 @@ extends RecyclerView.Adapter {
 
     public final Context context;
 
-    public final l_2<Video, t_2> onClick;
+    public final Function1<Video, Unit> onClick;
 
     /**
      * Holds one row's views. The single view type is 0, and the context is kept for Glide loads.
@@ -47,7 +47,7 @@ extends RecyclerView.Adapter {
 
         public final Context context;
 
-        public final l_2<Video, t_2> onClick;
+        public final Function1<Video, Unit> onClick;
 
         public final ImageView thumb;
 
@@ -61,10 +61,10 @@ extends RecyclerView.Adapter {
             viewType = 0;
         }
 
-        public VideoViewHolder(@NonNull View itemView, @NonNull Context context, @NonNull l_2<? super Video, t_2> onClick) {
+        public VideoViewHolder(@NonNull View itemView, @NonNull Context context, @NonNull Function1<? super Video, Unit> onClick) {
             super(itemView);
             this.context = context;
-            this.onClick = (l_2<Video, t_2>) onClick;
+            this.onClick = (Function1<Video, Unit>) onClick;
             View findViewById = itemView.findViewById(R.id.videoTitle);
             this.title = (TextView) findViewById;
             View findViewById2 = itemView.findViewById(R.id.videoDescription);
@@ -77,11 +77,11 @@ extends RecyclerView.Adapter {
 
     }
 
-    public VideoAdapter(@NonNull List<Video> items, @NonNull Context context, @NonNull l_2<? super Video, t_2> onClick) {
+    public VideoAdapter(@NonNull List<Video> items, @NonNull Context context, @NonNull Function1<? super Video, Unit> onClick) {
         super();
         this.items = items;
         this.context = context;
-        this.onClick = (l_2<Video, t_2>) onClick;
+        this.onClick = (Function1<Video, Unit>) onClick;
     }
 
     @Override

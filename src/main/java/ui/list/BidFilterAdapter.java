@@ -6,24 +6,24 @@ import android.widget.CheckBox;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import bids.BidEntry;
+import common.BidEntry;
 
 import good.time.game.R;
 
-import hf.t_2;
+import kotlin.Unit;
 
 import java.util.List;
 
-import sf.l_2;
+import kotlin.jvm.functions.Function1;
 
-import util.ViewInflater;
+import views.ViewInflater;
 
 /**
  * Lists providers as checkboxes. A box is checked when its provider id appears in the selected
  * list.
  */
 public final class BidFilterAdapter extends RecyclerView.Adapter {
-    public final l_2<CheckBox, t_2> onChecked;
+    public final Function1<CheckBox, Unit> onChecked;
     public final List<BidEntry> items;
     public final List<String> selected;
 
@@ -57,19 +57,19 @@ public final class BidFilterAdapter extends RecyclerView.Adapter {
     /**
      * Both lists are kept by reference, so later changes show up on the next bind.
      */
-    public BidFilterAdapter(List<BidEntry> items, List<String> selected, l_2<? super CheckBox, t_2> onChecked) {
+    public BidFilterAdapter(List<BidEntry> items, List<String> selected, Function1<? super CheckBox, Unit> onChecked) {
         this.items = items;
         this.selected = selected;
-        this.onChecked = (l_2<CheckBox, t_2>) onChecked;
+        this.onChecked = (Function1<CheckBox, Unit>) onChecked;
     }
 
     public static final class BidFilterViewHolder extends RecyclerView.ViewHolder {
         public final CheckBox checkBox;
-        public final l_2<CheckBox, t_2> onChecked;
+        public final Function1<CheckBox, Unit> onChecked;
 
-        public BidFilterViewHolder(View view, l_2<? super CheckBox, t_2> onChecked) {
+        public BidFilterViewHolder(View view, Function1<? super CheckBox, Unit> onChecked) {
             super(view);
-            this.onChecked = (l_2<CheckBox, t_2>) onChecked;
+            this.onChecked = (Function1<CheckBox, Unit>) onChecked;
             View findViewById = view.findViewById(R.id.rowBidFilter);
             this.checkBox = (CheckBox) findViewById;
         }

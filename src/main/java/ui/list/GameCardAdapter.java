@@ -14,21 +14,21 @@ import app.ui.listeners.RedBracketDialogClickListener;
 
 import good.time.game.R;
 
-import hf.t_2;
+import kotlin.Unit;
 
 import java.util.List;
 
 import menu.GameMenu;
 
-import sf.l_2;
+import kotlin.jvm.functions.Function1;
 
-import util.ViewInflater;
+import views.ViewInflater;
 
 /**
  * Game menu tiles in rows of two, with right-hand and bottom-row dividers hidden.
  */
 public final class GameCardAdapter extends RecyclerView.Adapter {
-    public final l_2<Class<? extends c_2>, t_2> onClick;
+    public final Function1<Class<? extends c_2>, Unit> onClick;
     public final Context context;
     public final List<GameMenu.Item<? extends c_2>> items;
 
@@ -73,10 +73,10 @@ public final class GameCardAdapter extends RecyclerView.Adapter {
     /**
      * The list is stored by reference, not copied, and the casts only relax generic bounds.
      */
-    public GameCardAdapter(List<? extends GameMenu.Item<? extends c_2>> items, Context context, l_2<? super Class<? extends c_2>, t_2> onClick) {
+    public GameCardAdapter(List<? extends GameMenu.Item<? extends c_2>> items, Context context, Function1<? super Class<? extends c_2>, Unit> onClick) {
         this.items = (List<GameMenu.Item<? extends c_2>>) (List) items;
         this.context = context;
-        this.onClick = (l_2<Class<? extends c_2>, t_2>) (l_2) onClick;
+        this.onClick = (Function1<Class<? extends c_2>, Unit>) (Function1) onClick;
     }
 
     public static final class GameCardViewHolder extends RecyclerView.ViewHolder {
@@ -84,13 +84,13 @@ public final class GameCardAdapter extends RecyclerView.Adapter {
         public final CardView cardView;
         public final View horizontalLine;
         public final ImageView imageView;
-        public final l_2<Class<? extends c_2>, t_2> onClick;
+        public final Function1<Class<? extends c_2>, Unit> onClick;
         public final TextView nameView;
         public final View verticalLine;
 
-        public GameCardViewHolder(View view, Context context, l_2<? super Class<? extends c_2>, t_2> onClick) {
+        public GameCardViewHolder(View view, Context context, Function1<? super Class<? extends c_2>, Unit> onClick) {
             super(view);
-            this.onClick = (l_2<Class<? extends c_2>, t_2>) (l_2) onClick;
+            this.onClick = (Function1<Class<? extends c_2>, Unit>) (Function1) onClick;
             View findViewById = view.findViewById(R.id.gameRowCardView);
             this.cardView = (CardView) findViewById;
             View findViewById2 = view.findViewById(R.id.gameRowImage);

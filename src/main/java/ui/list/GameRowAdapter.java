@@ -15,20 +15,20 @@ import app.ui.listeners.SpMotorClickListener;
 
 import good.time.game.R;
 
-import hf.t_2;
+import kotlin.Unit;
 
 import java.util.List;
 
-import sf.l_2;
+import kotlin.jvm.functions.Function1;
 
-import util.ViewInflater;
+import views.ViewInflater;
 
 /**
  * Shows games as tiles in rows of two. Dividers are hidden on the right-hand tile and on the
  * bottom row.
  */
 public final class GameRowAdapter extends RecyclerView.Adapter {
-    public final l_2<Class<? extends c_2>, t_2> onClick;
+    public final Function1<Class<? extends c_2>, Unit> onClick;
     public final Context context;
     public final List<GameRegistry.GameData<? extends c_2>> items;
 
@@ -75,10 +75,10 @@ public final class GameRowAdapter extends RecyclerView.Adapter {
      * The casts only adjust generic types. The list is kept by reference, so its size is read
      * afresh on every call.
      */
-    public GameRowAdapter(List<? extends GameRegistry.GameData<? extends c_2>> items, Context context, l_2<? super Class<? extends c_2>, t_2> onClick) {
+    public GameRowAdapter(List<? extends GameRegistry.GameData<? extends c_2>> items, Context context, Function1<? super Class<? extends c_2>, Unit> onClick) {
         this.items = (List<GameRegistry.GameData<? extends c_2>>) (List) items;
         this.context = context;
-        this.onClick = (l_2<Class<? extends c_2>, t_2>) (l_2) onClick;
+        this.onClick = (Function1<Class<? extends c_2>, Unit>) (Function1) onClick;
     }
 
     public static final class GameRowViewHolder extends RecyclerView.ViewHolder {
@@ -86,13 +86,13 @@ public final class GameRowAdapter extends RecyclerView.Adapter {
         public final CardView cardView;
         public final View horizontalLine;
         public final ImageView imageView;
-        public final l_2<Class<? extends c_2>, t_2> onClick;
+        public final Function1<Class<? extends c_2>, Unit> onClick;
         public final TextView nameView;
         public final View verticalLine;
 
-        public GameRowViewHolder(View view, Context context, l_2<? super Class<? extends c_2>, t_2> onClick) {
+        public GameRowViewHolder(View view, Context context, Function1<? super Class<? extends c_2>, Unit> onClick) {
             super(view);
-            this.onClick = (l_2<Class<? extends c_2>, t_2>) (l_2) onClick;
+            this.onClick = (Function1<Class<? extends c_2>, Unit>) (Function1) onClick;
             View findViewById = view.findViewById(R.id.gameRowCardView);
             this.cardView = (CardView) findViewById;
             View findViewById2 = view.findViewById(R.id.gameRowImage);

@@ -17,20 +17,20 @@ import catalog.GameCatalog;
 
 import good.time.game.R;
 
-import hf.t_2;
+import kotlin.Unit;
 
 import java.util.List;
 
-import sf.l_2;
+import kotlin.jvm.functions.Function1;
 
-import util.ViewInflater;
+import views.ViewInflater;
 
 /**
  * Game catalog tiles in rows of two. Dividers are hidden on right-hand tiles and along the bottom
  * row.
  */
 public final class GameRowIdAdapter extends RecyclerView.Adapter {
-    public final l_2<Class<? extends c_2>, t_2> onClick;
+    public final Function1<Class<? extends c_2>, Unit> onClick;
     public final Context context;
     public final List<GameCatalog.Item<? extends c_2>> items;
 
@@ -75,10 +75,10 @@ public final class GameRowIdAdapter extends RecyclerView.Adapter {
     /**
      * The items list is referenced, not copied, and the casts only change generic types.
      */
-    public GameRowIdAdapter(List<? extends GameCatalog.Item<? extends c_2>> items, Context context, l_2<? super Class<? extends c_2>, t_2> onClick) {
+    public GameRowIdAdapter(List<? extends GameCatalog.Item<? extends c_2>> items, Context context, Function1<? super Class<? extends c_2>, Unit> onClick) {
         this.items = (List<GameCatalog.Item<? extends c_2>>) (List) items;
         this.context = context;
-        this.onClick = (l_2<Class<? extends c_2>, t_2>) (l_2) onClick;
+        this.onClick = (Function1<Class<? extends c_2>, Unit>) (Function1) onClick;
     }
 
     public static final class GameRowIdViewHolder extends RecyclerView.ViewHolder {
@@ -86,13 +86,13 @@ public final class GameRowIdAdapter extends RecyclerView.Adapter {
         public final CardView cardView;
         public final View horizontalLine;
         public final ImageView imageView;
-        public final l_2<Class<? extends c_2>, t_2> onClick;
+        public final Function1<Class<? extends c_2>, Unit> onClick;
         public final TextView nameView;
         public final View verticalLine;
 
-        public GameRowIdViewHolder(View view, Context context, l_2<? super Class<? extends c_2>, t_2> onClick) {
+        public GameRowIdViewHolder(View view, Context context, Function1<? super Class<? extends c_2>, Unit> onClick) {
             super(view);
-            this.onClick = (l_2<Class<? extends c_2>, t_2>) (l_2) onClick;
+            this.onClick = (Function1<Class<? extends c_2>, Unit>) (Function1) onClick;
             View findViewById = view.findViewById(R.id.gameRowId);
             LinearLayout linearLayout = (LinearLayout) findViewById;
             View findViewById2 = view.findViewById(R.id.gameRowCardView);

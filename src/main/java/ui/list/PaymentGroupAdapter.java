@@ -22,23 +22,23 @@ import app.ui.listeners.SingleDigitActionClickListener;
 
 import good.time.game.R;
 
-import hf.t_2;
+import kotlin.Unit;
 
 import java.util.List;
 
 import model.PayFeature;
 import models.PayGateway;
 
-import sf.l_2;
+import kotlin.jvm.functions.Function1;
 
-import util.ViewInflater;
+import views.ViewInflater;
 
 /**
  * One row per payment gateway, with a title and a card for each payment feature that gateway
  * lists.
  */
 public final class PaymentGroupAdapter extends RecyclerView.Adapter {
-    public final l_2<PayGateway, t_2> onSelected;
+    public final Function1<PayGateway, Unit> onSelected;
     public final List<PayGateway> items;
 
     @Override
@@ -102,9 +102,9 @@ public final class PaymentGroupAdapter extends RecyclerView.Adapter {
     /**
      * The gateway list is kept by reference, so its size and items are read live.
      */
-    public PaymentGroupAdapter(List<PayGateway> items, l_2<? super PayGateway, t_2> onSelected) {
+    public PaymentGroupAdapter(List<PayGateway> items, Function1<? super PayGateway, Unit> onSelected) {
         this.items = items;
-        this.onSelected = (l_2<PayGateway, t_2>) onSelected;
+        this.onSelected = (Function1<PayGateway, Unit>) onSelected;
     }
 
     public static final class PaymentGroupViewHolder extends RecyclerView.ViewHolder {
@@ -112,7 +112,7 @@ public final class PaymentGroupAdapter extends RecyclerView.Adapter {
         public final CardView cardCard;
         public final CardView googlePayCard;
         public final CardView netBankingCard;
-        public final l_2<PayGateway, t_2> onSelected;
+        public final Function1<PayGateway, Unit> onSelected;
         public final CardView paytmCard;
         public final CardView phonePeCard;
         public final LinearLayout rowContainer;
@@ -124,9 +124,9 @@ public final class PaymentGroupAdapter extends RecyclerView.Adapter {
          * Views are looked up by id and cast directly. If the layout uses a different view type
          * for any of these ids, the cast throws here.
          */
-        public PaymentGroupViewHolder(View view, l_2<? super PayGateway, t_2> onSelected) {
+        public PaymentGroupViewHolder(View view, Function1<? super PayGateway, Unit> onSelected) {
             super(view);
-            this.onSelected = (l_2<PayGateway, t_2>) onSelected;
+            this.onSelected = (Function1<PayGateway, Unit>) onSelected;
             View findViewById = view.findViewById(R.id.pgRow);
             this.rowContainer = (LinearLayout) findViewById;
             View findViewById2 = view.findViewById(R.id.pgRowLayout);

@@ -8,11 +8,11 @@ import good.time.game.R
 import good.time.game.activities.MainActivity
 import app.wallet.WithdrawRequest
 import app.screens.BankDetailsFragment
-import screens.BaseFragment
+import app.screens.BaseFragment
 import app.screens.FundsFragment
 import app.screens.WithdrawCallback
 import app.screens.WithdrawFundFragment
-import types.BidResult
+import ud.BidResult
 
 /**
  * Shared click handler: [kind] selects the action, [target] is the object it works on.

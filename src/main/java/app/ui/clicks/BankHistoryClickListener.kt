@@ -6,7 +6,7 @@ import android.widget.CheckBox
 import bid.BidDetails2
 import good.time.game.activities.history.BankHistoryActivity
 import app.screens.FundsFragment
-import types.BidResult
+import ud.BidResult
 
 /**
  * Shared click handler: [kind] selects the action, [target] is the object it works on.

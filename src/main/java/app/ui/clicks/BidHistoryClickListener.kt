@@ -7,7 +7,7 @@ import android.widget.CheckBox
 import bid.BidDetails2
 import good.time.game.activities.history.BidHistoryActivity
 import app.screens.MyBidsFragment
-import types.BidResult
+import ud.BidResult
 import app.ui.SafeDialog
 
 /**
@@ -26,7 +26,7 @@ class BidHistoryClickListener(
             else f.bidResults.remove(BidResult.WAIT)
         }
         1 -> {
-            val vh = target as BidListAdapter.BidViewHolder
+            val vh = target as BidListAdapter.Bid
             // Ignored while the holder has no bid bound.
             vh.bid?.let { vh.onClick(it) }
         }

@@ -1,6 +1,6 @@
 package app.ui.clicks;
 
-import api.ApiError;
+import errors.ApiError;
 import bralatix.UnknownHostContextCallback;
 import good.time.game.activities.history.BidHistoryActivity;
 
@@ -19,11 +19,11 @@ public final class BidHistoryHandler extends UnknownHostContextCallback {
     }
 
     @Override
-    public final void onSuccess(lh.y_2 response) {
-        tf.i_2.f(response, "response");
+    public final void onSuccess(retrofit2.Response response) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "response");
         // The body is stored directly; a null body sets bids to null, and no view is refreshed
         // here.
-        this.activity.bids = (List) response.b;
+        this.activity.setBids((List) response.body());
     }
 
 }

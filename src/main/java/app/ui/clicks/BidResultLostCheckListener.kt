@@ -3,7 +3,7 @@ package app.ui.clicks
 import android.view.View
 import android.widget.CheckBox
 import bid.BidDetails2
-import types.BidResult
+import ud.BidResult
 
 /**
  * Adds or removes the LOST result in the bid filter when the checkbox is toggled.

@@ -8,7 +8,7 @@ import app.screens.MyBidsFragment
 import bid.BidDetails2
 import good.time.game.activities.history.JackpotResultHistoryActivity
 import good.time.game.activities.support.ChatActivity
-import results.BidResult
+import ud.BidResult
 
 // Shared click listener; kind selects which action is run against target.
 class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {

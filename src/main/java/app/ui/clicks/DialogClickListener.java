@@ -32,38 +32,38 @@ public final class DialogClickListener implements View.OnClickListener {
             // Although written first, this branch covers every non-zero kind.
             default: {
             DialogClickListener this$0 = this;
-            tf.z dialog = (tf.z) target;
+            kotlin.jvm.internal.Ref.ObjectRef dialog = (kotlin.jvm.internal.Ref.ObjectRef) target;
             SignupChangeMobileActivity activity = (SignupChangeMobileActivity) this$0.first;
             String str = (String) second;
             int i = SignupChangeMobileActivity.DEFAULT_VALUE;
-            tf.i_2.f(dialog, "$dialog");
-            tf.i_2.f(activity, "this$0");
-            tf.i_2.f(str, "$username");
-            ((SafeDialog) dialog.a).dismiss();
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "$dialog");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "$username");
+            ((SafeDialog) dialog.element).dismiss();
             // The dialog is already dismissed, so a null binding throws NullPointerException after
             // the dialog has closed.
             FormScrollBinding formScrollBinding = activity.binding;
             if (formScrollBinding == null) {
-                tf.i_2.m("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // The typed text is captured before sending and handed to the callback together with
             // the username.
             String obj = formScrollBinding.input.getText().toString();
             androidx.activity.l_2.n(activity);
-            activity.signupRepository.sendOtp(str)
-                    .E(new ChangeMobileOtpCallback(activity, str, obj));
+            activity.signupRepository.resendOtp(str)
+                    .enqueue(new ChangeMobileOtpCallback(activity, str, obj));
             return;
         }
             case 0: {
                 DialogClickListener this$0 = this;
                 SafeDialog dialog = (SafeDialog) target;
-                sf.l_2 callback = (sf.l_2) this$0.first;
+                kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1) this$0.first;
                 BidDetails2 filter = (BidDetails2) this$0.second;
                 int i = BidHistoryActivity.INITIAL_PAGE;
-                tf.i_2.f(dialog, "$bidFilterDialog");
-                tf.i_2.f(callback, "$onSetFilter");
-                tf.i_2.f(filter, "$bidFilter");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "$bidFilterDialog");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "$onSetFilter");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(filter, "$bidFilter");
                 // Dismissal comes first, so the filter callback runs with the dialog closed.
                 dialog.dismiss();
                 callback.invoke(filter);

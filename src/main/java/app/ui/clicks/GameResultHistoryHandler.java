@@ -2,14 +2,14 @@ package app.ui.clicks;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import api.ApiError;
-import api.PageResponse;
+import errors.ApiError;
+import common.PageResponse;
 import bralatix.UnknownHostContextCallback;
 import app.dialogs.ErrorDialogs;
 import good.time.game.activities.history.GameResultHistoryActivity;
 import app.result.ResultDetails;
 import app.results.ResultAdapter;
-import viewbinding.ActivityGameResultHistoryBinding;
+import databinding.ActivityGameResultHistoryBinding;
 
 /**
  * Shows a page of results in the list; on error it shows an error dialog whose callback does
@@ -30,39 +30,39 @@ public final class GameResultHistoryHandler extends UnknownHostContextCallback<P
     }
 
     @Override
-    public final void onSuccess(lh.y_2<PageResponse<ResultDetails>> response) {
-        tf.i_2.f(response, "response");
+    public final void onSuccess(retrofit2.Response<PageResponse<ResultDetails>> response) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "response");
         ActivityGameResultHistoryBinding binding = this.activity.binding;
         // A null binding raises NullPointerException through throw null rather than skipping the
         // update.
         if (binding == null) {
-            tf.i_2.m("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         RecyclerView recyclerView = (RecyclerView) binding.recycler;
         GameResultHistoryActivity historyActivity = this.activity;
-        Object body = response.b;
-        tf.i_2.c(body);
+        Object body = response.body();
+        kotlin.jvm.internal.Intrinsics.checkNotNull(body);
         // A new adapter is built for every response, so the list shows only this page instead of
         // appending to earlier ones.
         recyclerView.setAdapter(new ResultAdapter(((PageResponse) body).getContent(), historyActivity));
         // binding is read again from the activity and needs the same null check.
         binding = this.activity.binding;
         if (binding == null) {
-            tf.i_2.m("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         recyclerView = (RecyclerView) binding.recycler;
-        RecyclerView.e_2 adapter = recyclerView.getAdapter();
+        RecyclerView.Adapter adapter = recyclerView.getAdapter();
         if (adapter != null) {
             // refresh the list with the new content
-            adapter.d();
+            adapter.notifyDataSetChanged();
         }
 
     }
 
     // No-op callback for the error dialog.
-    public static final class UnitCallback extends tf.k_2 implements sf.a_2 {
+    public static final class UnitCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
         public static final UnitCallback INSTANCE = new UnitCallback();
 
         public UnitCallback() {
@@ -71,7 +71,7 @@ public final class GameResultHistoryHandler extends UnknownHostContextCallback<P
 
         @Override
         public final Object invoke() {
-            return hf.t_2.a;
+            return kotlin.Unit.INSTANCE;
         }
     }
 

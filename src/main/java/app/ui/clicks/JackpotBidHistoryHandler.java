@@ -1,6 +1,6 @@
 package app.ui.clicks;
 
-import api.ApiError;
+import errors.ApiError;
 import bralatix.UnknownHostContextCallback;
 import good.time.game.activities.history.JackpotBidHistoryActivity;
 
@@ -15,11 +15,11 @@ public final class JackpotBidHistoryHandler extends UnknownHostContextCallback {
     }
 
     @Override
-    public final void onSuccess(lh.y_2 response) {
-        tf.i_2.f(response, "response");
+    public final void onSuccess(retrofit2.Response response) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "response");
         // The body becomes the provider list as is. A null body sets providers to null, and
         // nothing is redrawn.
-        this.activity.providers = (List) response.b;
+        this.activity.setProviders((List) response.body());
     }
 
     @Override

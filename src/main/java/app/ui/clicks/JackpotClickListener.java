@@ -31,17 +31,17 @@ public final class JackpotClickListener implements View.OnClickListener{
                 PaymentGroupAdapter.Holder this$0 = (PaymentGroupAdapter.Holder) target;
                 PayGateway details = (PayGateway) this.second;
                 int i = PaymentGroupAdapter.Holder.DEFAULT_VIEW_TYPE;
-                tf.i_2.f(this$0, "this$0");
-                tf.i_2.f(details, "$details");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(details, "$details");
                 this$0.onSelected.invoke(details);
                 return;
             }
             case 0:{
                 SafeDialog dialog = (SafeDialog) target;
-                sf.a_2 callback = (sf.a_2) this.second;
+                kotlin.jvm.functions.Function0 callback = (kotlin.jvm.functions.Function0) this.second;
                 int i = JackpotBidHistoryActivity.INITIAL_PAGE;
-                tf.i_2.f(dialog, "$bidFilterDialog");
-                tf.i_2.f(callback, "$onCancel");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "$bidFilterDialog");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "$onCancel");
                 // The dialog is closed before the cancel callback runs.
                 dialog.dismiss();
                 callback.invoke();

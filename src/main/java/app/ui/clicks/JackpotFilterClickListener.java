@@ -11,10 +11,10 @@ import app.ui.SafeDialog;
  */
 public final class JackpotFilterClickListener implements View.OnClickListener {
     public final SafeDialog dialog;
-    public final sf.l_2 filterCallback;
+    public final kotlin.jvm.functions.Function1 filterCallback;
     public final BidDetails2 filter;
 
-    public JackpotFilterClickListener(SafeDialog dialog, sf.l_2 filterCallback, BidDetails2 bidFilter) {
+    public JackpotFilterClickListener(SafeDialog dialog, kotlin.jvm.functions.Function1 filterCallback, BidDetails2 bidFilter) {
         super();
         this.dialog = dialog;
         this.filterCallback = filterCallback;
@@ -24,12 +24,12 @@ public final class JackpotFilterClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
                 SafeDialog dialog = this.dialog;
-                sf.l_2 callback = this.filterCallback;
+                kotlin.jvm.functions.Function1 callback = this.filterCallback;
                 BidDetails2 filter = this.filter;
                 int i = JackpotBidHistoryActivity.INITIAL_PAGE;
-                tf.i_2.f(dialog, "$bidFilterDialog");
-                tf.i_2.f(callback, "$onSetFilter");
-                tf.i_2.f(filter, "$bidFilter");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "$bidFilterDialog");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "$onSetFilter");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(filter, "$bidFilter");
                 // Dismissal comes before the callback, and the same filter instance is passed on
                 // every click.
                 dialog.dismiss();

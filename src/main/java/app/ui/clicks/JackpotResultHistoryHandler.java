@@ -2,8 +2,8 @@ package app.ui.clicks;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import api.ApiError;
-import api.PageResponse;
+import errors.ApiError;
+import common.PageResponse;
 import bralatix.UnknownHostContextCallback;
 import ke.TitleRecyclerTextBinding;
 import app.dialogs.ErrorDialogs;
@@ -30,37 +30,37 @@ public final class JackpotResultHistoryHandler extends UnknownHostContextCallbac
     }
 
     @Override
-    public final void onSuccess(lh.y_2<PageResponse<ResultDetails>> response) {
-        tf.i_2.f(response, "response");
+    public final void onSuccess(retrofit2.Response<PageResponse<ResultDetails>> response) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "response");
         TitleRecyclerTextBinding binding = this.activity.binding;
         // A null binding raises NullPointerException through throw null instead of skipping.
         if (binding == null) {
-            tf.i_2.m("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        RecyclerView recyclerView = binding.recycler;
+        RecyclerView recyclerView = binding.recyclerView;
         JackpotResultHistoryActivity historyActivity = this.activity;
-        Object body = response.b;
-        tf.i_2.c(body);
+        Object body = response.body();
+        kotlin.jvm.internal.Intrinsics.checkNotNull(body);
         // A fresh adapter replaces the old one on every response, so earlier pages are not kept.
         recyclerView.setAdapter(new JodiResultAdapter(((PageResponse) body).getContent(), historyActivity));
         // binding is read again from the activity and checked again.
         binding = this.activity.binding;
         if (binding == null) {
-            tf.i_2.m("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        recyclerView = binding.recycler;
-        RecyclerView.e_2 adapter = recyclerView.getAdapter();
+        recyclerView = binding.recyclerView;
+        RecyclerView.Adapter adapter = recyclerView.getAdapter();
         if (adapter != null) {
             // refresh the list with the new content
-            adapter.d();
+            adapter.notifyDataSetChanged();
         }
 
     }
 
     // No-op callback for the error dialog.
-    public static final class UnitCallback extends tf.k_2 implements sf.a_2 {
+    public static final class UnitCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
         public static final UnitCallback INSTANCE = new UnitCallback();
 
         public UnitCallback() {
@@ -69,7 +69,7 @@ public final class JackpotResultHistoryHandler extends UnknownHostContextCallbac
 
         @Override
         public final Object invoke() {
-            return hf.t_2.a;
+            return kotlin.Unit.INSTANCE;
         }
     }
 

@@ -8,7 +8,7 @@ import good.time.game.activities.history.PaymentHistoryActivity
 import app.results.StarlineResultAdapter
 import app.screens.FundsFragment
 import app.screens.SettingsFragment
-import types.BidType
+import ud.BidType
 
 /**
  * Shared click handler: [kind] selects the action, [target] is the object it works on.

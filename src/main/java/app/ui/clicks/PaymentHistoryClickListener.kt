@@ -9,7 +9,7 @@ import app.dialogs.DialogHolder
 import good.time.game.activities.history.StarlineResultHistoryActivity
 import good.time.game.activities.support.ChatActivity
 import app.screens.MyBidsFragment
-import types.BidType
+import ud.BidType
 
 /**
  * Shared click handler: [kind] selects the action, [target] is the object it works on.

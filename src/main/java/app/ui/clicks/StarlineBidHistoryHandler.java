@@ -1,6 +1,6 @@
 package app.ui.clicks;
 
-import api.ApiError;
+import errors.ApiError;
 import bralatix.UnknownHostContextCallback;
 import good.time.game.activities.history.StarlineBidHistoryActivity;
 
@@ -19,11 +19,11 @@ public final class StarlineBidHistoryHandler extends UnknownHostContextCallback 
     }
 
     @Override
-    public final void onSuccess(lh.y_2 response) {
-        tf.i_2.f(response, "response");
+    public final void onSuccess(retrofit2.Response response) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "response");
         // The body becomes the game list directly. A null body sets games to null, and no view is
         // refreshed.
-        this.activity.games = (List) response.b;
+        this.activity.setGames((List) response.body());
     }
 
 }

@@ -11,10 +11,10 @@ import app.ui.SafeDialog;
  */
 public final class StarlineClickListener implements View.OnClickListener {
     public final SafeDialog dialog;
-    public final sf.a_2 cancelCallback;
+    public final kotlin.jvm.functions.Function0 cancelCallback;
     public final int kind;
 
-    public StarlineClickListener(SafeDialog dialog, sf.a_2 cancelCallback, int kind){
+    public StarlineClickListener(SafeDialog dialog, kotlin.jvm.functions.Function0 cancelCallback, int kind){
         this.kind = kind;
         this.dialog = dialog;
         this.cancelCallback = cancelCallback;
@@ -25,9 +25,9 @@ public final class StarlineClickListener implements View.OnClickListener {
         switch (kind){
             default:{
                 SafeDialog dialog = this.dialog;
-                sf.a_2 callback = this.cancelCallback;
-                tf.i_2.f(dialog, "$fiveRsChargeDialog");
-                tf.i_2.f(callback, "$onCancel");
+                kotlin.jvm.functions.Function0 callback = this.cancelCallback;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "$fiveRsChargeDialog");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "$onCancel");
                 // Dismissal comes first, so the callback runs with the dialog closed.
                 dialog.dismiss();
                 callback.invoke();
@@ -36,10 +36,10 @@ public final class StarlineClickListener implements View.OnClickListener {
             }
             case 0:{
                 SafeDialog dialog = this.dialog;
-                sf.a_2 callback = this.cancelCallback;
+                kotlin.jvm.functions.Function0 callback = this.cancelCallback;
                 int i = StarlineBidHistoryActivity.INITIAL_PAGE;
-                tf.i_2.f(dialog, "$bidFilterDialog");
-                tf.i_2.f(callback, "$onCancel");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "$bidFilterDialog");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "$onCancel");
                 dialog.dismiss();
                 callback.invoke();
                 return;

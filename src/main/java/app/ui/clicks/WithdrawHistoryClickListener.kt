@@ -11,7 +11,7 @@ import app.screens.FundsFragment
 import screens.GrantAction
 import screens.RequestCodes
 import app.screens.WithdrawFundFragment
-import types.BidResult
+import ud.BidResult
 
 /**
  * Shared click handler: [kind] selects the action, [target] is the object it works on.

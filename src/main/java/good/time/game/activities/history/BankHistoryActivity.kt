@@ -7,13 +7,13 @@ import app.activity.BaseActivity
 import app.dialogs.ErrorDialogs
 import app.wallet.BankDetails
 import bralatix.UnknownHostContextCallback
-import bid.BidFilter
+import bid.BidDetails2 as BidFilter
 import bid.BidPageQuery
 import ke.ButtonContainerListBinding
-import models.ApiError
-import models.PageResponse
-import models.SortDirection
-import network.ApiResponse
+import errors.ApiError
+import common.PageResponse
+import common.SortDirection
+import retrofit2.Response
 import withdrawals.BankHistoryAdapter
 
 class BankHistoryActivity : BaseActivity() {
@@ -42,8 +42,8 @@ class BankHistoryActivity : BaseActivity() {
                     }
                 }
 
-                override fun onSuccess(response: ApiResponse<PageResponse<BankDetails>>) {
-                    val data = response.body!!
+                override fun onSuccess(response: Response<PageResponse<BankDetails>>) {
+                    val data = response.body()!!
                     if (data.content.size > 0) {
                         binding.recyclerView.visibility = View.VISIBLE
                         binding.container.visibility = View.GONE

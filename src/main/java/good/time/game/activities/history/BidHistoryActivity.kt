@@ -22,18 +22,18 @@ import app.ui.listeners.MultiClickListener
 import app.ui.listeners.WithdrawClickListener
 import bralatix.UnknownHostContextCallback
 import bid.BidDetails
-import bid.BidFilter
+import bid.BidDetails2 as BidFilter
 import bid.BidPageQuery
 import ke.IndexedButtonListBinding
-import enums.BidResult
-import enums.BidType
+import ud.BidResult
+import ud.BidType
 import good.time.game.R
 import ui.list.BidFilterAdapter
-import models.ApiError
-import models.BidEntry
-import models.PageResponse
-import models.SortDirection
-import network.ApiResponse
+import errors.ApiError
+import common.BidEntry
+import common.PageResponse
+import common.SortDirection
+import retrofit2.Response
 import withdrawals.BidHistoryAdapter
 
 class BidHistoryActivity : BaseActivity() {
@@ -47,7 +47,7 @@ class BidHistoryActivity : BaseActivity() {
 
     fun loadBids() {
         l_2.n(this)
-        session.getBidHistory(
+        session.getGameBids(
             BidPageQuery(
                 page,
                 10,
@@ -57,8 +57,8 @@ class BidHistoryActivity : BaseActivity() {
                 filter
             )
         ).enqueue(object : UnknownHostContextCallback<PageResponse<BidDetails>>(this) {
-            override fun onSuccess(response: ApiResponse<PageResponse<BidDetails>>) {
-                val data = response.body!!
+            override fun onSuccess(response: Response<PageResponse<BidDetails>>) {
+                val data = response.body()!!
                 if (data.content.size > 0) {
                     binding.recyclerView.visibility = View.VISIBLE
                     binding.footer.visibility = View.GONE
@@ -92,7 +92,7 @@ class BidHistoryActivity : BaseActivity() {
         binding = IndexedButtonListBinding.inflate(layoutInflater)
         setContentView(binding.root)
         loadBids()
-        session.getProviders().enqueue(BidHistoryHandler(this))
+        session.getGameProviders().enqueue(BidHistoryHandler(this))
     }
 
     fun onBackPressed(v: View) {
@@ -163,4 +163,7 @@ class BidHistoryActivity : BaseActivity() {
         }
     }
 
+    companion object {
+        const val INITIAL_PAGE = 0
+    }
 }

@@ -22,7 +22,7 @@ class GameResultHistoryActivity : BaseActivity() {
         binding.gameResultHistoryDate.text = ApiConfig.formattedDate()
         val path = ApiConfig.pathVariable()
         l_2.n(this)
-        session.getGameResults(path).enqueue(GameResultHistoryHandler(this))
+        session.getGameResult(path).enqueue(GameResultHistoryHandler(this))
     }
 
     fun onBackPressed(v: View) {
@@ -33,7 +33,7 @@ class GameResultHistoryActivity : BaseActivity() {
         SpecialDialogs.showCalendarDialog(this) { path, date ->
             binding.gameResultHistoryDate.text = date
             l_2.n(this@GameResultHistoryActivity)
-            session.getGameResults(path).enqueue(GameResultHistoryHandler(this@GameResultHistoryActivity))
+            session.getGameResult(path).enqueue(GameResultHistoryHandler(this@GameResultHistoryActivity))
         }
     }
 

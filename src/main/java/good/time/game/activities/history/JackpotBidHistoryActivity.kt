@@ -10,10 +10,10 @@ import android.widget.LinearLayout
 import androidx.activity.l_2
 import androidx.appcompat.widget.AppCompatButton
 import androidx.recyclerview.widget.RecyclerView
-import api.ApiError
-import api.BidEntry
-import api.PageResponse
-import api.SortDirection
+import errors.ApiError
+import common.BidEntry
+import common.PageResponse
+import common.SortDirection
 import app.activity.BaseActivity
 import app.dialogs.ErrorDialogs
 import app.ui.SafeDialog
@@ -31,8 +31,8 @@ import bid.BidDetails
 import bid.BidDetails2
 import bid.BidPageQuery
 import ke.ButtonContainerRecyclerBinding
-import enums.BidResult
-import enums.BidType
+import ud.BidResult
+import ud.BidType
 import good.time.game.R
 import retrofit2.Response
 import ui.list.BidFilterAdapter
@@ -62,7 +62,7 @@ class JackpotBidHistoryActivity: BaseActivity() {
          l_2.n(this)
         // Page size 10, sorted descending on "transactionDateTime". The current filter goes with
         // every request, so paging stays inside the filtered results.
-        session.getBidHistory(BidPageQuery(page, 10, null, SortDirection.DESC, "transactionDateTime", filter)).enqueue(object: UnknownHostContextCallback<PageResponse<BidDetails>>(this){
+        session.getJackpotBids(BidPageQuery(page, 10, null, SortDirection.DESC, "transactionDateTime", filter)).enqueue(object: UnknownHostContextCallback<PageResponse<BidDetails>>(this){
             override fun onError(error: ApiError) {
                 ErrorDialogs.showErrorDialog(this@JackpotBidHistoryActivity, null){}
             }
@@ -101,7 +101,7 @@ class JackpotBidHistoryActivity: BaseActivity() {
         binding = ButtonContainerRecyclerBinding.inflate(layoutInflater)
         setContentView(binding.root)
         loadHistory()
-        session.getBidSlips().enqueue(JackpotBidHistoryHandler(this))
+        session.getJackpotProviders().enqueue(JackpotBidHistoryHandler(this))
     }
 
     fun onPreviousClick(view: View) {

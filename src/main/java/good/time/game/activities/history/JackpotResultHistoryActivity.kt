@@ -24,7 +24,7 @@ class JackpotResultHistoryActivity: BaseActivity() {
         // The request takes the API date form, which differs from the displayed title.
         val currentDate = ApiConfig.apiDate()
          l_2.n(this)
-        session.getJackpotResults(currentDate).enqueue(JackpotResultHistoryHandler(this))
+        session.getJackpotResult(currentDate).enqueue(JackpotResultHistoryHandler(this))
     }
 
     fun onBackPressed(view: View) {
@@ -38,7 +38,7 @@ class JackpotResultHistoryActivity: BaseActivity() {
             binding.titleText.text = formatted
             val currentDate = pathVariable
              l_2.n(this)
-            session.getJackpotResults(currentDate).enqueue(JackpotResultHistoryHandler(this))
+            session.getJackpotResult(currentDate).enqueue(JackpotResultHistoryHandler(this))
         }
     }
 

@@ -3,9 +3,9 @@ package good.time.game.activities.history
 import android.os.Bundle
 import android.view.View
 import androidx.activity.l_2
-import api.ApiError
-import api.PageResponse
-import api.SortDirection
+import errors.ApiError
+import common.PageResponse
+import common.SortDirection
 import app.activity.BaseActivity
 import app.dialogs.ErrorDialogs
 import app.wallet.Payment

@@ -14,9 +14,9 @@ import androidx.recyclerview.widget.RecyclerView
 import bralatix.UnknownHostContextCallback
 import app.activity.BaseActivity
 import bid.BidDetails
-import bid.BidFilter
+import bid.BidDetails2 as BidFilter
 import bid.BidPageQuery
-import clicks.FilterToggleClickListener
+import app.ui.clicks.WithdrawHistoryClickListener as FilterToggleClickListener
 import app.ui.clicks.PaymentHistoryClickListener
 import app.ui.clicks.ProviderToggleAction
 import app.ui.clicks.StarlineBidHistoryHandler
@@ -27,15 +27,15 @@ import app.dialogs.ErrorDialogs
 import ui.list.BidFilterAdapter
 import good.time.game.R
 import app.ui.listeners.ActionClickListener
-import listeners.ClickDispatcher
+import app.ui.listeners.ClickDispatcher
 import app.ui.listeners.ModeClickListener
-import models.ApiError
-import models.BidEntry
-import models.PageResponse
-import models.SortDirection
-import network.ApiResponse
-import types.BidResult
-import types.BidType
+import errors.ApiError
+import common.BidEntry
+import common.PageResponse
+import common.SortDirection
+import retrofit2.Response
+import ud.BidResult
+import ud.BidType
 import app.ui.SafeDialog
 
 /**
@@ -69,16 +69,16 @@ class StarlineBidHistoryActivity : BaseActivity() {
         setContentView(binding.root)
 
         loadBids()
-        session.fetchBidEntries().enqueue(StarlineBidHistoryHandler(this))
+        session.getStarlineProviders().enqueue(StarlineBidHistoryHandler(this))
     }
 
     fun loadBids() {
         l_2.n(this)
-        session.fetchBidHistory(
+        session.getStarlineBids(
             BidPageQuery(page, 10, null, SortDirection.DESC, "transactionDateTime", filter)
         ).enqueue(object : UnknownHostContextCallback<PageResponse<BidDetails>>(this) {
-            override fun onSuccess(response: ApiResponse<PageResponse<BidDetails>>) {
-                val headerPage = response.body!!
+            override fun onSuccess(response: Response<PageResponse<BidDetails>>) {
+                val headerPage = response.body()!!
 
                 if (headerPage.content.isNotEmpty()) {
                     binding.recyclerView.visibility = View.VISIBLE
@@ -188,6 +188,6 @@ class StarlineBidHistoryActivity : BaseActivity() {
     }
 
     companion object {
-        private const val INITIAL_PAGE = 0
+        const val INITIAL_PAGE = 0
     }
 }

@@ -26,7 +26,7 @@ class StarlineResultHistoryActivity : BaseActivity() {
         val currentDate = ApiConfig.currentDate()
 
         l_2.n(this)
-        session.fetchResults(currentDate).enqueue(StarlineResultHistoryHandler(this))
+        session.getStarlineResult(currentDate).enqueue(StarlineResultHistoryHandler(this))
     }
 
     fun onBackPressed(view: View) {
@@ -39,7 +39,7 @@ class StarlineResultHistoryActivity : BaseActivity() {
         showCalendarDialog(this) { pathVariable, formatted ->
             binding.titleText.text = formatted
             l_2.n(this)
-            session.fetchResults(pathVariable).enqueue(StarlineResultHistoryHandler(this))
+            session.getStarlineResult(pathVariable).enqueue(StarlineResultHistoryHandler(this))
         }
     }
 }

@@ -10,11 +10,11 @@ import bralatix.UnknownHostContextCallback
 import app.activity.BaseActivity
 import ke.ButtonRecyclerOnlyBinding
 import app.dialogs.ErrorDialogs
-import models.ApiError
-import models.PageQuery
-import models.PageResponse
-import models.SortDirection
-import network.ApiResponse
+import errors.ApiError
+import common.PageQuery
+import common.PageResponse
+import common.SortDirection
+import retrofit2.Response
 import app.wallet.Transaction
 
 /**
@@ -38,11 +38,11 @@ class TransactionHistoryActivity : BaseActivity() {
 
     fun loadTransactions() {
         l_2.n(this)
-        session.fetchTransactions(
+        session.getTransactionHistory(
             PageQuery(page, 20, null, SortDirection.DESC, "createdAt")
         ).enqueue(object : UnknownHostContextCallback<PageResponse<Transaction>>(this) {
-            override fun onSuccess(response: ApiResponse<PageResponse<Transaction>>) {
-                val headerPage = response.body!!
+            override fun onSuccess(response: Response<PageResponse<Transaction>>) {
+                val headerPage = response.body()!!
 
                 // With no transactions the adapter is left unchanged, so the list keeps whatever
                 // it showed before. The pager label is still updated.

@@ -13,10 +13,10 @@ import ke.IndexedButtonListBinding
 import app.dialogs.ErrorDialogs
 import app.wallet.Withdraw
 import bralatix.UnknownHostContextCallback
-import api.ApiResponse
+import retrofit2.Response
 import bid.BidDetails2
 import bid.BidPageQuery
-import common.ApiError
+import errors.ApiError
 import common.PageResponse
 import common.SortDirection
 import good.time.game.R
@@ -75,12 +75,12 @@ class WithdrawHistoryActivity : BaseActivity() {
         // Newest first by createdAt, ten per page, with the current filter.
         val query = BidPageQuery(currentPage, 10, null, SortDirection.DESC, "createdAt", filter)
         session
-            .fetchPage(query)
+            .getFundHistory(query)
             .enqueue(
                 object : UnknownHostContextCallback<PageResponse<Withdraw>>(this@WithdrawHistoryActivity) {
-                    override fun onSuccess(response: ApiResponse<PageResponse<Withdraw>>) {
+                    override fun onSuccess(response: Response<PageResponse<Withdraw>>) {
                         // A success without a body throws here.
-                        val page = response.body!!
+                        val page = response.body()!!
                         if (page.content.size > 0) {
                             binding.recyclerView.isVisible = true
                             binding.footer.isVisible = false

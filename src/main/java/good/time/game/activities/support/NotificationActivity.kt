@@ -36,7 +36,7 @@ class NotificationActivity : BaseActivity() {
                 l_2.n(this)
                 // Loading starts only after setContentView, so the binding already exists when
                 // NotificationListLoader is created.
-                this.session.b(PageQuery(0, 200)).E(NotificationListLoader(this))
+                this.session.b(PageQuery(0, 200)).enqueue(NotificationListLoader(this))
                 return
             }
         }
