@@ -1,6 +1,13 @@
 package good.time.game
 
 import android.util.Base64
+import app.wallet.Transaction
+import common.PageQuery
+import ixdabex.ServerApiProvider
+import pinlogin.PinLoginRequest
+import stubs.GameServer
+import stubs.Stubs
+import java.math.BigDecimal
 import app.cookie.SignInterceptor
 import app.prefs.AppPrefs
 import app.prefs.PrefKeys
@@ -103,5 +110,25 @@ class CoreLayerTest {
         assertEquals(2, off { dao.deleteAll() })
         assertEquals(0L, off { dao.maxId() })
         io.shutdown()
+    }
+
+    @Test
+    fun appApiThroughTheProviderDecodesTheServersReplies() {
+        Stubs.start()
+        Stubs.reset()
+        GameServer.addUser("ravi", "9876543210", "1234", 500)
+        val api = ServerApiProvider.instance.getSecondaryService()
+
+        // Without the session cookie the server refuses.
+        assertEquals(401, api.getWallet().execute().code())
+        assertTrue(api.loginWithPin(PinLoginRequest("ravi", "1234", null)).execute().isSuccessful)
+        assertEquals(0, BigDecimal("500").compareTo(api.getWallet().execute().body()))
+
+        GameServer.credit("ravi", BigDecimal("25.50"))
+        val page = api.getTransactionHistory(PageQuery(0, 10)).execute().body()!!
+        assertEquals(1, page.totalPages)
+        val deposit = page.content.first { it.amount.compareTo(BigDecimal("25.50")) == 0 }
+        assertEquals(Transaction.TransactionReason.DEPOSIT, deposit.reason)
+        assertEquals(0, BigDecimal("525.50").compareTo(deposit.newBalance))
     }
 }
