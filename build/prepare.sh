@@ -37,6 +37,9 @@ for aar in "$out"/aars/*.aar; do
     mkdir -p "$dir"
     unzip -q -o "$aar" -d "$dir"
     [ -f "$dir/classes.jar" ] && unzip -q -o "$dir/classes.jar" -d "$out/classes" -x 'META-INF/*'
+    # Kotlin finds top-level functions and extension properties (core-ktx's View.isVisible, ...)
+    # only through the jar's META-INF/*.kotlin_module, so those are kept.
+    [ -f "$dir/classes.jar" ] && { unzip -q -o "$dir/classes.jar" 'META-INF/*.kotlin_module' -d "$out/classes" 2>/dev/null || true; }
     for jar in "$dir"/libs/*.jar; do [ -e "$jar" ] && unzip -q -o "$jar" -d "$out/classes" -x 'META-INF/*'; done
     if [ -d "$dir/res" ]; then
       find "$dir/res" -path '*/values*/*.xml' -exec sed -i 's/<id name=/<item type="id" name=/g' {} +

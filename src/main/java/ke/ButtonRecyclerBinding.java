@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import good.time.game.R;
 
@@ -13,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class ButtonRecyclerBinding implements ViewBinding {
+public final class ButtonRecyclerBinding {
     @NonNull
     private final LinearLayout rootView;
     @NonNull
@@ -35,7 +34,6 @@ public final class ButtonRecyclerBinding implements ViewBinding {
         this.recyclerView = recyclerView;
     }
 
-    @Override
     @NonNull
     public LinearLayout getRoot() {
         return rootView;

@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import good.time.game.R;
 import android.widget.TextView;
@@ -13,13 +12,16 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class TitleRecyclerFooterBinding implements ViewBinding {
+public final class TitleRecyclerFooterBinding {
     @NonNull
     private final LinearLayout rootView;
     @NonNull
     public final TextView titleText;
     @NonNull
     public final RecyclerView recyclerView;
+    /** The same list as recyclerView, under the name the result handlers read. */
+    @NonNull
+    public final RecyclerView recycler;
     @NonNull
     public final TextView footerText;
 
@@ -33,10 +35,10 @@ public final class TitleRecyclerFooterBinding implements ViewBinding {
         this.rootView = rootView;
         this.titleText = titleText;
         this.recyclerView = recyclerView;
+        this.recycler = recyclerView;
         this.footerText = footerText;
     }
 
-    @Override
     @NonNull
     public LinearLayout getRoot() {
         return rootView;

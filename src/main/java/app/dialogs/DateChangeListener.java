@@ -3,7 +3,7 @@ package app.dialogs;
 import android.widget.DatePicker;
 
 import app.ui.SafeDialog;
-import app.util.ApiConfig;
+import config.ApiConfig;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 

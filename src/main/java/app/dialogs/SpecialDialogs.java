@@ -41,7 +41,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class SpecialDialogs
 {
-    public static final void showCalendarDialog(Context context, Function2 onDateSelected)
+    public static final void showCalendarDialog(Context context, Function2<? super String, ? super String, kotlin.Unit> onDateSelected)
     {
         if (context != null)
         {

@@ -43,7 +43,7 @@ public final class GameResultAdapter extends RecyclerView.Adapter {
         // Adapter positions index this filtered copy, not the caller's list.
         this.visibleResults = new ArrayList<>();
         for (ResultDetails details : results) {
-            if (!HiddenProviders.providerIds.contains(details.getProviderId())) {
+            if (!HiddenProviders.blockedMarkets.contains(details.getProviderId())) {
                 this.visibleResults.add(details);
             }
         }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.listeners.DenyAction;
+import app.ui.listeners.BetActionClickListener;
 import views.ViewInflater;
 
 import good.time.game.R;
@@ -95,6 +95,9 @@ extends RecyclerView.Adapter {
         VideoLanguage details = this.items.get(position);
         int total = getItemCount();
         // two items per row: odd positions drop the vertical divider, the last row drops the horizontal one
+        // Rows are recycled, so both dividers are shown again before this position hides any.
+        holder2.verticalLine.setVisibility(View.VISIBLE);
+        holder2.horizontalLine.setVisibility(View.VISIBLE);
         if (position % 2 == 1) {
             holder2.verticalLine.setVisibility(View.GONE);
         }
@@ -108,7 +111,7 @@ extends RecyclerView.Adapter {
             holder2.horizontalLine.setVisibility(View.GONE);
         }
         // The listener is rebuilt on every bind so the card refers to this position's language.
-        holder2.cardView.setOnClickListener(new DenyAction(holder2, details, 3));
+        holder2.cardView.setOnClickListener(new BetActionClickListener(holder2, details, 3));
         holder2.engName.setText(details.getEngName());
         holder2.localName.setText(details.getLocalName());
     }

@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.notice.Notification2;
-import app.notifications.NotificationType;
+import ud.NotificationType;
 import app.prefs.AppPrefs;
 import app.ui.listeners.DialogActionClickListener;
 import views.ViewInflater;
@@ -152,13 +152,18 @@ extends RecyclerView.Adapter {
             holder2.videoThumbPlay.setVisibility(View.GONE);
         } else if (details.getNotificationType() == NotificationType.GIF) {
             holder2.gifImage.setVisibility(View.VISIBLE);
-            // GIFs load through GifImageView's own setImageURI, not through Glide.
-            holder2.gifImage.setImageURI(Uri.parse(details.getAttachment()));
+            // The GIF is a remote URL, which GifImageView's own setImageURI cannot load; Glide
+            // fetches and animates it.
+            Glide.with(holder2.context).load(Uri.parse(details.getAttachment())).into(holder2.gifImage);
             holder2.image.setVisibility(View.GONE);
             holder2.videoThumb.setVisibility(View.GONE);
             holder2.videoThumbPlay.setVisibility(View.GONE);
         } else if (details.getNotificationType() == NotificationType.AUD) {
-            // audio attachments get no preview
+            // audio attachments get no preview, so a recycled row's preview is hidden
+            holder2.image.setVisibility(View.GONE);
+            holder2.gifImage.setVisibility(View.GONE);
+            holder2.videoThumb.setVisibility(View.GONE);
+            holder2.videoThumbPlay.setVisibility(View.GONE);
         } else if (details.getNotificationType() == NotificationType.VID) {
             // The play overlay is shown only together with the video thumbnail.
             holder2.videoThumb.setVisibility(View.VISIBLE);

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.handlers.SubmitClickListener;
+import app.ui.listeners.SubmitClickListener;
 import app.ui.listeners.MultiActivityClickListener;
 import views.ViewInflater;
 

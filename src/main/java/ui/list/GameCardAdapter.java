@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,9 +28,9 @@ import views.ViewInflater;
  * Game menu tiles in rows of two, with right-hand and bottom-row dividers hidden.
  */
 public final class GameCardAdapter extends RecyclerView.Adapter {
-    public final Function1<Class<? extends c_2>, Unit> onClick;
+    public final Function1<Class<? extends AppCompatActivity>, Unit> onClick;
     public final Context context;
-    public final List<GameMenu.Item<? extends c_2>> items;
+    public final List<GameMenu.Item<? extends AppCompatActivity>> items;
 
     @Override
     public final int getItemCount() {
@@ -40,9 +40,12 @@ public final class GameCardAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         GameCardViewHolder gameCardViewHolder = (GameCardViewHolder) holder;
-        GameMenu.Item<? extends c_2> details = this.items.get(position);
+        GameMenu.Item<? extends AppCompatActivity> details = this.items.get(position);
         int count = getItemCount();
         // A tile at an odd position sits on the right, so its vertical divider is set to GONE (8).
+        // Rows are recycled, so both dividers are shown again before this position hides any.
+        gameCardViewHolder.verticalLine.setVisibility(0);
+        gameCardViewHolder.horizontalLine.setVisibility(0);
         if (position % 2 == 1) {
             gameCardViewHolder.verticalLine.setVisibility(8);
         }
@@ -73,10 +76,10 @@ public final class GameCardAdapter extends RecyclerView.Adapter {
     /**
      * The list is stored by reference, not copied, and the casts only relax generic bounds.
      */
-    public GameCardAdapter(List<? extends GameMenu.Item<? extends c_2>> items, Context context, Function1<? super Class<? extends c_2>, Unit> onClick) {
-        this.items = (List<GameMenu.Item<? extends c_2>>) (List) items;
+    public GameCardAdapter(List<? extends GameMenu.Item<? extends AppCompatActivity>> items, Context context, Function1<? super Class<? extends AppCompatActivity>, Unit> onClick) {
+        this.items = (List<GameMenu.Item<? extends AppCompatActivity>>) (List) items;
         this.context = context;
-        this.onClick = (Function1<Class<? extends c_2>, Unit>) (Function1) onClick;
+        this.onClick = (Function1<Class<? extends AppCompatActivity>, Unit>) (Function1) onClick;
     }
 
     public static final class GameCardViewHolder extends RecyclerView.ViewHolder {
@@ -84,13 +87,13 @@ public final class GameCardAdapter extends RecyclerView.Adapter {
         public final CardView cardView;
         public final View horizontalLine;
         public final ImageView imageView;
-        public final Function1<Class<? extends c_2>, Unit> onClick;
+        public final Function1<Class<? extends AppCompatActivity>, Unit> onClick;
         public final TextView nameView;
         public final View verticalLine;
 
-        public GameCardViewHolder(View view, Context context, Function1<? super Class<? extends c_2>, Unit> onClick) {
+        public GameCardViewHolder(View view, Context context, Function1<? super Class<? extends AppCompatActivity>, Unit> onClick) {
             super(view);
-            this.onClick = (Function1<Class<? extends c_2>, Unit>) (Function1) onClick;
+            this.onClick = (Function1<Class<? extends AppCompatActivity>, Unit>) (Function1) onClick;
             View findViewById = view.findViewById(R.id.gameRowCardView);
             this.cardView = (CardView) findViewById;
             View findViewById2 = view.findViewById(R.id.gameRowImage);

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,9 +28,9 @@ import views.ViewInflater;
  * bottom row.
  */
 public final class GameRowAdapter extends RecyclerView.Adapter {
-    public final Function1<Class<? extends c_2>, Unit> onClick;
+    public final Function1<Class<? extends AppCompatActivity>, Unit> onClick;
     public final Context context;
-    public final List<GameRegistry.GameData<? extends c_2>> items;
+    public final List<GameRegistry.GameData<? extends AppCompatActivity>> items;
 
     @Override
     public final int getItemCount() {
@@ -40,10 +40,13 @@ public final class GameRowAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         GameRowViewHolder gameRowViewHolder = (GameRowViewHolder) holder;
-        GameRegistry.GameData<? extends c_2> gameData = this.items.get(position);
+        GameRegistry.GameData<? extends AppCompatActivity> gameData = this.items.get(position);
         int count = getItemCount();
         // Odd positions are the right-hand tile of a row, so their vertical divider is hidden (8
         // is View.GONE).
+        // Rows are recycled, so both dividers are shown again before this position hides any.
+        gameRowViewHolder.verticalLine.setVisibility(View.VISIBLE);
+        gameRowViewHolder.horizontalLine.setVisibility(View.VISIBLE);
         if (position % 2 == 1) {
             gameRowViewHolder.verticalLine.setVisibility(8);
         }
@@ -75,10 +78,10 @@ public final class GameRowAdapter extends RecyclerView.Adapter {
      * The casts only adjust generic types. The list is kept by reference, so its size is read
      * afresh on every call.
      */
-    public GameRowAdapter(List<? extends GameRegistry.GameData<? extends c_2>> items, Context context, Function1<? super Class<? extends c_2>, Unit> onClick) {
-        this.items = (List<GameRegistry.GameData<? extends c_2>>) (List) items;
+    public GameRowAdapter(List<? extends GameRegistry.GameData<? extends AppCompatActivity>> items, Context context, Function1<? super Class<? extends AppCompatActivity>, Unit> onClick) {
+        this.items = (List<GameRegistry.GameData<? extends AppCompatActivity>>) (List) items;
         this.context = context;
-        this.onClick = (Function1<Class<? extends c_2>, Unit>) (Function1) onClick;
+        this.onClick = (Function1<Class<? extends AppCompatActivity>, Unit>) (Function1) onClick;
     }
 
     public static final class GameRowViewHolder extends RecyclerView.ViewHolder {
@@ -86,13 +89,13 @@ public final class GameRowAdapter extends RecyclerView.Adapter {
         public final CardView cardView;
         public final View horizontalLine;
         public final ImageView imageView;
-        public final Function1<Class<? extends c_2>, Unit> onClick;
+        public final Function1<Class<? extends AppCompatActivity>, Unit> onClick;
         public final TextView nameView;
         public final View verticalLine;
 
-        public GameRowViewHolder(View view, Context context, Function1<? super Class<? extends c_2>, Unit> onClick) {
+        public GameRowViewHolder(View view, Context context, Function1<? super Class<? extends AppCompatActivity>, Unit> onClick) {
             super(view);
-            this.onClick = (Function1<Class<? extends c_2>, Unit>) (Function1) onClick;
+            this.onClick = (Function1<Class<? extends AppCompatActivity>, Unit>) (Function1) onClick;
             View findViewById = view.findViewById(R.id.gameRowCardView);
             this.cardView = (CardView) findViewById;
             View findViewById2 = view.findViewById(R.id.gameRowImage);

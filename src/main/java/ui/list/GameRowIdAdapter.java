@@ -7,11 +7,11 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.listeners.GameSelectClickListener;
+import app.ui.listeners.DetailsContactClickListener;
 
 import catalog.GameCatalog;
 
@@ -30,9 +30,9 @@ import views.ViewInflater;
  * row.
  */
 public final class GameRowIdAdapter extends RecyclerView.Adapter {
-    public final Function1<Class<? extends c_2>, Unit> onClick;
+    public final Function1<Class<? extends AppCompatActivity>, Unit> onClick;
     public final Context context;
-    public final List<GameCatalog.Item<? extends c_2>> items;
+    public final List<GameCatalog.Item<? extends AppCompatActivity>> items;
 
     @Override
     public final int getItemCount() {
@@ -42,9 +42,12 @@ public final class GameRowIdAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         GameRowIdViewHolder gameRowIdViewHolder = (GameRowIdViewHolder) holder;
-        GameCatalog.Item<? extends c_2> details = this.items.get(position);
+        GameCatalog.Item<? extends AppCompatActivity> details = this.items.get(position);
         int count = getItemCount();
         // Right-hand tiles (odd positions) hide their vertical divider; 8 is View.GONE.
+        // Rows are recycled, so both dividers are shown again before this position hides any.
+        gameRowIdViewHolder.verticalLine.setVisibility(View.VISIBLE);
+        gameRowIdViewHolder.horizontalLine.setVisibility(View.VISIBLE);
         if (position % 2 == 1) {
             gameRowIdViewHolder.verticalLine.setVisibility(8);
         }
@@ -61,7 +64,7 @@ public final class GameRowIdAdapter extends RecyclerView.Adapter {
             }
         }
         // A new listener per bind, so a reused holder carries this position's catalog item.
-        gameRowIdViewHolder.cardView.setOnClickListener(new GameSelectClickListener(details, gameRowIdViewHolder, 1));
+        gameRowIdViewHolder.cardView.setOnClickListener(new DetailsContactClickListener(details, gameRowIdViewHolder, 1));
         gameRowIdViewHolder.imageView.setImageResource(details.icon);
         gameRowIdViewHolder.nameView.setText(details.name);
     }
@@ -75,10 +78,10 @@ public final class GameRowIdAdapter extends RecyclerView.Adapter {
     /**
      * The items list is referenced, not copied, and the casts only change generic types.
      */
-    public GameRowIdAdapter(List<? extends GameCatalog.Item<? extends c_2>> items, Context context, Function1<? super Class<? extends c_2>, Unit> onClick) {
-        this.items = (List<GameCatalog.Item<? extends c_2>>) (List) items;
+    public GameRowIdAdapter(List<? extends GameCatalog.Item<? extends AppCompatActivity>> items, Context context, Function1<? super Class<? extends AppCompatActivity>, Unit> onClick) {
+        this.items = (List<GameCatalog.Item<? extends AppCompatActivity>>) (List) items;
         this.context = context;
-        this.onClick = (Function1<Class<? extends c_2>, Unit>) (Function1) onClick;
+        this.onClick = (Function1<Class<? extends AppCompatActivity>, Unit>) (Function1) onClick;
     }
 
     public static final class GameRowIdViewHolder extends RecyclerView.ViewHolder {
@@ -86,13 +89,13 @@ public final class GameRowIdAdapter extends RecyclerView.Adapter {
         public final CardView cardView;
         public final View horizontalLine;
         public final ImageView imageView;
-        public final Function1<Class<? extends c_2>, Unit> onClick;
+        public final Function1<Class<? extends AppCompatActivity>, Unit> onClick;
         public final TextView nameView;
         public final View verticalLine;
 
-        public GameRowIdViewHolder(View view, Context context, Function1<? super Class<? extends c_2>, Unit> onClick) {
+        public GameRowIdViewHolder(View view, Context context, Function1<? super Class<? extends AppCompatActivity>, Unit> onClick) {
             super(view);
-            this.onClick = (Function1<Class<? extends c_2>, Unit>) (Function1) onClick;
+            this.onClick = (Function1<Class<? extends AppCompatActivity>, Unit>) (Function1) onClick;
             View findViewById = view.findViewById(R.id.gameRowId);
             LinearLayout linearLayout = (LinearLayout) findViewById;
             View findViewById2 = view.findViewById(R.id.gameRowCardView);

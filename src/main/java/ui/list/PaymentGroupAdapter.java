@@ -8,14 +8,14 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import actions.SubmitClickListener;
+import app.ui.listeners.SubmitClickListener;
 
 import app.ui.clicks.JackpotClickListener;
 import app.ui.listeners.BetActionClickListener;
 import app.ui.listeners.BulkActionClickListener;
 import app.ui.listeners.DialogActionClickListener;
 import app.ui.listeners.DialogClickListener;
-import app.ui.listeners.DialogOptionClickListener;
+import app.ui.listeners.DialogActionClickListener2;
 import app.ui.listeners.MultiActivityClickListener;
 import app.ui.listeners.MultiClickListener;
 import app.ui.listeners.SingleDigitActionClickListener;
@@ -26,7 +26,7 @@ import kotlin.Unit;
 
 import java.util.List;
 
-import model.PayFeature;
+import models.PayFeature;
 import models.PayGateway;
 
 import kotlin.jvm.functions.Function1;
@@ -51,9 +51,15 @@ public final class PaymentGroupAdapter extends RecyclerView.Adapter {
         PaymentGroupViewHolder paymentGroupViewHolder = (PaymentGroupViewHolder) holder;
         PayGateway payGateway = this.items.get(position);
         paymentGroupViewHolder.titleView.setText(payGateway.getTitle());
-        // Each listed feature turns its matching card visible (0). Nothing here hides a card, so a
-        // feature that is not listed leaves that card as it already was. An empty feature list
-        // shows no cards, and a duplicate feature just sets the same card visible again.
+        // Every card starts hidden (8) on each bind, since rows are recycled; each listed feature
+        // then turns its matching card visible (0). An empty feature list shows no cards, and a
+        // duplicate feature just sets the same card visible again.
+        paymentGroupViewHolder.upiCard.setVisibility(8);
+        paymentGroupViewHolder.cardCard.setVisibility(8);
+        paymentGroupViewHolder.netBankingCard.setVisibility(8);
+        paymentGroupViewHolder.paytmCard.setVisibility(8);
+        paymentGroupViewHolder.phonePeCard.setVisibility(8);
+        paymentGroupViewHolder.googlePayCard.setVisibility(8);
         for (PayFeature feature : payGateway.getFeatures()) {
             // A feature with no case here shows no card.
             switch (feature) {
@@ -89,7 +95,7 @@ public final class PaymentGroupAdapter extends RecyclerView.Adapter {
         paymentGroupViewHolder.cardCard.setOnClickListener(new BetActionClickListener(paymentGroupViewHolder, payGateway, 2));
         paymentGroupViewHolder.paytmCard.setOnClickListener(new JackpotClickListener(paymentGroupViewHolder, payGateway, 1));
         paymentGroupViewHolder.phonePeCard.setOnClickListener(new DialogClickListener(paymentGroupViewHolder, payGateway, 1));
-        paymentGroupViewHolder.googlePayCard.setOnClickListener(new DialogOptionClickListener(paymentGroupViewHolder, payGateway, 2));
+        paymentGroupViewHolder.googlePayCard.setOnClickListener(new DialogActionClickListener2(paymentGroupViewHolder, payGateway, 2));
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.ui.clicks
 
 import android.view.View
 import android.widget.CheckBox
-import androidx.activity.showProgressDialog
+import androidx.activity.l_2
 import bid.BidDetails2
 import good.time.game.R
 import good.time.game.activities.MainActivity
@@ -41,10 +41,10 @@ class BankDetailsClickListener(
             // Nothing is sent unless validation passes, and toLong() throws on any text that is
             // not a whole number.
             if (f.validator.validate()) {
-                f.context.showProgressDialog()
+                l_2.n(f.context)
                 // The outcome is handled by WithdrawCallback, which gets both the fragment and its
                 // context.
-                f.repository.requestWithdraw(WithdrawRequest(f.binding?.amountInput?.text.toString().toLong()))
+                f.repository.requestWithdraw(WithdrawRequest(f.binding?.points?.text.toString().toLong()))
                     .enqueue(WithdrawCallback(f, f.context))
             }
         }

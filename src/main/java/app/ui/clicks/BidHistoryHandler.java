@@ -4,9 +4,10 @@ import errors.ApiError;
 import bralatix.UnknownHostContextCallback;
 import good.time.game.activities.history.BidHistoryActivity;
 
+import common.BidEntry;
 import java.util.List;
 
-public final class BidHistoryHandler extends UnknownHostContextCallback {
+public final class BidHistoryHandler extends UnknownHostContextCallback<List<BidEntry>> {
     public final BidHistoryActivity activity;
 
     public BidHistoryHandler(BidHistoryActivity activity) {

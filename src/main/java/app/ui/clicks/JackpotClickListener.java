@@ -28,9 +28,9 @@ public final class JackpotClickListener implements View.OnClickListener{
             default:{
                 // The types of target and second follow kind; a mismatched pair fails with
                 // ClassCastException.
-                PaymentGroupAdapter.Holder this$0 = (PaymentGroupAdapter.Holder) target;
+                PaymentGroupAdapter.PaymentGroupViewHolder this$0 = (PaymentGroupAdapter.PaymentGroupViewHolder) target;
                 PayGateway details = (PayGateway) this.second;
-                int i = PaymentGroupAdapter.Holder.DEFAULT_VIEW_TYPE;
+                int i = PaymentGroupAdapter.PaymentGroupViewHolder.DEFAULT_VIEW_TYPE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(details, "$details");
                 this$0.onSelected.invoke(details);

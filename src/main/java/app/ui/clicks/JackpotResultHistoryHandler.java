@@ -38,7 +38,7 @@ public final class JackpotResultHistoryHandler extends UnknownHostContextCallbac
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        RecyclerView recyclerView = binding.recyclerView;
+        RecyclerView recyclerView = binding.recycler;
         JackpotResultHistoryActivity historyActivity = this.activity;
         Object body = response.body();
         kotlin.jvm.internal.Intrinsics.checkNotNull(body);
@@ -50,7 +50,7 @@ public final class JackpotResultHistoryHandler extends UnknownHostContextCallbac
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        recyclerView = binding.recyclerView;
+        recyclerView = binding.recycler;
         RecyclerView.Adapter adapter = recyclerView.getAdapter();
         if (adapter != null) {
             // refresh the list with the new content

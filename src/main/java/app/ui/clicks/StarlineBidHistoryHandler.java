@@ -4,9 +4,10 @@ import errors.ApiError;
 import bralatix.UnknownHostContextCallback;
 import good.time.game.activities.history.StarlineBidHistoryActivity;
 
+import common.BidEntry;
 import java.util.List;
 
-public final class StarlineBidHistoryHandler extends UnknownHostContextCallback {
+public final class StarlineBidHistoryHandler extends UnknownHostContextCallback<List<BidEntry>> {
     public final StarlineBidHistoryActivity activity;
 
     public StarlineBidHistoryHandler(StarlineBidHistoryActivity activity) {

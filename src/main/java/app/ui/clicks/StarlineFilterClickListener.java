@@ -14,7 +14,7 @@ public final class StarlineFilterClickListener implements View.OnClickListener {
     public final kotlin.jvm.functions.Function1 filterCallback;
     public final BidDetails2 filter;
 
-    public StarlineFilterClickListener(SafeDialog dialog, kotlin.jvm.functions.Function1 filterCallback, BidDetails2 bidFilter) {
+    public StarlineFilterClickListener(SafeDialog dialog, kotlin.jvm.functions.Function1<? super BidDetails2, kotlin.Unit> filterCallback, BidDetails2 bidFilter) {
         super();
         this.dialog = dialog;
         this.filterCallback = filterCallback;

@@ -39,7 +39,7 @@ public final class StarlineResultHistoryHandler extends UnknownHostContextCallba
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        RecyclerView recyclerView = binding.recyclerView;
+        RecyclerView recyclerView = binding.recycler;
         StarlineResultHistoryActivity historyActivity = this.activity;
         Object body = response.body();
         kotlin.jvm.internal.Intrinsics.checkNotNull(body);
@@ -51,7 +51,7 @@ public final class StarlineResultHistoryHandler extends UnknownHostContextCallba
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        recyclerView = binding.recyclerView;
+        recyclerView = binding.recycler;
         RecyclerView.Adapter adapter = recyclerView.getAdapter();
         if (adapter != null) {
             // refresh the list with the new content

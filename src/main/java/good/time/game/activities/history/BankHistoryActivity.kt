@@ -13,7 +13,7 @@ import ke.ButtonContainerListBinding
 import errors.ApiError
 import common.PageResponse
 import common.SortDirection
-import retrofit2.Response
+import retrofit2.Response as ApiResponse
 import withdrawals.BankHistoryAdapter
 
 class BankHistoryActivity : BaseActivity() {
@@ -42,7 +42,7 @@ class BankHistoryActivity : BaseActivity() {
                     }
                 }
 
-                override fun onSuccess(response: Response<PageResponse<BankDetails>>) {
+                override fun onSuccess(response: ApiResponse<PageResponse<BankDetails>>) {
                     val data = response.body()!!
                     if (data.content.size > 0) {
                         binding.recyclerView.visibility = View.VISIBLE

@@ -33,7 +33,7 @@ import errors.ApiError
 import common.BidEntry
 import common.PageResponse
 import common.SortDirection
-import retrofit2.Response
+import retrofit2.Response as ApiResponse
 import withdrawals.BidHistoryAdapter
 
 class BidHistoryActivity : BaseActivity() {
@@ -57,7 +57,7 @@ class BidHistoryActivity : BaseActivity() {
                 filter
             )
         ).enqueue(object : UnknownHostContextCallback<PageResponse<BidDetails>>(this) {
-            override fun onSuccess(response: Response<PageResponse<BidDetails>>) {
+            override fun onSuccess(response: ApiResponse<PageResponse<BidDetails>>) {
                 val data = response.body()!!
                 if (data.content.size > 0) {
                     binding.recyclerView.visibility = View.VISIBLE

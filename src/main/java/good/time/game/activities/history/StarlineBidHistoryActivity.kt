@@ -33,7 +33,7 @@ import errors.ApiError
 import common.BidEntry
 import common.PageResponse
 import common.SortDirection
-import retrofit2.Response
+import retrofit2.Response as ApiResponse
 import ud.BidResult
 import ud.BidType
 import app.ui.SafeDialog
@@ -77,7 +77,7 @@ class StarlineBidHistoryActivity : BaseActivity() {
         session.getStarlineBids(
             BidPageQuery(page, 10, null, SortDirection.DESC, "transactionDateTime", filter)
         ).enqueue(object : UnknownHostContextCallback<PageResponse<BidDetails>>(this) {
-            override fun onSuccess(response: Response<PageResponse<BidDetails>>) {
+            override fun onSuccess(response: ApiResponse<PageResponse<BidDetails>>) {
                 val headerPage = response.body()!!
 
                 if (headerPage.content.isNotEmpty()) {

@@ -7,19 +7,19 @@ import app.activity.BaseActivity
 import app.ui.clicks.StarlineResultHistoryHandler
 import config.ApiConfig
 import ke.TitleRecyclerFooterBinding
-import dialogs.showCalendarDialog
-import prefs.BalanceStore
+import app.dialogs.SpecialDialogs.showCalendarDialog
+import app.prefs.formatStoredBalance
 
 class StarlineResultHistoryActivity : BaseActivity() {
 
-    private lateinit var binding: TitleRecyclerFooterBinding
+    lateinit var binding: TitleRecyclerFooterBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = TitleRecyclerFooterBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        binding.footerText.text = BalanceStore.formatStoredBalance()
+        binding.footerText.text = formatStoredBalance()
         binding.titleText.text = ApiConfig.formattedCurrentDate()
 
         // The first load uses today's date, and the title shows the same date formatted.

@@ -14,7 +14,7 @@ import errors.ApiError
 import common.PageQuery
 import common.PageResponse
 import common.SortDirection
-import retrofit2.Response
+import retrofit2.Response as ApiResponse
 import app.wallet.Transaction
 
 /**
@@ -41,7 +41,7 @@ class TransactionHistoryActivity : BaseActivity() {
         session.getTransactionHistory(
             PageQuery(page, 20, null, SortDirection.DESC, "createdAt")
         ).enqueue(object : UnknownHostContextCallback<PageResponse<Transaction>>(this) {
-            override fun onSuccess(response: Response<PageResponse<Transaction>>) {
+            override fun onSuccess(response: ApiResponse<PageResponse<Transaction>>) {
                 val headerPage = response.body()!!
 
                 // With no transactions the adapter is left unchanged, so the list keeps whatever

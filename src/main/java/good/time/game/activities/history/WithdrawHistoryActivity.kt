@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.activity.l_2
 import androidx.appcompat.widget.AppCompatButton
-import androidx.biometric.y_2
+import androidx.viewbinding.ViewBindings
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.activity.BaseActivity
@@ -13,7 +13,7 @@ import ke.IndexedButtonListBinding
 import app.dialogs.ErrorDialogs
 import app.wallet.Withdraw
 import bralatix.UnknownHostContextCallback
-import retrofit2.Response
+import retrofit2.Response as ApiResponse
 import bid.BidDetails2
 import bid.BidPageQuery
 import errors.ApiError
@@ -37,22 +37,22 @@ class WithdrawHistoryActivity : BaseActivity() {
         val view = layoutInflater.inflate(R.layout.activity_withdraw_history, null, false)
         // Every view of the layout must be present; missingId names the one being checked
         var missingId = R.id.withdrawHistoryBottom
-        val bottom: LinearLayout? = y_2.b(view, R.id.withdrawHistoryBottom)
+        val bottom: LinearLayout? = ViewBindings.findChildViewById(view, R.id.withdrawHistoryBottom)
         if (bottom != null) {
             missingId = R.id.withdrawHistoryCurrent
-            val button: AppCompatButton? = y_2.b(view, R.id.withdrawHistoryCurrent)
+            val button: AppCompatButton? = ViewBindings.findChildViewById(view, R.id.withdrawHistoryCurrent)
             if (button != null) {
                 missingId = R.id.withdrawHistoryNext
-                val next: AppCompatButton? = y_2.b(view, R.id.withdrawHistoryNext)
+                val next: AppCompatButton? = ViewBindings.findChildViewById(view, R.id.withdrawHistoryNext)
                 if (next != null) {
                     missingId = R.id.withdrawHistoryNoData
-                    val noData: LinearLayout? = y_2.b(view, R.id.withdrawHistoryNoData)
+                    val noData: LinearLayout? = ViewBindings.findChildViewById(view, R.id.withdrawHistoryNoData)
                     if (noData != null) {
                         missingId = R.id.withdrawHistoryPrevious
-                        val previous: AppCompatButton? = y_2.b(view, R.id.withdrawHistoryPrevious)
+                        val previous: AppCompatButton? = ViewBindings.findChildViewById(view, R.id.withdrawHistoryPrevious)
                         if (previous != null) {
                             missingId = R.id.withdrawHistoryRecycler
-                            val recycler: RecyclerView? = y_2.b(view, R.id.withdrawHistoryRecycler)
+                            val recycler: RecyclerView? = ViewBindings.findChildViewById(view, R.id.withdrawHistoryRecycler)
                             if (recycler != null) {
                                 val root = view as LinearLayout
                                 binding = IndexedButtonListBinding(root, button, noData, recycler, 1)
@@ -78,7 +78,7 @@ class WithdrawHistoryActivity : BaseActivity() {
             .getFundHistory(query)
             .enqueue(
                 object : UnknownHostContextCallback<PageResponse<Withdraw>>(this@WithdrawHistoryActivity) {
-                    override fun onSuccess(response: Response<PageResponse<Withdraw>>) {
+                    override fun onSuccess(response: ApiResponse<PageResponse<Withdraw>>) {
                         // A success without a body throws here.
                         val page = response.body()!!
                         if (page.content.size > 0) {

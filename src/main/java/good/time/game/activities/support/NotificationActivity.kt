@@ -4,12 +4,12 @@ import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
 import androidx.activity.l_2
-import androidx.biometric.y_2
+import androidx.viewbinding.ViewBindings
 import androidx.recyclerview.widget.RecyclerView
 import app.activity.BaseActivity
 import app.listeners.NotificationListLoader
 import good.time.game.R
-import requests.PageQuery
+import common.PageQuery
 import views.NotificationsBinding
 
 /**
@@ -24,10 +24,10 @@ class NotificationActivity : BaseActivity() {
         // id always holds the view being checked, so the exception below names the first required
         // view that was null.
         var id = R.id.notificationsNoData
-        val noDataLayout = y_2.b<LinearLayout>(view, R.id.notificationsNoData)
+        val noDataLayout = ViewBindings.findChildViewById<LinearLayout>(view, R.id.notificationsNoData)
         if (noDataLayout != null) {
             id = R.id.notificationsRecycler
-            val recyclerView = y_2.b<RecyclerView>(view, R.id.notificationsRecycler)
+            val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, R.id.notificationsRecycler)
             if (recyclerView != null) {
                 val root = view as LinearLayout
                 binding = NotificationsBinding(root, noDataLayout, recyclerView)
@@ -36,7 +36,7 @@ class NotificationActivity : BaseActivity() {
                 l_2.n(this)
                 // Loading starts only after setContentView, so the binding already exists when
                 // NotificationListLoader is created.
-                this.session.b(PageQuery(0, 200)).enqueue(NotificationListLoader(this))
+                this.session.getNotifications(PageQuery(0, 200)).enqueue(NotificationListLoader(this))
                 return
             }
         }
