@@ -1,5 +1,7 @@
 package app.collections;
 
+import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
 
 /**
@@ -19,5 +21,10 @@ public final class CollectionUtils {
             throw new IndexOutOfBoundsException("Element index " + index + " must be in range [0, " + lastIndex + "].");
         }
         return lastIndex - index;
+    }
+
+    /** A new ArrayList with the elements of the collection, in its iteration order. */
+    public static <T> ArrayList<T> toArrayList(Collection<? extends T> collection) {
+        return new ArrayList<>(collection);
     }
 }
