@@ -21,7 +21,7 @@ import com.vanniktech.emoji.EmojiTextView;
 
 import good.time.game.R;
 
-import common.Pair;
+import kotlin.Pair;
 
 import app.collections.CollectionUtils;
 
@@ -34,38 +34,35 @@ import java.util.Objects;
 import views.ViewInflater;
 
 import messages.Attachment;
-import messages.Message2;
+import com.google.android.exoplayer2.source.BundledExtractorsAdapter;
 
-import playback.AudioPlayer;
-import playback.AudioPlayerImpl;
-import playback.BannerCallback;
-import playback.DeviceInfo;
-import playback.MediaItem;
-import playback.MediaMetadata;
-import playback.Player;
-import playback.PlayerError;
-import playback.PlaybackParameters;
-import playback.Tracks;
-import playback.TriplePanaBinding;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.source.ProgressiveMediaExtractor;
+import com.google.android.exoplayer2.drm.DefaultDrmSessionManagerProvider;
+import com.google.android.exoplayer2.DeviceInfo;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.MediaMetadata;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Tracks;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
 
-import source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 
-import upstream.DefaultLoadErrorPolicy;
-import upstream.Options;
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
 
-import allocation.DataAllocator;
-
-import extractor.ExtractorFactory;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
 
 import app.ui.listeners.MultiClickListener2;
 
 import config.ApiConfig;
 
-import metadata.Metadata;
+import com.google.android.exoplayer2.metadata.Metadata;
 
-import info.ContentInfo;
+import android.view.ContentInfo;
 
-import captions.CueGroup;
+import com.google.android.exoplayer2.text.CueGroup;
 
 /**
  * Shows chat messages as incoming or outgoing bubbles with text, an image and an inline audio
@@ -73,23 +70,23 @@ import captions.CueGroup;
  */
 public final class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.MessageViewHolder> implements Handler.Callback {
     public final Context context;
-    public final List<Pair<Message2, List<Attachment>>> items;
+    public final List<Pair<messages.Message, List<Attachment>>> items;
     public final int currentUserId;
     /**
      * Playback state is static, so every adapter instance shares one player, one playing row and
      * one tick handler, and only one audio attachment can play at a time.
      */
-    public static AudioPlayer player;
+    public static ExoPlayer player;
     public static int playingPosition = -1;
     public static Handler handler;
     public static MessageViewHolder playingHolder;
     public static boolean isPlaybackActive;
 
-    public ChatAdapter(Context context, List<? extends Pair<Message2, ? extends List<Attachment>>> data, int userId) {
+    public ChatAdapter(Context context, List<? extends Pair<messages.Message, ? extends List<Attachment>>> data, int userId) {
         this.context = context;
         // The caller's list is kept as given, without a copy, so later changes to it show up in
         // getItemCount and onBindViewHolder.
-        this.items = (List<Pair<Message2, List<Attachment>>>) (List) data;
+        this.items = (List<Pair<messages.Message, List<Attachment>>>) (List) data;
         this.currentUserId = userId;
     }
 
@@ -188,7 +185,7 @@ public final class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.MessageV
             // The previous player is stopped and released, and its row is reset to the idle look,
             // before a new player is built, because the static fields can only track one.
             if (player != null) {
-                TriplePanaBinding audioPlayer = (TriplePanaBinding) player;
+                ExoPlayer audioPlayer = (ExoPlayer) player;
                 audioPlayer.stop();
                 audioPlayer.release();
 
@@ -202,17 +199,17 @@ public final class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.MessageV
                 }
             }
 
-            player = new AudioPlayer.Builder(context).build();
+            player = new ExoPlayer.Builder(context).build();
 
             String dataUrl = attachment.dataUrl;
 
-            Options.Builder mediaSourceFactory = new Options.Builder();
-            mediaSourceFactory.allowRedirects = true;
-            DataAllocator defaultBandwidthMeter = new DataAllocator();
-            BannerCallback voluntaryExclusionDelivery = new BannerCallback(defaultBandwidthMeter, 2);
+            DefaultHttpDataSource.Factory mediaSourceFactory = new DefaultHttpDataSource.Factory();
+            mediaSourceFactory.setAllowCrossProtocolRedirects(true);
+            DefaultExtractorsFactory defaultBandwidthMeter = new DefaultExtractorsFactory();
+            ProgressiveMediaExtractor.Factory voluntaryExclusionDelivery = playerId -> new BundledExtractorsAdapter(defaultBandwidthMeter);
 
-            ExtractorFactory extractorsFactory = new ExtractorFactory();
-            DefaultLoadErrorPolicy customLoadErrorPolicy = new DefaultLoadErrorPolicy();
+            DefaultDrmSessionManagerProvider extractorsFactory = new DefaultDrmSessionManagerProvider();
+            DefaultLoadErrorHandlingPolicy customLoadErrorPolicy = new DefaultLoadErrorHandlingPolicy();
             MediaItem mainMediaItem = MediaItem.fromUri(Uri.parse(dataUrl));
             // The source below is built from this item's local configuration, so an item without
             // one fails here with a NullPointerException.
@@ -220,22 +217,22 @@ public final class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.MessageV
             Object adsLoader = mainMediaItem.localConfiguration.tag;
 
             // The last argument is 1,048,576, which is 1024 × 1024.
-            ProgressiveMediaSource mainMediaSourceFactory = new ProgressiveMediaSource(mainMediaItem, mediaSourceFactory,
-                    voluntaryExclusionDelivery, extractorsFactory.get(mainMediaItem), customLoadErrorPolicy, 1048576);
+            ProgressiveMediaSource mainMediaSourceFactory = new ProgressiveMediaSource.Factory(mediaSourceFactory,
+                    voluntaryExclusionDelivery, extractorsFactory, customLoadErrorPolicy, 1048576).createMediaSource(mainMediaItem);
 
-            TriplePanaBinding triplePanaBinding = (TriplePanaBinding) player;
+            ExoPlayer triplePanaBinding = (ExoPlayer) player;
             triplePanaBinding.clearMediaItems();
             List compositeMediaSource = Collections.singletonList(mainMediaSourceFactory);
             triplePanaBinding.clearMediaItems();
             triplePanaBinding.setMediaSources(compositeMediaSource);
             if (player != null) {
-                ((TriplePanaBinding) player).prepare();
+                ((ExoPlayer) player).prepare();
             }
             if (player != null) {
-                ((TriplePanaBinding) player).setPlayWhenReady(true);
+                ((ExoPlayer) player).setPlayWhenReady(true);
             }
             if (player != null) {
-                ((AudioPlayerImpl) player).play();
+                ((ExoPlayer) player).play();
             }
 
             // getAdapterPosition() returns -1 when the holder is not bound, which matches the
@@ -259,7 +256,7 @@ public final class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.MessageV
             }
 
             if (player != null) {
-                ((TriplePanaBinding) player).addListener(new Player.Listener() {
+                ((ExoPlayer) player).addListener(new Player.Listener() {
                     @Override
                     public void onPlaybackStateChanged(int playbackState) {
                         // State 2 swaps both seek bars for the buffering spinners and state 3
@@ -298,10 +295,10 @@ public final class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.MessageV
                                 if (playingHolder != null) {
                                     // The duration is cast to int, so a value above
                                     // Integer.MAX_VALUE milliseconds (about 24.8 days) would wrap.
-                                    playingHolder.outgoingSeek.setMax(player != null ? (int) ((TriplePanaBinding) player).getDuration() : 0);
+                                    playingHolder.outgoingSeek.setMax(player != null ? (int) ((ExoPlayer) player).getDuration() : 0);
                                 }
                                 if (playingHolder != null) {
-                                    playingHolder.incomingSeek.setMax(player != null ? (int) ((TriplePanaBinding) player).getDuration() : 0);
+                                    playingHolder.incomingSeek.setMax(player != null ? (int) ((ExoPlayer) player).getDuration() : 0);
                                 }
                                 break;
                         }
@@ -312,7 +309,7 @@ public final class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.MessageV
                     }
 
                     @Override
-                    public void onPlayerError(PlayerError error) {
+                    public void onPlayerError(PlaybackException error) {
                     }
 
                     @Override
@@ -344,7 +341,7 @@ public final class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.MessageV
                     }
 
                     @Override
-                    public void onEvents(Player.Events events) {
+                    public void onEvents(Player player, Player.Events events) {
                     }
 
                     @Override
@@ -363,7 +360,6 @@ public final class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.MessageV
                     public void onIsPlayingChanged(boolean isPlaying) {
                     }
 
-                    @Override
                     public void onContentInfo(ContentInfo contentInfo) {
                     }
 
@@ -375,7 +371,6 @@ public final class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.MessageV
                     public void onDeviceInfoChanged(DeviceInfo deviceInfo) {
                     }
 
-                    @Override
                     public void onSeekProcessed() {
                     }
 
@@ -383,11 +378,9 @@ public final class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.MessageV
                     public void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
                     }
 
-                    @Override
                     public void onStopped() {
                     }
 
-                    @Override
                     public void onEnableChanged(boolean enabled) {
                     }
 
@@ -403,24 +396,22 @@ public final class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.MessageV
                     public void onCues(List cues) {
                     }
 
-                    @Override
                     public void onExperimentalSleepingForOffloadChanged(boolean sleeping) {
                     }
 
                     @Override
-                    public void onCueGroup(CueGroup cueGroup) {
+                    public void onCues(CueGroup cueGroup) {
                     }
 
                     @Override
-                    public void onPlayerErrorChanged(PlayerError error) {
+                    public void onPlayerErrorChanged(PlaybackException error) {
                     }
 
-                    @Override
                     public void onReset() {
                     }
 
                     @Override
-                    public void onDiscontinuity(int reason) {
+                    public void onPositionDiscontinuity(int reason) {
                     }
                 });
             }
@@ -451,18 +442,18 @@ public final class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.MessageV
             try {
                 ProgressBar progressBar = playingHolder != null ? playingHolder.outgoingSeek : null;
                 if (progressBar != null) {
-                    AudioPlayer audioPlayer = player;
+                    ExoPlayer audioPlayer = player;
                     if (audioPlayer != null) {
                         // If the player is null, i keeps its earlier value, which is 0 in the
                         // outgoing block and the outgoing duration in the incoming block.
-                        i = (int) ((TriplePanaBinding) audioPlayer).getDuration();
+                        i = (int) ((ExoPlayer) audioPlayer).getDuration();
                     }
                     progressBar.setMax(i);
                 }
                 ProgressBar progressBar2 = playingHolder != null ? playingHolder.outgoingSeek : null;
                 if (progressBar2 != null) {
-                    AudioPlayer audioPlayer2 = player;
-                    progressBar2.setProgress(audioPlayer2 != null ? (int) ((TriplePanaBinding) audioPlayer2).getCurrentPosition() : 0);
+                    ExoPlayer audioPlayer2 = player;
+                    progressBar2.setProgress(audioPlayer2 != null ? (int) ((ExoPlayer) audioPlayer2).getCurrentPosition() : 0);
                 }
                 View view = playingHolder != null ? playingHolder.outgoingSeek : null;
                 if (view != null) {
@@ -473,16 +464,16 @@ public final class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.MessageV
             try {
                 ProgressBar progressBar3 = playingHolder != null ? playingHolder.incomingSeek : null;
                 if (progressBar3 != null) {
-                    AudioPlayer audioPlayer3 = player;
+                    ExoPlayer audioPlayer3 = player;
                     if (audioPlayer3 != null) {
-                        i = (int) ((TriplePanaBinding) audioPlayer3).getDuration();
+                        i = (int) ((ExoPlayer) audioPlayer3).getDuration();
                     }
                     progressBar3.setMax(i);
                 }
                 ProgressBar progressBar4 = playingHolder != null ? playingHolder.incomingSeek : null;
                 if (progressBar4 != null) {
-                    AudioPlayer audioPlayer4 = player;
-                    progressBar4.setProgress(audioPlayer4 != null ? (int) ((TriplePanaBinding) audioPlayer4).getCurrentPosition() : 0);
+                    ExoPlayer audioPlayer4 = player;
+                    progressBar4.setProgress(audioPlayer4 != null ? (int) ((ExoPlayer) audioPlayer4).getCurrentPosition() : 0);
                 }
                 View view2 = playingHolder != null ? playingHolder.incomingSeek : null;
                 if (view2 != null) {
@@ -490,7 +481,7 @@ public final class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.MessageV
                 }
             } catch (Exception e) {
             }
-            boolean isPlaying = player != null && ((AudioPlayerImpl) player).isPlaying();
+            boolean isPlaying = player != null && ((ExoPlayer) player).isPlaying();
             // Keeps the tick running only while the player reports playing, and the icons follow
             // the same state.
             if (isPlaying) {
@@ -523,9 +514,9 @@ public final class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.MessageV
         // Binding any other row clears the playing position. After that, a later bind of the
         // formerly playing row goes through the normal message path.
         playingPosition = -1;
-        Pair<Message2, List<Attachment>> item = items.get(position);
-        Message2 message = item.first;
-        List list = item.second;
+        Pair<messages.Message, List<Attachment>> item = items.get(position);
+        messages.Message message = item.getFirst();
+        List list = item.getSecond();
         Integer num = message.senderId;
         // A message with no sender id is shown as incoming.
         if (num == null || num.intValue() != currentUserId) {
@@ -590,8 +581,8 @@ public final class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.MessageV
      */
     public final void releasePlayer() {
         if (player != null) {
-            ((TriplePanaBinding) player).stop();
-            ((TriplePanaBinding) player).release();
+            ((ExoPlayer) player).stop();
+            ((ExoPlayer) player).release();
             if (playingHolder != null) {
                 playingHolder.outgoingSeek.setProgress(0);
                 playingHolder.incomingSeek.setProgress(0);
@@ -617,11 +608,11 @@ public final class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.MessageV
         }
 
         // Logs the current position on every tick, which is every 100 ms while playing.
-        Log.e("handleMessage:", "" + (player != null ? Long.valueOf(((TriplePanaBinding) player).getCurrentPosition()) : null));
+        Log.e("handleMessage:", "" + (player != null ? Long.valueOf(((ExoPlayer) player).getCurrentPosition()) : null));
 
         if (player != null) {
             // The player's position is cast to int before it is set on both seek bars.
-            int progress = (int) ((TriplePanaBinding) player).getCurrentPosition();
+            int progress = (int) ((ExoPlayer) player).getCurrentPosition();
             if (playingHolder != null) {
                 playingHolder.incomingSeek.setProgress(progress);
             }

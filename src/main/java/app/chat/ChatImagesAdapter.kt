@@ -21,6 +21,9 @@ class ChatImagesAdapter(
     @JvmField var images: ArrayList<String>
 ) : PagerAdapter() {
 
+    /** For a caller holding the list as nullable; a null list throws here. */
+    constructor(context: Context, images: List<String>?) : this(context, images as ArrayList<String>)
+
     override fun instantiateItem(parent: ViewGroup, position: Int): Any {
         // attachToRoot is false because the page is added to the container explicitly and then
         // returned as its key object.

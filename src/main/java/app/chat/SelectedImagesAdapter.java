@@ -73,7 +73,7 @@ public final class SelectedImagesAdapter extends RecyclerView.Adapter<SelectedIm
     @Override
     public void onBindViewHolder( ImageViewHolder holder, int position) {
 
-        Glide.with(context).load(imageList.get(position)).k().into(holder.imageView);
+        Glide.with(context).load(imageList.get(position)).centerCrop().into(holder.imageView);
 
         // The highlight is derived only from the shared position at bind time, so any change to it
         // needs notifyItemChanged on the affected rows.

@@ -3,8 +3,7 @@ package app.chat2;
 import android.content.SharedPreferences;
 import android.util.Log;
 
-import androidx.biometric.q_2;
-import androidx.biometric.y_2;
+import com.fasterxml.jackson.module.kotlin.ExtensionsKt;
 
 import com.fasterxml.jackson.core.JsonProcessingException;
 import com.fasterxml.jackson.databind.DeserializationFeature;
@@ -29,7 +28,6 @@ import messages.Attachment;
 import messages.Message;
 import messages.MessageDao;
 
-import chatapi.MessageAttachment;
 import messages2.MessageCreatedEvent;
 
 import app.prefs.AppPrefs;
@@ -37,6 +35,7 @@ import app.prefs.PrefKeys;
 
 import okhttp3.Response;
 import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
 import okhttp3.internal.ws.RealWebSocket;
 
 import socket.ActionPayload;
@@ -47,7 +46,7 @@ import socket.SocketCommand;
  * Parses socket frames, stores new messages and attachments through MessageDao, and fans events
  * out to listeners.
  */
-public final class ChatWebSocketListener extends q_2 {
+public final class ChatWebSocketListener extends WebSocketListener {
     public final GameApplication application;
     public final MessageDao allDao;
     public final ObjectMapper objectMapper;
@@ -60,20 +59,20 @@ public final class ChatWebSocketListener extends q_2 {
         this.application = application;
         this.allDao = allDao;
         objectMapper = new ObjectMapper();
-        objectMapper.i(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES);
-        y_2.j(objectMapper);
+        objectMapper.disable(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES);
+        ExtensionsKt.registerKotlinModule(objectMapper);
     }
 
     // Socket is closing: mark it disconnected and reconnect
     @Override
-    public void d(WebSocket webSocket, int code, String reason) {
+    public void onClosing(WebSocket webSocket, int code, String reason) {
         GameApplication.socketConnected = false;
         application.connect();
     }
 
     // Incoming text frame
     @Override
-    public void e(WebSocket webSocket, String text) {
+    public void onMessage(WebSocket webSocket, String text) {
         Log.i("RetrofitWebSocketListener", text);
         // Any failure, including parse errors, DAO errors and exceptions thrown by listeners, is
         // logged here and goes no further.
@@ -82,24 +81,24 @@ public final class ChatWebSocketListener extends q_2 {
             JsonNode node = mapper.readTree(text);
             // A frame with a "type" is treated as a control frame and is never checked for a
             // message payload, even if one is present.
-            if (node.u("type")) {
-                String type = node.r("type").j();
+            if (node.has("type")) {
+                String type = node.get("type").asText();
                 if ("ping".equals(type)) {
                     // keep-alive, nothing to do
                 } else if ("confirm_subscription".equals(type)) {
                     // subscription confirmed, nothing to do
                 }
-            } else if (node.u("message")) {
-                JsonNode messageNode = node.r("message");
+            } else if (node.has("message")) {
+                JsonNode messageNode = node.get("message");
                 if (messageNode instanceof ObjectNode) {
-                    JsonNode message = node.r("message");
+                    JsonNode message = node.get("message");
                     // The event must be a string and data an object; otherwise the frame is
                     // dropped without a log.
-                    if (message.u("event") && message.u("data")
-                            && message.r("event").getNodeType() == JsonNodeType.STRING
-                            && message.r("data") instanceof ObjectNode) {
-                        String event = node.r("message").r("event").j();
-                        JsonNode data = message.r("data");
+                    if (message.has("event") && message.has("data")
+                            && message.get("event").getNodeType() == JsonNodeType.STRING
+                            && message.get("data") instanceof ObjectNode) {
+                        String event = node.get("message").get("event").asText();
+                        JsonNode data = message.get("data");
                         if (event != null) {
                             // Unknown events and presence.update fall through with no effect.
                             switch (event) {
@@ -141,17 +140,21 @@ public final class ChatWebSocketListener extends q_2 {
 
     // Socket opened: subscribe to the room channel and send presence updates every 10 seconds
     @Override
-    public void f(WebSocket webSocket, Response response) {
-        String pubsubToken = ((String) AppPrefs.accessor.getString(16));
-        Integer contactId = ((Integer) AppPrefs.accessor.getInt(13));
+    public void onOpen(WebSocket webSocket, Response response) {
+        String pubsubToken = ((String) AppPrefs.accessor.getString2(16));
+        Integer contactId = ((Integer) AppPrefs.accessor.getInt2(13));
 
         // Without both a token and a contact id, there is no subscription and no presence timer.
         if (pubsubToken != null && contactId != null) {
             ObjectMapper mapper = this.objectMapper;
 
+            try {
             String identifier = mapper.writeValueAsString(new ChannelIdentifier("RoomChannel", pubsubToken, contactId));
-            String subscribe = mapper.writeValueAsString(new SocketCommand("subscribe", identifier, null, 4, null));
+            String subscribe = mapper.writeValueAsString(new SocketCommand("subscribe", identifier, null));
             ((RealWebSocket) webSocket).send(subscribe);
+            } catch (JsonProcessingException e) {
+                throw sneakyThrow(e);
+            }
 
             // Each open starts its own Timer, which first fires after 10 s and then every 10 s
             // using the webSocket captured here.
@@ -160,12 +163,16 @@ public final class ChatWebSocketListener extends q_2 {
                 public void run() {
                     ObjectMapper runMapper = objectMapper;
 
+                    try {
                     String identifier = runMapper.writeValueAsString(new ChannelIdentifier("RoomChannel", pubsubToken, contactId));
                     // The action payload is serialized first and embedded as a string, so the
                     // command carries JSON inside JSON.
                     String update = objectMapper.writeValueAsString(new ActionPayload("update_presence"));
                     String presence = runMapper.writeValueAsString(new SocketCommand("message", identifier, update));
                     webSocket.send(presence);
+                    } catch (JsonProcessingException e) {
+                        throw sneakyThrow(e);
+                    }
                 }
             }, 10000, 10000);
         }
@@ -187,13 +194,13 @@ public final class ChatWebSocketListener extends q_2 {
         allDao.insertMessages(new Message(ob.getId(),ob.getContent(),
                 ob.getMessageType(),ob.getCreatedAt(), ob.getContentType(),
                 (ob.getSender() != null?ob.getSender().getId():null), (ob.getSender() != null?ob.getSender().getName():null)));
-        Iterable<MessageAttachment> attachments = ob.getAttachments();
+        Iterable<messages2.Attachment> attachments = ob.getAttachments();
         if (attachments != null) {
             Collection<Attachment> destination = new ArrayList<>(
                     CollectionsKt.collectionSizeOrDefault(attachments, 10));
-            Iterator<MessageAttachment> iterator = attachments.iterator();
+            Iterator<messages2.Attachment> iterator = attachments.iterator();
             while (iterator.hasNext()) {
-                MessageAttachment it = iterator.next();
+                messages2.Attachment it = iterator.next();
                 destination.add(new Attachment(it.getId(),
                         it.getMessageId(), it.getFileType(), it.getDataUrl(), it.getThumbUrl()));
             }
@@ -210,7 +217,7 @@ public final class ChatWebSocketListener extends q_2 {
 
     public final void handleConversationStatus(JsonNode data) {
         // Any status other than "resolved" stores false.
-        boolean isStatusChanged = "resolved".equals(data.r("status").j());
+        boolean isStatusChanged = "resolved".equals(data.get("status").asText());
         SharedPreferences.Editor editor = AppPrefs.getEditor(AppPrefs.instance);
         editor.putBoolean(PrefKeys.keyName(20), isStatusChanged);
         // commit() writes synchronously, so listeners see the new value.

@@ -11,7 +11,7 @@ public final class DelayedPostTask extends TimerTask {
 
     @Override
     public final void run() {
-        final Handler popupTimer = this.panel.popupTimer;
+        final Handler popupTimer = this.panel.handler;
         // TimerTask.run executes on the Timer's thread; posting hands PanelTask over to the
         // Handler's thread.
         popupTimer.post(new PanelTask(this.panel, 4));

@@ -65,6 +65,62 @@ public final class SlidingMenu {
    public Timer timer;
    public LinearLayout container;
 
+   // ChatActivity fills the record bar through these names; each one is the field the listeners
+   // of this package read.
+   public final SimpleDateFormat getTimeFormatter() { return this.dateFormat; }
+   public final void setTimeFormatter(SimpleDateFormat value) { this.dateFormat = value; }
+   public final LinearLayout getViewContainer() { return this.container; }
+   public final void setViewContainer(LinearLayout value) { this.container = value; }
+   public final View getAttachmentButton() { return this.menuButton; }
+   public final void setAttachmentButton(View value) { this.menuButton = value; }
+   public final View getEmojiButton() { return this.secondaryButton; }
+   public final void setEmojiButton(View value) { this.secondaryButton = value; }
+   public final EditText getMessageEditText() { return this.inputField; }
+   public final void setMessageEditText(EditText value) { this.inputField = value; }
+   public final View getRecordButton() { return this.contentView; }
+   public final void setRecordButton(View value) { this.contentView = value; }
+   public final View getStopButton() { return this.revealView; }
+   public final void setStopButton(View value) { this.revealView = value; }
+   public final View getSendButton() { return this.thirdView; }
+   public final void setSendButton(View value) { this.thirdView = value; }
+   public final View getLockView() { return this.fadeOutTarget; }
+   public final void setLockView(View value) { this.fadeOutTarget = value; }
+   public final View getLockArrowView() { return this.fadeInTarget; }
+   public final void setLockArrowView(View value) { this.fadeInTarget = value; }
+   public final View getMessageLayout() { return this.extraView; }
+   public final void setMessageLayout(View value) { this.extraView = value; }
+   public final View getAttachmentLayout() { return this.circularRevealView; }
+   public final void setAttachmentLayout(View value) { this.circularRevealView = value; }
+   public final TextView getTimeText() { return this.pulseView; }
+   public final void setTimeText(TextView value) { this.pulseView = value; }
+   public final View getSlideCancelLayout() { return this.slideContent; }
+   public final void setSlideCancelLayout(View value) { this.slideContent = value; }
+   public final View getEffectLayout2() { return this.actionViewQ; }
+   public final void setEffectLayout2(View value) { this.actionViewQ = value; }
+   public final View getEffectLayout1() { return this.actionViewP; }
+   public final void setEffectLayout1(View value) { this.actionViewP = value; }
+   public final View getLockLayout() { return this.rightActionView; }
+   public final void setLockLayout(View value) { this.rightActionView = value; }
+   public final View getMicView() { return this.refreshIcon; }
+   public final void setMicView(View value) { this.refreshIcon = value; }
+   public final View getDustbinView() { return this.bottomView; }
+   public final void setDustbinView(View value) { this.bottomView = value; }
+   public final View getDustbinCoverView() { return this.topView; }
+   public final void setDustbinCoverView(View value) { this.topView = value; }
+   public final Animation getBlinkAnimation() { return this.pulseAnimation; }
+   public final void setBlinkAnimation(Animation value) { this.pulseAnimation = value; }
+   public final Animation getJumpAnimation() { return this.fadeInAnimation; }
+   public final void setJumpAnimation(Animation value) { this.fadeInAnimation = value; }
+   public final Animation getJumpFastAnimation() { return this.fadeOutAnimation; }
+   public final void setJumpFastAnimation(Animation value) { this.fadeOutAnimation = value; }
+   public final SlidingMenu.SlidingMenuListener getRecordingListener() { return this.listener; }
+   public final void setRecordingListener(SlidingMenu.SlidingMenuListener value) { this.listener = value; }
+
+   /** The name ChatActivity uses for setControlsVisibility. */
+   public final void setInputVisibility(int visibility) {
+      setControlsVisibility(visibility);
+   }
+
    // direction: 1 = horizontal swipe done, 2 = vertical swipe done, 3 or 4 = released/reset
    public final void applyAction(int direction) {
       // Gesture state is cleared first so the next DOWN records a fresh down point and locks a new

@@ -11,7 +11,7 @@ import app.screens.CopyTextClick
 import app.screens.DialNumberClick
 import app.screens.HomeFragment
 import app.screens.ViewNoOpAction
-import types.BidType
+import ud.BidType
 
 /**
  * Shared click handler: [kind] selects the action, [target] is the object it works on.
@@ -35,7 +35,7 @@ class ChatSendClickListener(
             // The field is already empty when this request goes out; the reply is handled by
             // ChatSendObserver.
             a.apiService.sendMessage(
-                "YOUR_CHAT_APP_ID",
+                "JZ6FkXiEAk1NkgWxZMx9vyzU",
                 a.accessKey,
                 a.roomId,
                 MessageRequest(messageText)
@@ -46,7 +46,7 @@ class ChatSendClickListener(
             // The dialog gets a no-op action plus dial and copy actions bound to this fragment.
             SpecialDialogs.showContactDialog(
                 f.context,
-                ViewNoOpAction,
+                ViewNoOpAction.instance,
                 DialNumberClick(f),
                 CopyTextClick(f)
             )

@@ -14,9 +14,9 @@ import app.dialogs.DismissClickListener
 import good.time.game.R
 import good.time.game.activities.games.jackpot.JackpotActivity
 import good.time.game.activities.support.ChatActivity
-import handlers.ActionClickListener
+import app.ui.listeners.ClickDispatcher as ActionClickListener
 import app.screens.HomeFragment
-import types.BidType
+import ud.BidType
 
 /**
  * Shared click handler: [kind] selects the action, [target] is the object it works on.
@@ -49,7 +49,7 @@ class ImagePickerClickListener(
             dialog.setContentView(R.layout.dialog_image_picker)
             // Full screen width, with height sized to the picker content.
             dialog.window!!.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-            dialog.findViewById<View>(R.id.imagePickerClose).setOnClickListener(DismissClickListener)
+            dialog.findViewById<View>(R.id.imagePickerClose).setOnClickListener(DismissClickListener.INSTANCE)
             // All four picker options share one ChatActionHandler; the listener class together
             // with its kind number selects each action.
             dialog.findViewById<View>(R.id.imagePickerDocuments).setOnClickListener(BidClickListener(handler, 2))

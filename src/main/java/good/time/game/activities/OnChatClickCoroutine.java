@@ -1,29 +1,29 @@
 package good.time.game.activities;
 
-import outcome.ResultKt;
+import kotlin.ResultKt;
 
 import good.time.game.util.database.ChatDatabase;
 
-import common.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import suspend.DebugMetadata;
-import suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * The empty label list means this body has no suspension points, so it runs to completion in one
  * step.
  */
 @DebugMetadata(c = "good.time.game.activities.MainActivity$onChatClick$1$1", f = "MainActivity.kt", l = {}, m = "invokeSuspend")
-public final class OnChatClickCoroutine extends SuspendLambda implements Function2 {
+public final class OnChatClickCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity activity;
 
     public OnChatClickCoroutine(
             MainActivity activity, Continuation<? super OnChatClickCoroutine> continuation) {
-        super(continuation);
+        super(2, (Continuation<Object>) (Continuation) continuation);
         this.activity = activity;
     }
 
@@ -43,7 +43,7 @@ public final class OnChatClickCoroutine extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object obj) {
         // Rethrows if the coroutine was resumed with a failure, before any data is touched.
         ResultKt.throwOnFailure(obj);
-        ChatDatabase databaseModels = ChatDatabase.factory.get(activity);
+        ChatDatabase databaseModels = ChatDatabase.Provider.getInstance(activity);
         // Removes every stored chat row through the DAO.
         databaseModels.chatDao().deleteAll();
         return Unit.INSTANCE;

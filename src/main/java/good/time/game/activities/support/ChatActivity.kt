@@ -32,10 +32,11 @@ import app.chat2.ChatEventListener
 import app.coroutines.Launcher
 import app.dialogs.ErrorDialogs
 import app.dialogs.SuccessDialogs
+import app.emoji.EmojiPopup
 import app.emoji.PopupDismissListener
 import app.emoji.PopupShownListener
 import app.emojiprovider.AppEmojiProvider
-import app.errors.ApiError
+import errors.ApiError
 import messages2.MessageCreatedEvent
 import app.layout.ChattingBinding
 import app.listeners.ChatRunnable
@@ -61,7 +62,7 @@ import app.ui.clicks.KeyboardClickListener
 import app.ui.clicks.PaymentHistoryClickListener
 import app.ui.listeners.ActionClickListener
 import app.ui.listeners.ModeClickListener
-import app.ui.listeners.RateClickListener
+import app.ui.listeners.ClickDispatcher as RateClickListener
 import ui.list.ClickListener
 import bralatix.UnknownHostContextCallback
 import ixdabex.ChatApiProvider
@@ -80,7 +81,7 @@ import good.time.game.componants.MarqueeTextView
 import good.time.game.util.database.ChatDatabase
 import kotlinx.coroutines.Dispatchers
 import messages.Attachment
-import messages.Message2
+import messages.Message as Message2
 import messages.MessageDao
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
@@ -149,7 +150,7 @@ class ChatActivity : BaseActivity(), ChatEventListener {
      * The UI update is posted to the main thread, and marking messages read runs on the IO
      * dispatcher so the database stays off the main thread.
      */
-    override fun handleMessageCreated(event: MessageCreatedEvent) {
+    override fun onMessageReceived(event: MessageCreatedEvent) {
         runOnUiThread(BidSheet(event, this, 3))
         Launcher.launch(Dispatchers.IO) {
             chatDataAccess.markAllRead()
@@ -180,10 +181,10 @@ class ChatActivity : BaseActivity(), ChatEventListener {
             arrayOfMultipartBodyParts = parts.toTypedArray()
         }
         if (arrayOfMultipartBodyParts != null) {
-            apiService.uploadAttachments("YOUR_API_KEY", accessKey, roomId, arrayOfMultipartBodyParts)
+            apiService.uploadAttachments("JZ6FkXiEAk1NkgWxZMx9vyzU", accessKey, roomId, arrayOfMultipartBodyParts)
                 .enqueue(object : UnknownHostContextCallback<MessageResponse>(this) {
                     override fun onError(error: ApiError) {
-                        Log.e("ChatActivity", error.message, error)
+                        Log.e("ChatActivity", error.message, error.throwable)
                         ErrorDialogs.showErrorDialog(this@ChatActivity, error.message, NoOpAction)
                     }
 
@@ -211,7 +212,7 @@ class ChatActivity : BaseActivity(), ChatEventListener {
     }
 
     fun updateChatVisibility() {
-        val isFirstDone = AppPrefs.getPrefs(AppPrefs.INSTANCE).getBoolean(PrefKeys.keyName(20), false)
+        val isFirstDone = AppPrefs.getPrefs(AppPrefs.instance).getBoolean(PrefKeys.keyName(20), false)
         if (isFirstDone) {
             chatBinging.chatRateLayout.visibility = View.VISIBLE
             // 8 and 0 match View.GONE and View.VISIBLE, so input is hidden while the rating row is
@@ -314,7 +315,7 @@ class ChatActivity : BaseActivity(), ChatEventListener {
         // below is built.
         EmojiManager.install(AppEmojiProvider())
         super.onCreate(bundle)
-        chatDataAccess = ChatDatabase.factory.getInstance(this).chatDao()
+        chatDataAccess = ChatDatabase.getInstance(this).chatDao()
 
         val chatView = layoutInflater.inflate(R.layout.activity_chat, null, false)
         // A required child view that is missing aborts with its resource name

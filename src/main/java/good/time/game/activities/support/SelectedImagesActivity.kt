@@ -13,8 +13,8 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import androidx.activity.m_2
-import androidx.appcompat.widget.n_2
-import androidx.biometric.y_2
+import io.reactivex.exceptions.Exceptions
+import androidx.viewbinding.ViewBindings
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
@@ -24,8 +24,19 @@ import app.chat.SelectedImagesAdapter
 import app.listeners.CompressionResultListener
 import app.ui.callbacks.ClickHandler
 import ke.CardRecyclerPagerBinding
+import app.imagecompress.CompressCompleteConsumer
+import app.imagecompress.CompressErrorConsumer
+import app.imagecompress.CompressOptions
+import app.imagecompress.CompressResultZipper
+import app.imagecompress.CompressSuccessConsumer
+import app.imagecompress.CompressTask
+import app.imagecompress.ImageCompressor
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.internal.functions.Functions
+import io.reactivex.plugins.RxJavaPlugins
 import good.time.game.R
-import media.ImageItem
+import com.kbeanie.multipicker.api.entity.ChosenImage as ImageItem
 import java.io.File
 import java.util.Objects
 import kotlin.math.abs
@@ -48,21 +59,21 @@ class SelectedImagesActivity : BaseActivity() {
         // id is moved forward before each lookup, so the error message names the first view that
         // came back null.
         var id = R.id.fabConfirmImageText
-        val cardView = y_2.b<CardView>(view, R.id.fabConfirmImageText)
+        val cardView = ViewBindings.findChildViewById<CardView>(view, R.id.fabConfirmImageText)
         var recyclerView: RecyclerView? = null
         var viewPager: ViewPager? = null
         if (cardView != null) {
             id = R.id.imageViewEmoji
             // imageViewEmoji and llInputBox are only checked for presence; neither is kept in the
             // binding.
-            if (y_2.b<ImageView>(view, R.id.imageViewEmoji) != null) {
+            if (ViewBindings.findChildViewById<ImageView>(view, R.id.imageViewEmoji) != null) {
                 id = R.id.llInputBox
-                if (y_2.b<LinearLayout>(view, R.id.llInputBox) != null) {
+                if (ViewBindings.findChildViewById<LinearLayout>(view, R.id.llInputBox) != null) {
                     id = R.id.rv_multi_images
-                    recyclerView = y_2.b<RecyclerView>(view, R.id.rv_multi_images)
+                    recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, R.id.rv_multi_images)
                     if (recyclerView != null) {
                         id = R.id.viewPager
-                        viewPager = y_2.b<ViewPager>(view, R.id.viewPager)
+                        viewPager = ViewBindings.findChildViewById<ViewPager>(view, R.id.viewPager)
                     }
                 }
             }
@@ -82,7 +93,7 @@ class SelectedImagesActivity : BaseActivity() {
         val rootView = findViewById<View>(R.id.rootView)
         // Throws if the "IMAGE_PATH" extra is missing or holds a null item.
         for (imageItem in imageItems!!) {
-            imagePaths!!.add(imageItem!!.x)
+            imagePaths!!.add(imageItem!!.originalPath)
         }
         // imagesPath is the same list as imagePaths, so resolved paths written below are also what
         // the adapters receive.
@@ -199,43 +210,43 @@ class SelectedImagesActivity : BaseActivity() {
                 }
                 firstFile = null
             }
-            val options = gg.d_2(firstFile)
+            val options = CompressOptions(firstFile)
             val imageList = ArrayList(images)
             val firstImage = images[0]
-            options.c = 3
+            options.quality = 3
 
             val resultListener = CompressionResultListener(this)
-            val compressor = gg.f_2(options)
-            val sources = ArrayList<af.b_2>(imageList.size)
+            val compressor = ImageCompressor(options)
+            val sources = ArrayList<Observable<Any>>(imageList.size)
             for (file in imageList) {
-                val task = gg.e_2(compressor, file)
-                sources.add(af.b_2(task))
+                val task = CompressTask(compressor, file)
+                sources.add(Observable.fromCallable(task))
             }
-            val zipper = bg.a0_2()
-            val bufferSize = re.a_2.a
-            val zipped = af.e_2(sources, zipper, bufferSize)
+            val zipper = CompressResultZipper()
+            val bufferSize = Observable.bufferSize()
+            val zipped = Observable.zipIterable(sources, zipper, false, bufferSize)
             val ioScheduler = ff.a_2.a
             // Fails fast with a named NullPointerException if the scheduler is null.
             Objects.requireNonNull(ioScheduler, "scheduler is null")
-            val subscribed = af.d_2(zipped, ioScheduler)
-            val mainScheduler = se.a_2.a
+            val subscribed = zipped.subscribeOn(ioScheduler)
+            val mainScheduler = AndroidSchedulers.mainThread()
             Objects.requireNonNull(mainScheduler, "scheduler == null")
-            val observed = subscribed.b(mainScheduler).b(mainScheduler)
-            val listenerCallback = gg.c_2(resultListener)
-            val completeAction = xe.a_2.b
-            val successCallback = gg.a_2(resultListener)
-            val errorCallback = gg.b_2(resultListener)
-            val callbacks = ze.d_2(successCallback, errorCallback)
+            val observed = subscribed.observeOn(mainScheduler).observeOn(mainScheduler)
+            val listenerCallback = CompressCompleteConsumer(resultListener)
+            val completeAction = Functions.EMPTY_ACTION
+            val successCallback = CompressSuccessConsumer(resultListener)
+            val errorCallback = CompressErrorConsumer(resultListener)
+            val callbacks = observed.doOnLifecycle(listenerCallback, completeAction)
             // A NullPointerException passes through unchanged; any other Throwable goes to n_2.f
             // and ef.a_2.b, then is rethrown as a NullPointerException with the original as its
             // cause.
             try {
-                observed.a(ze.c_2(callbacks, listenerCallback, completeAction))
+                callbacks.subscribe(successCallback, errorCallback)
             } catch (e: NullPointerException) {
                 throw e
             } catch (e: Throwable) {
-                n_2.f(e)
-                ef.a_2.b(e)
+                Exceptions.throwIfFatal(e)
+                RxJavaPlugins.onError(e)
                 val wrapped = NullPointerException("Actually not, but can't throw other exceptions due to RS")
                 wrapped.initCause(e)
                 throw wrapped
@@ -246,31 +257,27 @@ class SelectedImagesActivity : BaseActivity() {
         binding.cardView.setOnClickListener(ClickHandler(this, 1))
         val imagesAdapter = ChatImagesAdapter(this, imagePaths)
         binding.viewPager.setAdapter(imagesAdapter)
-        binding.viewPager.x(FadeScalePageTransformer())
+        binding.viewPager.setPageTransformer(true, FadeScalePageTransformer())
 
         binding.recyclerView.adapter =
             SelectedImagesAdapter(this, imagePaths, binding.viewPager)
-        binding.recyclerView.adapter?.d()
+        binding.recyclerView.adapter?.notifyDataSetChanged()
         val pager = binding.viewPager
-        object : ViewPager.h_2 {
-            override fun a(i: Int) {
+        object : ViewPager.OnPageChangeListener {
+            override fun onPageSelected(i: Int) {
                 // currentPosition lives in the companion, so every instance shares it and it keeps
                 // its value after the activity is gone.
                 currentPosition = i
-                binding.recyclerView.adapter?.d()
+                binding.recyclerView.adapter?.notifyDataSetChanged()
             }
 
-            override fun b() { // nothing to do here
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) { // nothing to do here
             }
 
-            override fun c() { // nothing to do here
+            override fun onPageScrollStateChanged(state: Int) { // nothing to do here
             }
         }.also {
-            // The listener list is created on first use before this listener is added.
-            if (pager.p0 == null) {
-                pager.p0 = ArrayList()
-            }
-            pager.p0.add(it)
+            pager.addOnPageChangeListener(it)
         }
     }
 
@@ -278,8 +285,8 @@ class SelectedImagesActivity : BaseActivity() {
      * Pages entering from the right stay in place while fading and shrinking; position 0 is the
      * centred page, -1 one page left, 1 one page right.
      */
-    class FadeScalePageTransformer : ViewPager.i_2 {
-        override fun a(page: View, position: Float) {
+    class FadeScalePageTransformer : ViewPager.PageTransformer {
+        override fun transformPage(page: View, position: Float) {
             val pageWidth = page.getWidth()
             if (position < -1f) { // [-Infinity,-1) // This page is way off-screen to the left.
                 page.setAlpha(0f)
@@ -313,6 +320,6 @@ class SelectedImagesActivity : BaseActivity() {
     }
 
     companion object {
-        var currentPosition: Int = 0
+        @JvmField var currentPosition: Int = 0
     }
 }
