@@ -1,9 +1,13 @@
 package ke;
 
+import android.view.View;
 import android.widget.Switch;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBindings;
+
+import good.time.game.R;
 
 public final class SwitchLabelsBinding {
     @NonNull
@@ -29,4 +33,21 @@ public final class SwitchLabelsBinding {
         this.statusText = statusText;
     }
 
+    /**
+     * Looks up the drawer header (layout_drawer_header): the night-mode switch, the username, the
+     * mobile and the version line; throws naming the first id that is missing.
+     */
+    @NonNull
+    public static SwitchLabelsBinding bind(@NonNull View rootView) {
+        int[] ids = {R.id.headerNightMode, R.id.headerUsername, R.id.headerMobile, R.id.headerStatus};
+        for (int id : ids) {
+            if (ViewBindings.findChildViewById(rootView, id) == null) {
+                throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+            }
+        }
+        return new SwitchLabelsBinding(ViewBindings.findChildViewById(rootView, R.id.headerNightMode),
+                ViewBindings.findChildViewById(rootView, R.id.headerUsername),
+                ViewBindings.findChildViewById(rootView, R.id.headerMobile),
+                ViewBindings.findChildViewById(rootView, R.id.headerStatus));
+    }
 }

@@ -11,7 +11,7 @@ class LoadPendingMessagesJob(
     fun run() {
         // The sync time is read on the calling thread. The fetch is posted to the UI thread after
         // connecting.
-        val lastSyncMillis = activity.chatDao.lastSyncMillis()
+        val lastSyncMillis = activity.chatDao.maxId()
         val application = activity.application as GameApplication
         application.connect()
         activity.runOnUiThread(

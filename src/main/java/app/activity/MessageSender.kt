@@ -10,7 +10,7 @@ import good.time.game.activities.MainActivity
 import retrofit2.Response
 import app.prefs.AppPrefs
 import app.prefs.PrefKeys
-import api.ApiError
+import errors.ApiError
 
 /**
  * Receives the result of creating a conversation, then sends the first message into it.
@@ -38,12 +38,12 @@ class MessageSender(
         val body = response.body()
         // With no body, nothing is stored and no message is sent.
         if (body != null) {
-            val conversationSource = PrefKeys.CONVERSATION
+            val conversationSource = PrefKeys.CONVERSATION_ID
             // The conversation id and uuid are saved and the talked flag is reset before the
             // message is sent.
-            AppPrefs[conversationSource] = body.id
-            AppPrefs.setState(PrefKeys.CONVERSATION_UUID, body.uuid)
-            AppPrefs.setFlag(PrefKeys.TALKED, false)
+            AppPrefs.accessor.putInt(conversationSource, body.id)
+            AppPrefs.accessor.putString(PrefKeys.CONVERSATION_UUID, body.uuid)
+            AppPrefs.accessor.putBoolean(PrefKeys.IS_RATING, false)
             // The id is required as the target of the message.
             val contactTargetId = body.id!!
             activity.chatRepository

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.network.ApiError;
+import errors.ApiError;
 import app.ui.SafeDialog;
 import bralatix.UnknownHostContextCallback;
 import kotlin.Unit;
@@ -47,7 +47,7 @@ public final class ContactListLoader extends UnknownHostContextCallback
     @Override
     public final void onSuccess(Response response) {
         Intrinsics.checkNotNullParameter(response, "response");
-        Object body = response.b;
+        Object body = response.body();
         Intrinsics.checkNotNull(body);
         this.recyclerView.setAdapter(new SupportChannelAdapter((List)body, this.context2, new ContactItemClickLambda(dialog, onItemSelected)));
         RecyclerView.Adapter adapter = this.recyclerView.getAdapter();

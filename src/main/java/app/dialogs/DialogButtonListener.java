@@ -50,8 +50,8 @@ public final class DialogButtonListener implements View.OnClickListener {
                 onOkClick1.invoke();
                 break;
             default:
-                BidOnListAdapter.BidOnViewHolder holder = (BidOnListAdapter.BidOnViewHolder) this.first;
-                PanaBidRequest.PanaBid details = (PanaBidRequest.PanaBid) this.second;
+                BidOnListAdapter.Bid holder = (BidOnListAdapter.Bid) this.first;
+                PanaBidRequest.Bid details = (PanaBidRequest.Bid) this.second;
 
                 Intrinsics.checkNotNullParameter(holder, "this$0");
                 Intrinsics.checkNotNullParameter(details, "$details");

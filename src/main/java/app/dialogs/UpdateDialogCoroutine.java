@@ -28,7 +28,7 @@ import kotlinx.coroutines.CoroutineScope;
         l = {},
         m = "invokeSuspend"
 )
-public final class UpdateDialogCoroutine extends SuspendLambda implements Function2 {
+public final class UpdateDialogCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final SafeDialog dialog;
 
@@ -39,7 +39,7 @@ public final class UpdateDialogCoroutine extends SuspendLambda implements Functi
     public final AppStatusResponse status;
 
     public UpdateDialogCoroutine(SafeDialog dialog, Context context, Activity activity, AppStatusResponse status, Continuation<? super UpdateDialogCoroutine> d) {
-        super(d);
+        super(2, (Continuation) d);
         this.dialog = dialog;
         this.context = context;
         this.activity = activity;

@@ -21,7 +21,7 @@ import ixdabex.ServerApiProvider
  * Shared by both fetch functions. It stays at zero until the first successful fetch.
  */
 var balance: BigDecimal = BigDecimal.ZERO
-private val api: AppApi = ServerApiProvider.secondaryService
+private val api: AppApi get() = ServerApiProvider.instance.getSecondaryService()
 
 fun formatDigits(balance: BigDecimal): String {
     val formatted = Constants.CURRENCY_FORMAT.format(balance)
@@ -35,7 +35,7 @@ fun formatBalance(balance: BigDecimal): String = Constants.CURRENCY_FORMAT.forma
 fun formatStoredBalance(): String = formatDigits(balance)
 
 fun fetchNumericBalance(context: Context, callback: (String) -> Unit) =
-    api.wallet().enqueue(
+    api.getWallet().enqueue(
         object : UnknownHostContextCallback<BigDecimal>(context) {
             // On failure the last cached balance is reported, which is zero before any success.
             override fun onError(error: ApiError) {
@@ -45,21 +45,21 @@ fun fetchNumericBalance(context: Context, callback: (String) -> Unit) =
             override fun onSuccess(response: Response<BigDecimal>) {
                 // Caching here lets later failures and formatStoredBalance return this value. A
                 // non-BigDecimal body throws ClassCastException.
-                balance = response.b as BigDecimal
+                balance = response.body() as BigDecimal
                 callback(formatDigits(balance))
             }
         }
     )
 
 fun fetchBalance(context: Context, callback: (String) -> Unit) =
-    api.wallet().enqueue(
+    api.getWallet().enqueue(
         object : UnknownHostContextCallback<BigDecimal>(context) {
             override fun onError(error: ApiError) {
                 callback(formatBalance(balance))
             }
 
             override fun onSuccess(response: Response<BigDecimal>) {
-                balance = response.b as BigDecimal
+                balance = response.body() as BigDecimal
                 callback(formatBalance(balance))
             }
         }

@@ -128,55 +128,55 @@ class GameApplication : Application() {
         GameRegistry.games.add(
             GameRegistry.GameData(
                 R.string.single_digits, R.drawable.ic_single_digit,
-                false, listOf(GamePlayType.SINGLE_DIGIT), SingleDigitActivity::class.java
+                false, b_2.q(GamePlayType.SINGLE_DIGIT), SingleDigitActivity::class.java
             )
         )
         GameRegistry.games.add(
             GameRegistry.GameData(
                 R.string.single_digits_bulk, R.drawable.ic_single_digit,
-                false, listOf(GamePlayType.SINGLE_DIGIT), SingleDigitBulkActivity::class.java
+                false, b_2.q(GamePlayType.SINGLE_DIGIT), SingleDigitBulkActivity::class.java
             )
         )
         GameRegistry.games.add(
             GameRegistry.GameData(
                 R.string.jodi_digits, R.drawable.ic_jodi_digits,
-                true, listOf(GamePlayType.JODI_DIGITS), JodiActivity::class.java
+                true, b_2.q(GamePlayType.JODI_DIGITS), JodiActivity::class.java
             )
         )
         GameRegistry.games.add(
             GameRegistry.GameData(
                 R.string.jodi_digits_bulk, R.drawable.ic_jodi_digits,
-                true, listOf(GamePlayType.JODI_DIGITS), JodiBulkActivity::class.java
+                true, b_2.q(GamePlayType.JODI_DIGITS), JodiBulkActivity::class.java
             )
         )
         GameRegistry.games.add(
             GameRegistry.GameData(
                 R.string.single_pana, R.drawable.ic_single_pana,
-                false, listOf(GamePlayType.SINGLE_PANA), SinglePanaActivity::class.java
+                false, b_2.q(GamePlayType.SINGLE_PANA), SinglePanaActivity::class.java
             )
         )
         GameRegistry.games.add(
             GameRegistry.GameData(
                 R.string.single_pana_bulk, R.drawable.ic_single_pana,
-                false, listOf(GamePlayType.SINGLE_PANA), SinglePanaBulkActivity::class.java
+                false, b_2.q(GamePlayType.SINGLE_PANA), SinglePanaBulkActivity::class.java
             )
         )
         GameRegistry.games.add(
             GameRegistry.GameData(
                 R.string.double_pana, R.drawable.ic_double_pana,
-                false, listOf(GamePlayType.DOUBLE_PANA), DoublePanaActivity::class.java
+                false, b_2.q(GamePlayType.DOUBLE_PANA), DoublePanaActivity::class.java
             )
         )
         GameRegistry.games.add(
             GameRegistry.GameData(
                 R.string.double_pana_bulk, R.drawable.ic_double_pana,
-                false, listOf(GamePlayType.DOUBLE_PANA), DoublePanaBulkActivity::class.java
+                false, b_2.q(GamePlayType.DOUBLE_PANA), DoublePanaBulkActivity::class.java
             )
         )
         GameRegistry.games.add(
             GameRegistry.GameData(
                 R.string.triple_pana, R.drawable.ic_triple_pana,
-                false, listOf(GamePlayType.TRIPLE_PANA), TriplePanaActivity::class.java
+                false, b_2.q(GamePlayType.TRIPLE_PANA), TriplePanaActivity::class.java
             )
         )
         // This entry and the other group entries pass an array of all three pana types instead of
@@ -184,7 +184,7 @@ class GameApplication : Application() {
         GameRegistry.games.add(
             GameRegistry.GameData(
                 R.string.penal_group, R.drawable.ic_panal_group,
-                false, listOf(*arrayOf(GamePlayType.SINGLE_PANA, GamePlayType.DOUBLE_PANA, GamePlayType.TRIPLE_PANA)),
+                false, b_2.r(arrayOf(GamePlayType.SINGLE_PANA, GamePlayType.DOUBLE_PANA, GamePlayType.TRIPLE_PANA)),
                 PanelGroupActivity::class.java
             )
         )
@@ -192,7 +192,7 @@ class GameApplication : Application() {
         GameRegistry.games.add(
             GameRegistry.GameData(
                 R.string.red_brackets, R.drawable.ic_jodi_digits, true,
-                listOf(GamePlayType.RED_BRACKETS),
+                b_2.q(GamePlayType.RED_BRACKETS),
                 RedBracketActivity::class.java
             )
         )
@@ -200,7 +200,7 @@ class GameApplication : Application() {
         GameRegistry.games.add(
             GameRegistry.GameData(
                 R.string.sp_dp_tp, R.drawable.ic_dp_motor,
-                false, listOf(*arrayOf(GamePlayType.SINGLE_PANA, GamePlayType.DOUBLE_PANA, GamePlayType.TRIPLE_PANA)),
+                false, b_2.r(arrayOf(GamePlayType.SINGLE_PANA, GamePlayType.DOUBLE_PANA, GamePlayType.TRIPLE_PANA)),
                 SpDpTpActivity::class.java
             )
         )
@@ -208,143 +208,153 @@ class GameApplication : Application() {
         GameRegistry.games.add(
             GameRegistry.GameData(
                 R.string.choice_pana_spdp, R.drawable.ic_choice_pana,
-                false, listOf(*arrayOf(GamePlayType.SINGLE_PANA, GamePlayType.DOUBLE_PANA, GamePlayType.TRIPLE_PANA)),
+                false, b_2.r(arrayOf(GamePlayType.SINGLE_PANA, GamePlayType.DOUBLE_PANA, GamePlayType.TRIPLE_PANA)),
                 ChoiceSpDpTpActivity::class.java
             )
         )
 
-        GameRegistry.games.add(GameRegistry.GameData(R.string.sp_motor, R.drawable.ic_sp_motor, false, listOf(GamePlayType.SINGLE_PANA), SpMotorActivity::class.java))
-        GameRegistry.games.add(GameRegistry.GameData(R.string.dp_motor, R.drawable.ic_dp_motor, false, listOf(GamePlayType.DOUBLE_PANA), DpMotorActivity::class.java))
+        GameRegistry.games.add(GameRegistry.GameData(R.string.sp_motor, R.drawable.ic_sp_motor, false, b_2.q(GamePlayType.SINGLE_PANA), SpMotorActivity::class.java))
+        GameRegistry.games.add(GameRegistry.GameData(R.string.dp_motor, R.drawable.ic_dp_motor, false, b_2.q(GamePlayType.DOUBLE_PANA), DpMotorActivity::class.java))
 
-        GameRegistry.games.add(GameRegistry.GameData(R.string.group_jodi, R.drawable.ic_group_jodi, true, listOf(GamePlayType.JODI_DIGITS), GroupJodiActivity::class.java))
-        GameRegistry.games.add(GameRegistry.GameData(R.string.digits_based_jodi, R.drawable.ic_digit_based_jodi,  true, listOf(GamePlayType.JODI_DIGITS), DigitBasedJodiActivity::class.java))
+        GameRegistry.games.add(GameRegistry.GameData(R.string.group_jodi, R.drawable.ic_group_jodi, true, b_2.q(GamePlayType.JODI_DIGITS), GroupJodiActivity::class.java))
+        GameRegistry.games.add(GameRegistry.GameData(R.string.digits_based_jodi, R.drawable.ic_digit_based_jodi,  true, b_2.q(GamePlayType.JODI_DIGITS), DigitBasedJodiActivity::class.java))
 
-        GameRegistry.games.add(GameRegistry.GameData(R.string.odd_even, R.drawable.ic_odd_even, false, listOf(GamePlayType.SINGLE_DIGIT), OddEvenActivity::class.java))
+        GameRegistry.games.add(GameRegistry.GameData(R.string.odd_even, R.drawable.ic_odd_even, false, b_2.q(GamePlayType.SINGLE_DIGIT), OddEvenActivity::class.java))
 
         GameRegistry.games.add(GameRegistry.GameData(R.string.two_digits_panel, R.drawable.ic_jodi_digits,
-            false, listOf(*arrayOf(GamePlayType.SINGLE_PANA, GamePlayType.DOUBLE_PANA, GamePlayType.TRIPLE_PANA)), TwoDigitsPanelGroupActivity::class.java))
+            false, b_2.r(arrayOf(GamePlayType.SINGLE_PANA, GamePlayType.DOUBLE_PANA, GamePlayType.TRIPLE_PANA)), TwoDigitsPanelGroupActivity::class.java))
 
-        GameRegistry.games.add(GameRegistry.GameData(R.string.half_sangam_a, R.drawable.ic_half_sangam_a, true, listOf(GamePlayType.HALF_SANGAM_A), HalfSangamAActivity::class.java))
-        GameRegistry.games.add(GameRegistry.GameData(R.string.half_sangam_b, R.drawable.ic_half_sangam_b, true, listOf(GamePlayType.HALF_SANGAM_B), HalfSangamBActivity::class.java))
-        GameRegistry.games.add(GameRegistry.GameData(R.string.full_sangam, R.drawable.ic_full_sangam, true, listOf(GamePlayType.FULL_SANGAM), SangamActivity::class.java))
+        GameRegistry.games.add(GameRegistry.GameData(R.string.half_sangam_a, R.drawable.ic_half_sangam_a, true, b_2.q(GamePlayType.HALF_SANGAM_A), HalfSangamAActivity::class.java))
+        GameRegistry.games.add(GameRegistry.GameData(R.string.half_sangam_b, R.drawable.ic_half_sangam_b, true, b_2.q(GamePlayType.HALF_SANGAM_B), HalfSangamBActivity::class.java))
+        GameRegistry.games.add(GameRegistry.GameData(R.string.full_sangam, R.drawable.ic_full_sangam, true, b_2.q(GamePlayType.FULL_SANGAM), SangamActivity::class.java))
 
         // The session list holds exactly the fourteen GameRegistry entries whose flag is false,
         // with the flag dropped. A new open-style game has to be added in both places.
         SessionGameRegistry.games.add(
-            SessionGameRegistry.GameData(
+            SessionGameRegistry.Item(
                 R.string.single_digits, R.drawable.ic_single_digit,
-                listOf(GamePlayType.SINGLE_DIGIT), SingleDigitActivity::class.java
+                b_2.q(GamePlayType.SINGLE_DIGIT), SingleDigitActivity::class.java
             )
         )
         SessionGameRegistry.games.add(
-            SessionGameRegistry.GameData(
+            SessionGameRegistry.Item(
                 R.string.single_digits_bulk, R.drawable.ic_single_digit,
-                listOf(GamePlayType.SINGLE_DIGIT), SingleDigitBulkActivity::class.java
+                b_2.q(GamePlayType.SINGLE_DIGIT), SingleDigitBulkActivity::class.java
             )
         )
         SessionGameRegistry.games.add(
-            SessionGameRegistry.GameData(
+            SessionGameRegistry.Item(
                 R.string.single_pana, R.drawable.ic_single_pana,
-                listOf(GamePlayType.SINGLE_PANA), SinglePanaActivity::class.java
+                b_2.q(GamePlayType.SINGLE_PANA), SinglePanaActivity::class.java
             )
         )
         SessionGameRegistry.games.add(
-            SessionGameRegistry.GameData(
+            SessionGameRegistry.Item(
                 R.string.single_pana_bulk, R.drawable.ic_single_pana,
-                listOf(GamePlayType.SINGLE_PANA), SinglePanaBulkActivity::class.java
+                b_2.q(GamePlayType.SINGLE_PANA), SinglePanaBulkActivity::class.java
             )
         )
         SessionGameRegistry.games.add(
-            SessionGameRegistry.GameData(
+            SessionGameRegistry.Item(
                 R.string.double_pana, R.drawable.ic_double_pana,
-                listOf(GamePlayType.DOUBLE_PANA), DoublePanaActivity::class.java
+                b_2.q(GamePlayType.DOUBLE_PANA), DoublePanaActivity::class.java
             )
         )
         SessionGameRegistry.games.add(
-            SessionGameRegistry.GameData(
+            SessionGameRegistry.Item(
                 R.string.double_pana_bulk, R.drawable.ic_double_pana,
-                listOf(GamePlayType.DOUBLE_PANA), DoublePanaBulkActivity::class.java
+                b_2.q(GamePlayType.DOUBLE_PANA), DoublePanaBulkActivity::class.java
             )
         )
         SessionGameRegistry.games.add(
-            SessionGameRegistry.GameData(
+            SessionGameRegistry.Item(
                 R.string.triple_pana, R.drawable.ic_triple_pana,
-                listOf(GamePlayType.TRIPLE_PANA), TriplePanaActivity::class.java
+                b_2.q(GamePlayType.TRIPLE_PANA), TriplePanaActivity::class.java
             )
         )
         SessionGameRegistry.games.add(
-            SessionGameRegistry.GameData(
+            SessionGameRegistry.Item(
                 R.string.penal_group, R.drawable.ic_panal_group,
-                listOf(*arrayOf(GamePlayType.SINGLE_PANA, GamePlayType.DOUBLE_PANA, GamePlayType.TRIPLE_PANA)),
+                b_2.r(arrayOf(GamePlayType.SINGLE_PANA, GamePlayType.DOUBLE_PANA, GamePlayType.TRIPLE_PANA)),
                 PanelGroupActivity::class.java
             )
         )
         SessionGameRegistry.games.add(
-            SessionGameRegistry.GameData(
+            SessionGameRegistry.Item(
                 R.string.sp_dp_tp, R.drawable.ic_dp_motor,
-                listOf(*arrayOf(GamePlayType.SINGLE_PANA, GamePlayType.DOUBLE_PANA, GamePlayType.TRIPLE_PANA)),
+                b_2.r(arrayOf(GamePlayType.SINGLE_PANA, GamePlayType.DOUBLE_PANA, GamePlayType.TRIPLE_PANA)),
                 SpDpTpActivity::class.java
             )
         )
         SessionGameRegistry.games.add(
-            SessionGameRegistry.GameData(
+            SessionGameRegistry.Item(
                 R.string.choice_pana_spdp, R.drawable.ic_choice_pana,
-                listOf(*arrayOf(GamePlayType.SINGLE_PANA, GamePlayType.DOUBLE_PANA, GamePlayType.TRIPLE_PANA)),
+                b_2.r(arrayOf(GamePlayType.SINGLE_PANA, GamePlayType.DOUBLE_PANA, GamePlayType.TRIPLE_PANA)),
                 ChoiceSpDpTpActivity::class.java
             )
         )
 
         SessionGameRegistry.games.add(
-            SessionGameRegistry.GameData(
+            SessionGameRegistry.Item(
                 R.string.sp_motor, R.drawable.ic_sp_motor,
-                listOf(GamePlayType.SINGLE_PANA), SpMotorActivity::class.java
+                b_2.q(GamePlayType.SINGLE_PANA), SpMotorActivity::class.java
             )
         )
         SessionGameRegistry.games.add(
-            SessionGameRegistry.GameData(
+            SessionGameRegistry.Item(
                 R.string.dp_motor, R.drawable.ic_dp_motor,
-                listOf(GamePlayType.DOUBLE_PANA), DpMotorActivity::class.java
+                b_2.q(GamePlayType.DOUBLE_PANA), DpMotorActivity::class.java
             )
         )
         SessionGameRegistry.games.add(
-            SessionGameRegistry.GameData(
+            SessionGameRegistry.Item(
                 R.string.odd_even, R.drawable.ic_odd_even,
-                listOf(GamePlayType.SINGLE_DIGIT), OddEvenActivity::class.java
+                b_2.q(GamePlayType.SINGLE_DIGIT), OddEvenActivity::class.java
             )
         )
 
         SessionGameRegistry.games.add(
-            SessionGameRegistry.GameData(
+            SessionGameRegistry.Item(
                 R.string.two_digits_panel, R.drawable.ic_jodi_digits,
-                listOf(*arrayOf(GamePlayType.SINGLE_PANA, GamePlayType.DOUBLE_PANA, GamePlayType.TRIPLE_PANA)),
+                b_2.r(arrayOf(GamePlayType.SINGLE_PANA, GamePlayType.DOUBLE_PANA, GamePlayType.TRIPLE_PANA)),
                 TwoDigitsPanelGroupActivity::class.java
             )
         )
 
         // Holds the five entries flagged true in GameRegistry, excluding the three sangam games.
         // They are the jodi, jodi bulk, red bracket, group jodi and digit-based jodi games.
-        JodiGameRegistry.games.add(JodiGameRegistry.GameData(
+        JodiGameRegistry.games.add(JodiGameRegistry.Item(
             R.string.jodi_digits, R.drawable.ic_jodi_digits,
-            listOf(GamePlayType.JODI_DIGITS), JodiActivity::class.java
+            b_2.q(GamePlayType.JODI_DIGITS), JodiActivity::class.java
             ))
-        JodiGameRegistry.games.add(JodiGameRegistry.GameData(
+        JodiGameRegistry.games.add(JodiGameRegistry.Item(
             R.string.jodi_digits_bulk, R.drawable.ic_jodi_digits,
-            listOf(GamePlayType.JODI_DIGITS), JodiBulkActivity::class.java
+            b_2.q(GamePlayType.JODI_DIGITS), JodiBulkActivity::class.java
             ))
-        JodiGameRegistry.games.add(JodiGameRegistry.GameData(
+        JodiGameRegistry.games.add(JodiGameRegistry.Item(
             R.string.red_brackets, R.drawable.ic_jodi_digits,
-            listOf(GamePlayType.RED_BRACKETS), RedBracketActivity::class.java
+            b_2.q(GamePlayType.RED_BRACKETS), RedBracketActivity::class.java
             ))
-        JodiGameRegistry.games.add(JodiGameRegistry.GameData(
+        JodiGameRegistry.games.add(JodiGameRegistry.Item(
             R.string.group_jodi, R.drawable.ic_group_jodi,
-            listOf(GamePlayType.JODI_DIGITS), GroupJodiActivity::class.java
+            b_2.q(GamePlayType.JODI_DIGITS), GroupJodiActivity::class.java
             ))
-        JodiGameRegistry.games.add(JodiGameRegistry.GameData(
+        JodiGameRegistry.games.add(JodiGameRegistry.Item(
             R.string.digits_based_jodi, R.drawable.ic_digit_based_jodi,
-            listOf(GamePlayType.JODI_DIGITS), DigitBasedJodiActivity::class.java
+            b_2.q(GamePlayType.JODI_DIGITS), DigitBasedJodiActivity::class.java
             ))
         super.onCreate()
     }
 
 
+}
+
+/**
+ * R8's name for the Kotlin stdlib's list builders the registries above are filled with: q is
+ * listOf(element), r is Array.asList().
+ */
+private object b_2 {
+    fun <T> q(element: T): List<T> = listOf(element)
+
+    fun <T> r(elements: Array<T>): List<T> = elements.asList()
 }

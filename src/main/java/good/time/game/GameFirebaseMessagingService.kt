@@ -31,8 +31,8 @@ class GameFirebaseMessagingService : FirebaseMessagingService()
 
   val mainChannelId = "other"
   val resultChannelId = "result"
-  val tokenApi = ServerApiProvider.instance.getApiService()
-  val sessionStore = ServerApiProvider.instance.getSecondaryService()
+  val tokenApi = ServerApiProvider.instance.apiService
+  val sessionStore = ServerApiProvider.instance.secondaryService
 
   override fun onMessageReceived(remoteMessage: RemoteMessage)
   {

@@ -22,26 +22,26 @@ import app.api.InitApi
 import app.dialogs.ErrorDialogs
 import app.prefs.AppPrefs
 import app.prefs.PrefKeys
-import app.ui.callbacks.BaseActivity
+import app.activity.BaseActivity
 import app.ui.callbacks.BiometricCallback
 import app.ui.callbacks.MpinOtpCallback
 
 import bralatix.IoErrorContextCallback
-import apierrors.ApiError
-import apierrors.ServerError
+import errors.ApiError
+import errors.ErrorResponse as ServerError
 import ixdabex.ServerApiProvider
 
 import com.basgeekball.awesomevalidation.AwesomeValidation
 import com.basgeekball.awesomevalidation.ValidationStyle
 
-import databinding.ActivityNetBankingBinding
+import databinding.ActivityLoginMpinBinding
 
 import good.time.game.R
 import good.time.game.activities.MainActivity
 
 import java.util.concurrent.Executors
 
-import lh.y_2
+import retrofit2.Response
 
 import pinlogin.PinLoginRequest
 import pinlogin.PinLoginResponse
@@ -52,7 +52,7 @@ class MpinLoginActivity : BaseActivity() {
 
     private val authService: InitApi = ServerApiProvider.instance.getApiService()
     private val mpinService: AppApi = ServerApiProvider.instance.getSecondaryService()
-    private lateinit var binding: ActivityNetBankingBinding
+    lateinit var binding: ActivityLoginMpinBinding
 
     private val validator = AwesomeValidation(ValidationStyle.BASIC)
     /**
@@ -66,7 +66,7 @@ class MpinLoginActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         val nightMode =
-            if (AppPrefs.getPrefs().getBoolean(PrefKeys.keyName(12), false))
+            if (AppPrefs.getPrefs(AppPrefs.instance).getBoolean(PrefKeys.keyName(12), false))
                 AppCompatDelegate.MODE_NIGHT_YES
             else
                 AppCompatDelegate.MODE_NIGHT_NO
@@ -76,7 +76,7 @@ class MpinLoginActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
 
         val view = layoutInflater.inflate(R.layout.activity_login_mpin, null, false)
-        binding = ActivityNetBankingBinding.bind(view)
+        binding = ActivityLoginMpinBinding.bind(view)
         setContentView(binding.root)
 
         // Accepts four or more digits and nothing else: "1234" and "123456" pass, "12a4" fails.
@@ -103,7 +103,7 @@ class MpinLoginActivity : BaseActivity() {
         // Biometric login is offered only on API 30+ and only once an encrypted MPIN is stored.
         // Otherwise biometricStatus keeps INITIAL_STATUS.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R &&
-            AppPrefs.getPrefs().getString("ENCRYPTED_MPIN", null) != null
+            AppPrefs.getPrefs(AppPrefs.instance).getString("ENCRYPTED_MPIN", null) != null
         ) {
             val authenticators = BIOMETRIC_STRONG
 
@@ -155,13 +155,13 @@ class MpinLoginActivity : BaseActivity() {
         l_2.n(this)
         // Read before the request so both values can be handed to NewPinActivity; throws if either
         // is not stored.
-        val username = AppPrefs.getString2(4)!!
-        val mobile = AppPrefs.getString2(5)!!
+        val username = AppPrefs.accessor.getString2(4)!!
+        val mobile = AppPrefs.accessor.getString2(5)!!
         l_2.n(this)
         authService.resendOtp(username)
-            .E(object : IoErrorContextCallback<Void>(this) {
+            .enqueue(object : IoErrorContextCallback<Void>(this) {
 
-                override fun onSuccess(response: y_2<Void>) {
+                override fun onSuccess(response: Response<Void>) {
                     Toast.makeText(this@MpinLoginActivity, "Otp sent Successfully", Toast.LENGTH_SHORT).show()
 
                     val intent = Intent(this@MpinLoginActivity,NewPinActivity::class.java)
@@ -177,7 +177,7 @@ class MpinLoginActivity : BaseActivity() {
                     // reset and the user is sent to sign-up. Other server errors are ignored here.
                     if (error.code == "USER_NOT_FOUND") {
                         Toast.makeText(this@MpinLoginActivity, "Please register your account.", Toast.LENGTH_SHORT).show()
-                        AppPrefs.run {
+                        AppPrefs.accessor.run {
                             putBoolean(3, false)
                             putString(4, null)
                             putString(5, null)
@@ -208,16 +208,16 @@ class MpinLoginActivity : BaseActivity() {
             l_2.n(this)
 
             var password = PinLoginRequest(
-                AppPrefs.getString2(4)!!,
+                AppPrefs.accessor.getString2(4)!!,
                 binding.loginMpin.text.toString(),
-                AppPrefs.getGpsTrack()
+                AppPrefs.accessor.getLong2()
             )
 
             mpinService.loginWithPin(password)
-                .E(object : IoErrorContextCallback<PinLoginResponse>(this@MpinLoginActivity) {
+                .enqueue(object : IoErrorContextCallback<PinLoginResponse>(this@MpinLoginActivity) {
 
-                    override fun onSuccess(response: y_2<PinLoginResponse>) {
-                        AppPrefs.run {
+                    override fun onSuccess(response: Response<PinLoginResponse>) {
+                        AppPrefs.accessor.run {
                             // Key 14 is written only when empty, so later successful logins keep
                             // the first stored value.
                             if (getString2(14) == null) {
@@ -226,11 +226,11 @@ class MpinLoginActivity : BaseActivity() {
                         }
 
                         // Throws if a successful response has no body.
-                        val body = response.b!!
+                        val body = response.body()!!
                         HiddenProviders.run {
                             blockedMarkets = body.blockedMarkets
-                            username = AppPrefs.getString2(4)!!
-                            mobile = AppPrefs.getString2(5)!!
+                            username = AppPrefs.accessor.getString2(4)!!
+                            mobile = AppPrefs.accessor.getString2(5)!!
                         }
                         startActivity(
                             Intent(
@@ -264,8 +264,8 @@ class MpinLoginActivity : BaseActivity() {
                                 l_2.n(this@MpinLoginActivity)
                                 // This path takes the username from the "USERNAME" preference, not
                                 // from key 4 as the login request does.
-                                authService.resendOtp(AppPrefs.getPrefs().getString("USERNAME", null)!!)
-                                    .E(MpinOtpCallback(this@MpinLoginActivity))
+                                authService.resendOtp(AppPrefs.getPrefs(AppPrefs.instance).getString("USERNAME", null)!!)
+                                    .enqueue(MpinOtpCallback(this@MpinLoginActivity))
                             }, {})
                         }
                         // The codes are checked independently, and every server error then falls

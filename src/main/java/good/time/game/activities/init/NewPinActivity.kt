@@ -14,7 +14,7 @@ import android.widget.TextView
 
 import androidx.activity.l_2
 import androidx.appcompat.app.AppCompatDelegate
-import androidx.biometric.y_2
+import androidx.viewbinding.ViewBindings
 
 import app.api.InitApi
 import bralatix.IoErrorContextCallback
@@ -22,13 +22,13 @@ import ixdabex.ServerApiProvider
 import bindings.NewPinBinding
 import app.dialogs.ErrorDialogs
 import errors.ApiError
-import errors.IoError
 import app.model.auth.ResetPinRequest
-import network.ApiResponse
+import retrofit2.Response
 import app.prefs.AppPrefs
 import app.prefs.PrefKeys
-import app.ui.callbacks.BaseActivity
+import app.activity.BaseActivity
 import app.ui.callbacks.NewPinCallback
+import errors.ErrorResponse
 import utils.TimeUtils
 
 import com.basgeekball.awesomevalidation.AwesomeValidation
@@ -38,7 +38,7 @@ import good.time.game.R
 
 class NewPinActivity : BaseActivity() {
 
-    private lateinit var binding: NewPinBinding
+    lateinit var binding: NewPinBinding
 
     private var countDownTimer: CountDownTimer? = null
 
@@ -56,7 +56,7 @@ class NewPinActivity : BaseActivity() {
         // Applied before super.onCreate so the layout is inflated in the chosen mode; an unset
         // preference means day mode.
         delegate.setLocalNightMode(
-            if (AppPrefs.INSTANCE.getPrefs().getBoolean(PrefKeys.key(12), false))
+            if (AppPrefs.getPrefs(AppPrefs.instance).getBoolean(PrefKeys.keyName(12), false))
                 AppCompatDelegate.MODE_NIGHT_YES
             else
                 AppCompatDelegate.MODE_NIGHT_NO
@@ -71,17 +71,17 @@ class NewPinActivity : BaseActivity() {
 
         // Each lookup stops creation with the resource name of the first missing view, rather than
         // failing later on a null.
-        val newMpinCounter = y_2.b(view, R.id.newMpinCounter) as TextView?
+        val newMpinCounter = ViewBindings.findChildViewById<View>(view, R.id.newMpinCounter) as TextView?
             ?: missingView(R.id.newMpinCounter)
-        val newMpinResend = y_2.b(view, R.id.newMpinResend) as LinearLayout?
+        val newMpinResend = ViewBindings.findChildViewById<View>(view, R.id.newMpinResend) as LinearLayout?
             ?: missingView(R.id.newMpinResend)
-        val newPinMpin = y_2.b(view, R.id.newPinMpin) as EditText?
+        val newPinMpin = ViewBindings.findChildViewById<View>(view, R.id.newPinMpin) as EditText?
             ?: missingView(R.id.newPinMpin)
-        val newPinOtp = y_2.b(view, R.id.newPinOtp) as EditText?
+        val newPinOtp = ViewBindings.findChildViewById<View>(view, R.id.newPinOtp) as EditText?
             ?: missingView(R.id.newPinOtp)
-        val newPinScrollView = y_2.b(view, R.id.newPinScrollView) as ScrollView?
+        val newPinScrollView = ViewBindings.findChildViewById<View>(view, R.id.newPinScrollView) as ScrollView?
             ?: missingView(R.id.newPinScrollView)
-        val setMpin = y_2.b(view, R.id.setMpin) as Button?
+        val setMpin = ViewBindings.findChildViewById<View>(view, R.id.setMpin) as Button?
             ?: missingView(R.id.setMpin)
 
         // Assumes the layout root is a LinearLayout; any other root throws ClassCastException
@@ -201,20 +201,20 @@ class NewPinActivity : BaseActivity() {
 
         authRepository.resendOtp(username)
             .enqueue(object : IoErrorContextCallback<Void>(this) {
-                override fun onApiError(error: ApiError) {
+                override fun onApiError(error: ErrorResponse) {
                     // Only the LIMITED_OTP code shows a message; other API errors and IO errors
                     // show nothing here.
                     if (error.code == "LIMITED_OTP") {
-                        ErrorDialogs.showMessage(this@NewPinActivity, getString(R.string.otp_limit)) {}
+                        ErrorDialogs.showErrorDialog(this@NewPinActivity, getString(R.string.otp_limit)) {}
                     }
                 }
 
-                override fun onSuccess(response: ApiResponse<Void>) {
+                override fun onSuccess(response: Response<Void>) {
                     // Only a successful resend restarts the five-minute countdown.
                     startResendTimer()
                 }
 
-                override fun onIoError(error: IoError) {}
+                override fun onError(error: ApiError) {}
             })
     }
 

@@ -2,9 +2,11 @@ package good.time.game.activities.init
 
 import android.Manifest
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
+import android.os.Build
 import android.os.Bundle
 import android.provider.Settings
 import android.view.View
@@ -14,11 +16,11 @@ import android.widget.RadioButton
 import android.widget.RelativeLayout
 
 import androidx.appcompat.app.AppCompatDelegate
-import androidx.biometric.y_2
+import androidx.viewbinding.ViewBindings
 
 import app.prefs.AppPrefs
 import app.prefs.PrefKeys
-import app.ui.callbacks.BaseActivity
+import app.activity.BaseActivity
 import ke.PermissionsBinding
 
 import good.time.game.R
@@ -36,7 +38,7 @@ class PermissionActivity : BaseActivity() {
         // Applied before super.onCreate so the layout is inflated in the chosen mode; an unset
         // preference means day mode.
         delegate.setLocalNightMode(
-            if (AppPrefs.INSTANCE.getPrefs().getBoolean(PrefKeys.key(12), false))
+            if (AppPrefs.getPrefs(AppPrefs.instance).getBoolean(PrefKeys.keyName(12), false))
                 AppCompatDelegate.MODE_NIGHT_YES
             else
                 AppCompatDelegate.MODE_NIGHT_NO
@@ -49,20 +51,20 @@ class PermissionActivity : BaseActivity() {
         fun missingView(id: Int): Nothing =
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
-        val btnAllowAll = y_2.b(view, R.id.btnAllowAll) as Button?
+        val btnAllowAll = ViewBindings.findChildViewById<View>(view, R.id.btnAllowAll) as Button?
             ?: missingView(R.id.btnAllowAll)
         // Checked for presence only; these two views are not kept in the binding.
-        if (y_2.b(view, R.id.btnOpenSettings) as Button? == null) missingView(R.id.btnOpenSettings)
-        if (y_2.b(view, R.id.llPermissionBottom) as LinearLayout? == null) missingView(R.id.llPermissionBottom)
-        val llPermissions = y_2.b(view, R.id.llPermissions) as LinearLayout?
+        if (ViewBindings.findChildViewById<View>(view, R.id.btnOpenSettings) as Button? == null) missingView(R.id.btnOpenSettings)
+        if (ViewBindings.findChildViewById<View>(view, R.id.llPermissionBottom) as LinearLayout? == null) missingView(R.id.llPermissionBottom)
+        val llPermissions = ViewBindings.findChildViewById<View>(view, R.id.llPermissions) as LinearLayout?
             ?: missingView(R.id.llPermissions)
-        val permissionDenied = y_2.b(view, R.id.permissionDenied) as LinearLayout?
+        val permissionDenied = ViewBindings.findChildViewById<View>(view, R.id.permissionDenied) as LinearLayout?
             ?: missingView(R.id.permissionDenied)
-        val rdoCall = y_2.b(view, R.id.rdoCall) as RadioButton?
+        val rdoCall = ViewBindings.findChildViewById<View>(view, R.id.rdoCall) as RadioButton?
             ?: missingView(R.id.rdoCall)
-        val rdoMicrophone = y_2.b(view, R.id.rdoMicrophone) as RadioButton?
+        val rdoMicrophone = ViewBindings.findChildViewById<View>(view, R.id.rdoMicrophone) as RadioButton?
             ?: missingView(R.id.rdoMicrophone)
-        val rdoStorage = y_2.b(view, R.id.rdoStorage) as RadioButton?
+        val rdoStorage = ViewBindings.findChildViewById<View>(view, R.id.rdoStorage) as RadioButton?
             ?: missingView(R.id.rdoStorage)
 
         // Assumes the layout root is a RelativeLayout; any other root throws ClassCastException.
@@ -133,7 +135,8 @@ class PermissionActivity : BaseActivity() {
         }
 
         // Storage counts as granted only when both read and write are granted.
-        if (checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED &&
+        // From Android 13 (API 33) on they are never granted, and storage counts as granted.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU || checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED &&
             checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             binding.rdoStorage.isChecked = true
             sum++
@@ -185,5 +188,17 @@ class PermissionActivity : BaseActivity() {
             ),
             requestCode
         )
+    }
+
+    companion object {
+        /** Whether every permission this screen asks for is granted (storage as onResume counts it), so it can be skipped. */
+        fun allGranted(context: Context): Boolean {
+            val storage = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ||
+                    context.checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED &&
+                    context.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
+            return storage &&
+                    context.checkSelfPermission(Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED &&
+                    context.checkSelfPermission(Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED
+        }
     }
 }

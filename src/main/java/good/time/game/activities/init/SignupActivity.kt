@@ -10,7 +10,7 @@ import android.widget.ScrollView
 
 import androidx.activity.l_2
 import androidx.appcompat.app.AppCompatDelegate
-import androidx.biometric.y_2
+import androidx.viewbinding.ViewBindings
 
 import app.api.InitApi
 import ixdabex.ServerApiProvider
@@ -18,7 +18,7 @@ import layouts.SignupBinding
 import app.ui.listeners.SignupEditorListener
 import app.prefs.AppPrefs
 import app.prefs.PrefKeys
-import app.ui.callbacks.BaseActivity
+import app.activity.BaseActivity
 import app.ui.callbacks.UsernameCheckCallback
 
 import com.basgeekball.awesomevalidation.AwesomeValidation
@@ -27,7 +27,7 @@ import com.basgeekball.awesomevalidation.ValidationStyle
 import good.time.game.R
 
 class SignupActivity : BaseActivity() {
-    private lateinit var binding: SignupBinding
+    lateinit var binding: SignupBinding
 
     private val authRepository: InitApi = ServerApiProvider.instance.getApiService()
 
@@ -37,7 +37,7 @@ class SignupActivity : BaseActivity() {
         // Applied before super.onCreate so the layout is inflated in the chosen mode; an unset
         // preference means day mode.
         delegate.setLocalNightMode(
-            if (AppPrefs.INSTANCE.getPrefs().getBoolean(PrefKeys.key(12), false))
+            if (AppPrefs.getPrefs(AppPrefs.instance).getBoolean(PrefKeys.keyName(12), false))
                 AppCompatDelegate.MODE_NIGHT_YES
             else
                 AppCompatDelegate.MODE_NIGHT_NO
@@ -51,11 +51,11 @@ class SignupActivity : BaseActivity() {
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
         // Each lookup stops creation with the resource name of the first missing view.
-        val next = y_2.b(view, R.id.next) as Button?
+        val next = ViewBindings.findChildViewById<View>(view, R.id.next) as Button?
             ?: missingView(R.id.next)
-        val signUpScrollView = y_2.b(view, R.id.signUpScrollView) as ScrollView?
+        val signUpScrollView = ViewBindings.findChildViewById<View>(view, R.id.signUpScrollView) as ScrollView?
             ?: missingView(R.id.signUpScrollView)
-        val username = y_2.b(view, R.id.username) as EditText?
+        val username = ViewBindings.findChildViewById<View>(view, R.id.username) as EditText?
             ?: missingView(R.id.username)
 
         // Assumes the layout root is a LinearLayout; any other root throws ClassCastException.

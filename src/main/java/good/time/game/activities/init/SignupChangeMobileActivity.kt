@@ -10,20 +10,20 @@ import androidx.activity.l_2
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.appcompat.widget.AppCompatButton
 import errors.ApiError
-import errors.ApiError2
-import network.ApiResponse
+import errors.ErrorResponse as ApiError2
+import retrofit2.Response
 import bralatix.IoErrorContextCallback
 import ixdabex.ServerApiProvider
 import app.dialogs.ErrorDialogs
 import app.model.auth.MobileExistsResponse
 import app.prefs.AppPrefs
-import common.DialogUtils
-import app.ui.callbacks.BaseActivity
+import app.prefs.PrefKeys
+import app.activity.BaseActivity
 import app.ui.SafeDialog
 import ke.FormScrollBinding
 import app.ui.clicks.DialogClickListener
 import app.ui.listeners.ConfirmEditorListener
-import windows.DialogLayoutUtils
+import o4.DialogLayoutUtils
 import com.basgeekball.awesomevalidation.AwesomeValidation
 import com.basgeekball.awesomevalidation.ValidationStyle
 import good.time.game.R
@@ -34,8 +34,8 @@ class SignupChangeMobileActivity : BaseActivity() {
         const val DEFAULT_VALUE: Int = 0
     }
 
-    private lateinit var binding: FormScrollBinding
-    private val signupRepository=ServerApiProvider.instance.apiService
+    lateinit var binding: FormScrollBinding
+    @JvmField val signupRepository=ServerApiProvider.instance.getApiService()
     private val validation = AwesomeValidation(
         ValidationStyle.BASIC
     )
@@ -45,9 +45,9 @@ class SignupChangeMobileActivity : BaseActivity() {
      * SignupMobileActivity and no request is sent.
      */
     fun onConfirm(view: View) {
-        val username = AppPrefs.getString(4)
-        val otpContext = AppPrefs.getString(2)
-        val otpReference = AppPrefs.getString(5)
+        val username = AppPrefs.accessor.getString2(4)
+        val otpContext = AppPrefs.accessor.getString2(2)
+        val otpReference = AppPrefs.accessor.getString2(5)
         if (username == null || otpContext == null || otpReference == null) {
             startActivity(Intent(this, SignupMobileActivity::class.java))
             return
@@ -63,13 +63,13 @@ class SignupChangeMobileActivity : BaseActivity() {
                 binding.mobile.text.toString()
             )
                 .enqueue(object : IoErrorContextCallback<MobileExistsResponse>(this) {
-                    override fun onSuccess(response: ApiResponse<MobileExistsResponse>) {
+                    override fun onSuccess(response: Response<MobileExistsResponse>) {
                         // A null body throws here. A null username also throws when exist is true.
-                        val success: MobileExistsResponse = response.body!!
+                        val success: MobileExistsResponse = response.body()!!
                         if (success.exist) {
                             showMobileExistsDialog(success.username!!)
                         } else {
-                            val prefs = AppPrefs
+                            val prefs = AppPrefs.accessor
                             // Key 5 is overwritten with the new number, so later reads of it no
                             // longer return the reference sent in this request.
                             prefs.putString(
@@ -79,7 +79,7 @@ class SignupChangeMobileActivity : BaseActivity() {
                             startActivity(
                                 Intent(this@SignupChangeMobileActivity, SignupVerifyActivity::class.java)
                                     .putExtra("mobile", binding.mobile.text.toString())
-                                    .putExtra("username", prefs.getString(4))
+                                    .putExtra("username", prefs.getString2(4))
                                     .putExtra("otp", true)
                             )
                         }
@@ -108,7 +108,7 @@ class SignupChangeMobileActivity : BaseActivity() {
         dialogRef.element.requestWindowFeature(Window.FEATURE_NO_TITLE)
         // The dialog cannot be cancelled, so the recovery button is the only exit set up here.
         dialogRef.element.setCancelable(false)
-        DialogUtils.setWindowBackground(dialogRef.element, android.R.color.transparent)
+        PrefKeys.setBackgroundRes(dialogRef.element, android.R.color.transparent)
         dialogRef.element.setContentView(R.layout.dialog_mobile_exists)
         DialogLayoutUtils.setLayout(
             dialogRef.element,
@@ -123,7 +123,7 @@ class SignupChangeMobileActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Set before super.onCreate so the first inflation already uses the stored night-mode
         // choice.
-        delegate.localNightMode = if (AppPrefs.getBoolean(12)) AppCompatDelegate.MODE_NIGHT_YES else AppCompatDelegate.MODE_NIGHT_NO
+        delegate.localNightMode = if (AppPrefs.accessor.getBoolean2(12)) AppCompatDelegate.MODE_NIGHT_YES else AppCompatDelegate.MODE_NIGHT_NO
         super.onCreate(savedInstanceState)
         binding = FormScrollBinding.inflate(layoutInflater)
         setContentView(binding.root)

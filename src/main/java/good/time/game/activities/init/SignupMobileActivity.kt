@@ -7,7 +7,7 @@ import android.view.animation.AnimationUtils
 import androidx.activity.l_2
 import androidx.appcompat.app.AppCompatDelegate
 import app.prefs.AppPrefs
-import app.ui.callbacks.BaseActivity
+import app.activity.BaseActivity
 import databinding.SignupMobileBinding
 import app.ui.callbacks.MobileExistsCallback
 import app.ui.callbacks.MobileEditorActionListener
@@ -21,7 +21,7 @@ class SignupMobileActivity : BaseActivity() {
         const val DEFAULT_VALUE: Int = 0
     }
 
-    private lateinit var binding: SignupMobileBinding
+    lateinit var binding: SignupMobileBinding
     private val signupRepository=ServerApiProvider.instance.apiService
     private val validation = AwesomeValidation(
         ValidationStyle.BASIC
@@ -29,14 +29,14 @@ class SignupMobileActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Applied before super.onCreate so the layout inflates in the chosen mode from the start.
-        delegate.localNightMode = if (AppPrefs.getBoolean(12)) AppCompatDelegate.MODE_NIGHT_YES else AppCompatDelegate.MODE_NIGHT_NO
+        delegate.localNightMode = if (AppPrefs.accessor.getBoolean2(12)) AppCompatDelegate.MODE_NIGHT_YES else AppCompatDelegate.MODE_NIGHT_NO
         super.onCreate(savedInstanceState)
         binding = SignupMobileBinding.inflate(layoutInflater)
         setContentView(binding.root)
         validation.addValidation(binding.mobile, getString(R.string.regex_telephone), getString(R.string.error_mobile_no))
         // The login shortcut is shown only when boolean key 3 is set, and is otherwise removed
         // from layout.
-        binding.signupLoginLayout.visibility = if (AppPrefs.getBoolean(3)) View.VISIBLE else View.GONE
+        binding.signupLoginLayout.visibility = if (AppPrefs.accessor.getBoolean2(3)) View.VISIBLE else View.GONE
         binding.mobile.setOnEditorActionListener(MobileEditorActionListener(this))
         addKeyboardScroll(binding.root, binding.signUpMobileScrollView)
         binding.mobile.requestFocus()

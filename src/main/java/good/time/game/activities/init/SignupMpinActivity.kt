@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatDelegate
 import device.DeviceIdProvider
 import app.model.auth.RegisterRequest
 import app.prefs.AppPrefs
-import app.ui.callbacks.BaseActivity
+import app.activity.BaseActivity
 import ke.ScrollFormBinding
 import ui.RegisterCallback
 import app.ui.listeners.MultiEditorActionListener
@@ -26,7 +26,7 @@ class SignupMpinActivity : BaseActivity() {
         const val DEFAULT_VALUE: Int = 0
     }
 
-    private lateinit var binding: ScrollFormBinding
+    lateinit var binding: ScrollFormBinding
     private val signupRepository=ServerApiProvider.instance.apiService
     private val validation = AwesomeValidation(
         ValidationStyle.BASIC
@@ -38,7 +38,7 @@ class SignupMpinActivity : BaseActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        delegate.localNightMode = if (AppPrefs.getBoolean(12)) AppCompatDelegate.MODE_NIGHT_YES else AppCompatDelegate.MODE_NIGHT_NO
+        delegate.localNightMode = if (AppPrefs.accessor.getBoolean2(12)) AppCompatDelegate.MODE_NIGHT_YES else AppCompatDelegate.MODE_NIGHT_NO
         super.onCreate(savedInstanceState)
         binding = ScrollFormBinding.inflate(layoutInflater)
         setContentView(binding.root)
@@ -78,10 +78,10 @@ class SignupMpinActivity : BaseActivity() {
             signupRepository.register(RegisterRequest(
                 intent.extras?.getString("username")!!,
                 mobile = intent.extras?.getString("mobile")!!,
-                deviceModel = Build.MODEL.take(64),
+                deviceName = Build.MODEL.take(64),
                 deviceId = DeviceIdProvider.getDeviceId(this).take(36),
-                mpin = password,
-                ipAddress = run {
+                pin = password,
+                ip = run {
                     // First non-loopback address found on any interface
                     var ip: String? = null
                     // The inner break only leaves the address loop, and the check below ends the
@@ -102,7 +102,7 @@ class SignupMpinActivity : BaseActivity() {
                     }
                     ip
                 },
-                firebaseToken = AppPrefs.getPrefs().getString("FIREBASE_TOKEN", null)
+                firebaseToken = AppPrefs.getPrefs(AppPrefs.instance).getString("FIREBASE_TOKEN", null)
             )).enqueue(
                 RegisterCallback(this, password)
             )
