@@ -3,6 +3,8 @@ package app.prefs;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import androidx.activity.result.d_2;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -20,6 +22,7 @@ public final class AppPrefs {
          * when the key was cleared and when it was never set.
          */
         public final boolean putString(int key, String value) {
+            d_2.c(key, "key");
             SharedPreferences.Editor editor = AppPrefs.getEditor(getInstance());
             if (value != null) {
                 editor.putString(PrefKeys.keyName(key), value);
@@ -31,10 +34,12 @@ public final class AppPrefs {
         }
 
         public final String getString2(int key) {
+            d_2.c(key, "key");
             return AppPrefs.getPrefs(getInstance()).getString(PrefKeys.keyName(key), null);
         }
 
         public final boolean putInt(int key, Integer value) {
+            d_2.c(key, "key");
             SharedPreferences.Editor editor = AppPrefs.getEditor(getInstance());
             if (value != null) {
                 editor.putInt(PrefKeys.keyName(key), value.intValue());
@@ -45,6 +50,7 @@ public final class AppPrefs {
         }
 
         public final Integer getInt2(int key) {
+            d_2.c(key, "key");
             // The contains check separates a missing key from a stored 0, so the 0 default is
             // never returned for an absent key.
             if (!AppPrefs.getPrefs(getInstance()).contains(PrefKeys.keyName(key))) {
@@ -54,12 +60,14 @@ public final class AppPrefs {
         }
 
         public final boolean putBoolean(int key, boolean value) {
+            d_2.c(key, "key");
             SharedPreferences.Editor editor = AppPrefs.getEditor(getInstance());
             editor.putBoolean(PrefKeys.keyName(key), value);
             return editor.commit();
         }
 
         public final boolean getBoolean2(int key) {
+            d_2.c(key, "key");
             // A missing key reads as false.
             return AppPrefs.getPrefs(getInstance()).getBoolean(PrefKeys.keyName(key), false);
         }
@@ -69,6 +77,7 @@ public final class AppPrefs {
          * stored, not 0.
          */
         public final Long getLong2() {
+            d_2.c(15, "key");
             if (!AppPrefs.getPrefs(getInstance()).contains(PrefKeys.keyName(15))) {
                 return null;
             }
