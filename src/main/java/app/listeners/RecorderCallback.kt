@@ -7,6 +7,7 @@ import app.dialogs.ErrorDialogs
 import app.ui.SlidingMenu
 import bralatix.UnknownHostContextCallback
 import errors.ApiError
+import good.time.game.activities.MainActivity
 import good.time.game.activities.support.ChatActivity
 import good.time.game.activities.support.NoOpAction
 import okhttp3.MediaType.Companion.toMediaType
@@ -57,7 +58,7 @@ class RecorderCallback(val activity: ChatActivity) : SlidingMenu.SlidingMenuList
         if (!stopRecorder()) return
         val file = File(activity.recordPath!!)
         val part = MultipartBody.Part.createFormData("attachments[]", file.name, file.asRequestBody("audio/mp4".toMediaType()))
-        activity.apiService.uploadAttachments("JZ6FkXiEAk1NkgWxZMx9vyzU", activity.accessKey, activity.roomId, arrayOf(part))
+        activity.apiService.uploadAttachments(MainActivity.CHAT_INBOX, activity.accessKey, activity.roomId, arrayOf(part))
             .enqueue(object : UnknownHostContextCallback<MessageResponse>(activity) {
                 override fun onError(exception: ApiError) {
                     ErrorDialogs.showErrorDialog(activity, exception.message, NoOpAction)

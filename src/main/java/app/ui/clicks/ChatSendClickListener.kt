@@ -5,6 +5,7 @@ import android.widget.CheckBox
 import bid.BidDetails2
 import app.listeners.ChatSendObserver
 import app.dialogs.SpecialDialogs
+import good.time.game.activities.MainActivity
 import good.time.game.activities.support.ChatActivity
 import app.chat.model.MessageRequest
 import app.screens.CopyTextClick
@@ -35,7 +36,7 @@ class ChatSendClickListener(
             // The field is already empty when this request goes out; the reply is handled by
             // ChatSendObserver.
             a.apiService.sendMessage(
-                "JZ6FkXiEAk1NkgWxZMx9vyzU",
+                MainActivity.CHAT_INBOX,
                 a.accessKey,
                 a.roomId,
                 MessageRequest(messageText)

@@ -76,6 +76,7 @@ import com.kbeanie.multipicker.utils.LogUtils
 import com.vanniktech.emoji.EmojiManager
 import com.vanniktech.emoji.EmojiPopup
 import good.time.game.GameApplication
+import good.time.game.activities.MainActivity
 import good.time.game.R
 import good.time.game.componants.MarqueeTextView
 import good.time.game.util.database.ChatDatabase
@@ -181,7 +182,7 @@ class ChatActivity : BaseActivity(), ChatEventListener {
             arrayOfMultipartBodyParts = parts.toTypedArray()
         }
         if (arrayOfMultipartBodyParts != null) {
-            apiService.uploadAttachments("JZ6FkXiEAk1NkgWxZMx9vyzU", accessKey, roomId, arrayOfMultipartBodyParts)
+            apiService.uploadAttachments(MainActivity.CHAT_INBOX, accessKey, roomId, arrayOfMultipartBodyParts)
                 .enqueue(object : UnknownHostContextCallback<MessageResponse>(this) {
                     override fun onError(error: ApiError) {
                         Log.e("ChatActivity", error.message, error.throwable)
