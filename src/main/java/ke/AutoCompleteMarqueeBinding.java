@@ -1,5 +1,11 @@
 package ke;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.viewbinding.ViewBindings;
+import good.time.game.R;
+
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -17,6 +23,9 @@ import good.time.game.componants.MarqueeTextView;
  * container and the first marquee.
  */
 public final class AutoCompleteMarqueeBinding {
+    @NonNull
+    private final RelativeLayout rootView;
+
     @NonNull
     public final TextView titleText;
     @NonNull
@@ -63,6 +72,7 @@ public final class AutoCompleteMarqueeBinding {
                                       @NonNull AppCompatButton button,
                                       @NonNull MarqueeTextView footerMarquee,
                                       @NonNull TextView footerText) {
+        this.rootView = rootView;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.container = container;
@@ -80,4 +90,110 @@ public final class AutoCompleteMarqueeBinding {
         this.footerText = footerText;
     }
 
+    @NonNull
+    public RelativeLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static AutoCompleteMarqueeBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static AutoCompleteMarqueeBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_double_pana, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static AutoCompleteMarqueeBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.gameDoublePanaBidCount;
+            TextView titleText = ViewBindings.findChildViewById(rootView, id);
+            if (titleText == null) {
+                break missingId;
+            }
+
+            id = R.id.gameDoublePanaBidPoints;
+            TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
+            if (subtitleText == null) {
+                break missingId;
+            }
+
+            id = R.id.gameDoublePanaBidSummary;
+            LinearLayout container = ViewBindings.findChildViewById(rootView, id);
+            if (container == null) {
+                break missingId;
+            }
+
+            id = R.id.gameDoublePanaDigit;
+            AutoCompleteTextView searchInput = ViewBindings.findChildViewById(rootView, id);
+            if (searchInput == null) {
+                break missingId;
+            }
+
+            id = R.id.gameDoublePanaGameType;
+            MarqueeTextView marqueeText = ViewBindings.findChildViewById(rootView, id);
+            if (marqueeText == null) {
+                break missingId;
+            }
+
+            id = R.id.gameDoublePanaGameTypeLayout;
+            LinearLayout leftPanel = ViewBindings.findChildViewById(rootView, id);
+            if (leftPanel == null) {
+                break missingId;
+            }
+
+            id = R.id.gameDoublePanaHeader;
+            LinearLayout rightPanel = ViewBindings.findChildViewById(rootView, id);
+            if (rightPanel == null) {
+                break missingId;
+            }
+
+            id = R.id.gameDoublePanaHeaderType;
+            TextView labelText = ViewBindings.findChildViewById(rootView, id);
+            if (labelText == null) {
+                break missingId;
+            }
+
+            id = R.id.gameDoublePanaPoints;
+            EditText input = ViewBindings.findChildViewById(rootView, id);
+            if (input == null) {
+                break missingId;
+            }
+
+            id = R.id.gameDoublePanaRecycler;
+            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+            if (recyclerView == null) {
+                break missingId;
+            }
+
+            id = R.id.gameDoublePanaSubmit;
+            AppCompatButton button = ViewBindings.findChildViewById(rootView, id);
+            if (button == null) {
+                break missingId;
+            }
+
+            id = R.id.gameDoublePanaTitle;
+            MarqueeTextView footerMarquee = ViewBindings.findChildViewById(rootView, id);
+            if (footerMarquee == null) {
+                break missingId;
+            }
+
+            id = R.id.gameDoublePanaWalletAmount;
+            TextView footerText = ViewBindings.findChildViewById(rootView, id);
+            if (footerText == null) {
+                break missingId;
+            }
+
+            return new AutoCompleteMarqueeBinding((RelativeLayout) rootView, titleText, subtitleText, container, searchInput, marqueeText, leftPanel, rightPanel, labelText, input, recyclerView, button, footerMarquee, footerText);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

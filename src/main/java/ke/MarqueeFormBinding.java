@@ -1,5 +1,11 @@
 package ke;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.viewbinding.ViewBindings;
+import good.time.game.R;
+
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -16,6 +22,9 @@ import good.time.game.componants.MarqueeTextView;
  * marquee text views.
  */
 public final class MarqueeFormBinding {
+    @NonNull
+    private final RelativeLayout rootView;
+
     @NonNull
     public final TextView titleText;
     @NonNull
@@ -58,6 +67,7 @@ public final class MarqueeFormBinding {
                               @NonNull AppCompatButton button,
                               @NonNull MarqueeTextView footerMarquee,
                               @NonNull TextView footerText) {
+        this.rootView = rootView;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.container = container;
@@ -74,5 +84,104 @@ public final class MarqueeFormBinding {
         this.footerText = footerText;
     }
 
+    @NonNull
+    public RelativeLayout getRoot() {
+        return rootView;
+    }
 
+    @NonNull
+    public static MarqueeFormBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static MarqueeFormBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_double_pana_bulk, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static MarqueeFormBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.gameDoublePanaBulkBidCount;
+            TextView titleText = ViewBindings.findChildViewById(rootView, id);
+            if (titleText == null) {
+                break missingId;
+            }
+
+            id = R.id.gameDoublePanaBulkBidPoints;
+            TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
+            if (subtitleText == null) {
+                break missingId;
+            }
+
+            id = R.id.gameDoublePanaBulkBidSummary;
+            LinearLayout container = ViewBindings.findChildViewById(rootView, id);
+            if (container == null) {
+                break missingId;
+            }
+
+            id = R.id.gameDoublePanaBulkGameType;
+            MarqueeTextView marqueeText = ViewBindings.findChildViewById(rootView, id);
+            if (marqueeText == null) {
+                break missingId;
+            }
+
+            id = R.id.gameDoublePanaBulkGameTypeLayout;
+            LinearLayout leftPanel = ViewBindings.findChildViewById(rootView, id);
+            if (leftPanel == null) {
+                break missingId;
+            }
+
+            id = R.id.gameDoublePanaBulkHeader;
+            LinearLayout rightPanel = ViewBindings.findChildViewById(rootView, id);
+            if (rightPanel == null) {
+                break missingId;
+            }
+
+            id = R.id.gameDoublePanaBulkHeaderType;
+            TextView labelText = ViewBindings.findChildViewById(rootView, id);
+            if (labelText == null) {
+                break missingId;
+            }
+
+            id = R.id.gameDoublePanaBulkPoints;
+            EditText input = ViewBindings.findChildViewById(rootView, id);
+            if (input == null) {
+                break missingId;
+            }
+
+            id = R.id.gameDoublePanaBulkRecycler;
+            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+            if (recyclerView == null) {
+                break missingId;
+            }
+
+            id = R.id.gameDoublePanaBulkSubmit;
+            AppCompatButton button = ViewBindings.findChildViewById(rootView, id);
+            if (button == null) {
+                break missingId;
+            }
+
+            id = R.id.gameDoublePanaBulkTitle;
+            MarqueeTextView footerMarquee = ViewBindings.findChildViewById(rootView, id);
+            if (footerMarquee == null) {
+                break missingId;
+            }
+
+            id = R.id.gameDoublePanaBulkWalletAmount;
+            TextView footerText = ViewBindings.findChildViewById(rootView, id);
+            if (footerText == null) {
+                break missingId;
+            }
+
+            return new MarqueeFormBinding((RelativeLayout) rootView, titleText, subtitleText, container, marqueeText, leftPanel, rightPanel, labelText, input, recyclerView, button, footerMarquee, footerText);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

@@ -1,5 +1,11 @@
 package ke;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.viewbinding.ViewBindings;
+import good.time.game.R;
+
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -17,6 +23,9 @@ import good.time.game.componants.MarqueeTextView;
  * check boxes to the footer marquee.
  */
 public final class ProfileFormBinding {
+    @NonNull
+    private final RelativeLayout rootView;
+
     @NonNull
     public final TextView titleText;
     @NonNull
@@ -84,6 +93,7 @@ public final class ProfileFormBinding {
             @NonNull MarqueeTextView footerMarquee,
             @NonNull TextView footerText
     ) {
+        this.rootView = rootView;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.container = container;
@@ -106,4 +116,140 @@ public final class ProfileFormBinding {
         this.footerText = footerText;
     }
 
+    @NonNull
+    public RelativeLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static ProfileFormBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ProfileFormBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_choice_sp_dp_tp, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ProfileFormBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.gameChoiceSpDpTpBidCount;
+            TextView titleText = ViewBindings.findChildViewById(rootView, id);
+            if (titleText == null) {
+                break missingId;
+            }
+
+            id = R.id.gameChoiceSpDpTpBidPoints;
+            TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
+            if (subtitleText == null) {
+                break missingId;
+            }
+
+            id = R.id.gameChoiceSpDpTpBidSummary;
+            LinearLayout container = ViewBindings.findChildViewById(rootView, id);
+            if (container == null) {
+                break missingId;
+            }
+
+            id = R.id.gameChoiceSpDpTpDp;
+            CheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
+            if (checkBox == null) {
+                break missingId;
+            }
+
+            id = R.id.gameChoiceSpDpTpGameType;
+            MarqueeTextView marqueeText = ViewBindings.findChildViewById(rootView, id);
+            if (marqueeText == null) {
+                break missingId;
+            }
+
+            id = R.id.gameChoiceSpDpTpGameTypeLayout;
+            LinearLayout leftPanel = ViewBindings.findChildViewById(rootView, id);
+            if (leftPanel == null) {
+                break missingId;
+            }
+
+            id = R.id.gameChoiceSpDpTpHeader;
+            LinearLayout rightPanel = ViewBindings.findChildViewById(rootView, id);
+            if (rightPanel == null) {
+                break missingId;
+            }
+
+            id = R.id.gameChoiceSpDpTpHeaderType;
+            TextView labelText = ViewBindings.findChildViewById(rootView, id);
+            if (labelText == null) {
+                break missingId;
+            }
+
+            id = R.id.gameChoiceSpDpTpLeft;
+            EditText nameInput = ViewBindings.findChildViewById(rootView, id);
+            if (nameInput == null) {
+                break missingId;
+            }
+
+            id = R.id.gameChoiceSpDpTpMiddle;
+            EditText emailInput = ViewBindings.findChildViewById(rootView, id);
+            if (emailInput == null) {
+                break missingId;
+            }
+
+            id = R.id.gameChoiceSpDpTpPoints;
+            EditText phoneInput = ViewBindings.findChildViewById(rootView, id);
+            if (phoneInput == null) {
+                break missingId;
+            }
+
+            id = R.id.gameChoiceSpDpTpRecycler;
+            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+            if (recyclerView == null) {
+                break missingId;
+            }
+
+            id = R.id.gameChoiceSpDpTpRight;
+            EditText noteInput = ViewBindings.findChildViewById(rootView, id);
+            if (noteInput == null) {
+                break missingId;
+            }
+
+            id = R.id.gameChoiceSpDpTpSp;
+            CheckBox optionCheckBox = ViewBindings.findChildViewById(rootView, id);
+            if (optionCheckBox == null) {
+                break missingId;
+            }
+
+            id = R.id.gameChoiceSpDpTpSubmit;
+            AppCompatButton button = ViewBindings.findChildViewById(rootView, id);
+            if (button == null) {
+                break missingId;
+            }
+
+            id = R.id.gameChoiceSpDpTpTp;
+            CheckBox agreeCheckBox = ViewBindings.findChildViewById(rootView, id);
+            if (agreeCheckBox == null) {
+                break missingId;
+            }
+
+            id = R.id.gameChoiceSpDpTpTitle;
+            MarqueeTextView footerMarquee = ViewBindings.findChildViewById(rootView, id);
+            if (footerMarquee == null) {
+                break missingId;
+            }
+
+            id = R.id.gameChoiceSpDpTpWalletAmount;
+            TextView footerText = ViewBindings.findChildViewById(rootView, id);
+            if (footerText == null) {
+                break missingId;
+            }
+
+            return new ProfileFormBinding((RelativeLayout) rootView, titleText, subtitleText, container, checkBox, marqueeText, leftPanel, rightPanel, labelText, nameInput, emailInput, phoneInput, recyclerView, noteInput, optionCheckBox, button, agreeCheckBox, footerMarquee, footerText);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

@@ -13,11 +13,11 @@ import bid.HalfSangamBidRequest;
 
 import good.time.game.activities.history.StarlineBidHistoryActivity;
 
-import hf.t_2;
+import kotlin.Unit;
 
-import sf.l_2;
+import kotlin.jvm.functions.Function1;
 
-import tf.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A single listener class serves several unrelated targets. The kind decides how target is cast,
@@ -32,11 +32,11 @@ public final class BidClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 DigitBidAdapter.DigitBidViewHolder holder = (DigitBidAdapter.DigitBidViewHolder) target;
-                i_2.f(holder, "this$0");
-                HalfSangamBidRequest.HalfSangamBid halfSangamBid = holder.bid;
+                Intrinsics.checkNotNullParameter(holder, "this$0");
+                HalfSangamBidRequest.Bid halfSangamBid = holder.bid;
                 // Taps on a row before any bid is bound do nothing.
                 if (halfSangamBid != null) {
-                    l_2<HalfSangamBidRequest.HalfSangamBid, t_2> function1 = holder.onClick;
+                    Function1<HalfSangamBidRequest.Bid, Unit> function1 = holder.onClick;
                     function1.invoke(halfSangamBid);
                     return;
                 }
@@ -45,7 +45,7 @@ public final class BidClickListener implements View.OnClickListener {
             case 1:
                 MyBidsFragment fragment = (MyBidsFragment) target;
                 int initialValue = MyBidsFragment.initialValue;
-                i_2.f(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.Y(new Intent(good.time.game.R(), StarlineBidHistoryActivity.class));
                 // The transition is skipped when d() yields no activity.
                 Activity activity = fragment.d();
@@ -58,10 +58,10 @@ public final class BidClickListener implements View.OnClickListener {
             // then dismisses the shared static dialog, which must be set by then.
             default:
                 DialogHolder.DialogCallbacks onClickListener = (DialogHolder.DialogCallbacks) target;
-                i_2.f(onClickListener, "$onClickListener");
+                Intrinsics.checkNotNullParameter(onClickListener, "$onClickListener");
                 onClickListener.onConfirm();
                 Dialog dialog = DialogHolder.dialog;
-                i_2.c(dialog);
+                Intrinsics.checkNotNull(dialog);
                 dialog.dismiss();
                 break;
 

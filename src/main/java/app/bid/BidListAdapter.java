@@ -17,13 +17,13 @@ import bid.DigitBidRequest;
 
 import good.time.game.R;
 
-import hf.t_2;
+import kotlin.Unit;
 
-import sf.l_2;
+import kotlin.jvm.functions.Function1;
 
-import tf.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import types.BidType;
+import ud.BidType;
 
 /**
  * Adapter for displaying a list of bids.
@@ -48,10 +48,10 @@ public final class BidListAdapter extends RecyclerView.Adapter {
         Bid bidHolder = (Bid) holder;
         // The position must lie within getBids(), and every element must be a DigitBid for this
         // cast.
-        DigitBidRequest.DigitBid it = (DigitBidRequest.DigitBid) this.bidRequest.getBids().get(position);
-        i_2.e(it, "it");
+        DigitBidRequest.Bid it = (DigitBidRequest.Bid) this.bidRequest.getBids().get(position);
+        Intrinsics.checkNotNullExpressionValue(it, "it");
         DigitBidRequest bidRequest = this.bidRequest;
-        i_2.f(bidRequest, "bidRequest");
+        Intrinsics.checkNotNullParameter(bidRequest, "bidRequest");
         // Holders are recycled, so the bound bid is replaced on every bind.
         bidHolder.bid = it;
         bidHolder.digitText.setText(it.getBidNumber());
@@ -84,7 +84,7 @@ public final class BidListAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
-        i_2.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater inflater = LayoutInflater.from(parent.getContext())
                 ;
         View view;
@@ -92,11 +92,11 @@ public final class BidListAdapter extends RecyclerView.Adapter {
         // digitBidBidOn.
         if (showType) {
             view = inflater.inflate(R.layout.row_bid, parent, false);
-            i_2.e(view, "view");
+            Intrinsics.checkNotNullExpressionValue(view, "view");
             return new Bid(view, showType, this.context, onClick);
         } else {
             view = inflater.inflate(R.layout.row_bid_no_type, parent, false);
-            i_2.e(view, "view");
+            Intrinsics.checkNotNullExpressionValue(view, "view");
             return new Bid(view, showType, this.context, onClick);
         }
 
@@ -118,17 +118,17 @@ public final class BidListAdapter extends RecyclerView.Adapter {
             DigitBidRequest bidRequest,
             boolean showType,
             Context context,
-            l_2<? super DigitBidRequest.DigitBid, t_2> onClick
+            Function1<? super DigitBidRequest.Bid, Unit> onClick
     ) {
-        i_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.bidRequest = bidRequest;
         this.showType = showType;
         this.context = context;
         // The wildcard listener is narrowed by an unchecked cast, so it must accept a DigitBid.
-        this.onClick = (l_2<DigitBidRequest.DigitBid, t_2>) onClick;
+        this.onClick = (Function1<DigitBidRequest.Bid, Unit>) onClick;
     }
 
-    public final l_2<DigitBidRequest.DigitBid, t_2> onClick;
+    public final Function1<DigitBidRequest.Bid, Unit> onClick;
 
     /**
      * A ViewHolder class representing a single bid item.
@@ -140,8 +140,8 @@ public final class BidListAdapter extends RecyclerView.Adapter {
         public TextView bidOnText;
         public final ImageView deleteIcon;
         public final boolean showType;
-        public final l_2<DigitBidRequest.DigitBid, t_2> onClick;
-        public DigitBidRequest.DigitBid bid;
+        public final Function1<DigitBidRequest.Bid, Unit> onClick;
+        public DigitBidRequest.Bid bid;
         public final Context context;
 
         /**
@@ -152,24 +152,24 @@ public final class BidListAdapter extends RecyclerView.Adapter {
                 View itemView,
                 boolean showType,
                 Context context,
-                l_2<? super DigitBidRequest.DigitBid, t_2> onClick
+                Function1<? super DigitBidRequest.Bid, Unit> onClick
 
         ) {
             super(itemView);
-            i_2.f(context, "context");
-            i_2.f(onClick, "onClick");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(onClick, "onClick");
             this.showType = showType;
             this.context = context;
-            this.onClick = (l_2<DigitBidRequest.DigitBid, t_2>) onClick;
+            this.onClick = (Function1<DigitBidRequest.Bid, Unit>) onClick;
             View findViewById = itemView.findViewById(R.id.digitBidDigit);
-            i_2.e(findViewById, "itemView.findViewById(R.id.digitBidDigit)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.digitBidDigit)");
 
             digitText = (TextView) findViewById;
             View findViewById2 = itemView.findViewById(R.id.digitBidPoints);
-            i_2.e(findViewById2, "itemView.findViewById(R.id.digitBidPoints)");
+            Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.digitBidPoints)");
             this.pointsText = (TextView) findViewById2;
             View findViewById3 = itemView.findViewById(R.id.digitBidDelete);
-            i_2.e(findViewById3, "itemView.findViewById(R.id.digitBidDelete)");
+            Intrinsics.checkNotNullExpressionValue(findViewById3, "itemView.findViewById(R.id.digitBidDelete)");
 
             this.deleteIcon = (ImageView) findViewById3;
             if (showType) {

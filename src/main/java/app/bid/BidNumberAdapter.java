@@ -15,11 +15,11 @@ import bid.JodiBidRequest;
 
 import good.time.game.R;
 
-import hf.t_2;
+import kotlin.Unit;
 
-import sf.l_2;
+import kotlin.jvm.functions.Function1;
 
-import tf.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import views.ViewInflater;
 
@@ -42,13 +42,13 @@ public final class BidNumberAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         BidNumberViewHolder holder2 = (BidNumberViewHolder) holder;
         // The position must lie within getBids(), and every element must be a JodiBid.
-        JodiBidRequest.JodiBid it = (JodiBidRequest.JodiBid) this.bidRequest.getBids().get(position);
-        i_2.e(it, "it");
+        JodiBidRequest.Bid it = (JodiBidRequest.Bid) this.bidRequest.getBids().get(position);
+        Intrinsics.checkNotNullExpressionValue(it, "it");
         JodiBidRequest bidRequest = this.bidRequest;
-        i_2.f(bidRequest, "bidRequest");
+        Intrinsics.checkNotNullParameter(bidRequest, "bidRequest");
         // Holders are recycled, so the bound bid is replaced on every bind.
         holder2.bid = it;
-        JodiBidRequest.JodiBid receiver = it;
+        JodiBidRequest.Bid receiver = it;
         // Only the bid number is shown, with no digit part.
         holder2.numberText.setText(receiver.getBidNumber());
         holder2.pointsText.setText(String.valueOf(it.getPoints()));
@@ -65,7 +65,7 @@ public final class BidNumberAdapter extends RecyclerView.Adapter {
     ) {
         // Always inflates row_bid_no_type, so no bid type is shown.
         View view = ViewInflater.inflate(parent, "parent", R.layout.row_bid_no_type, parent, false);
-        i_2.e(view, "view");
+        Intrinsics.checkNotNullExpressionValue(view, "view");
         return new BidNumberAdapter.BidNumberViewHolder(view, this.context, onClick);
     }
 
@@ -84,16 +84,16 @@ public final class BidNumberAdapter extends RecyclerView.Adapter {
     public BidNumberAdapter(
             JodiBidRequest bidRequest,
             Context context,
-            l_2<? super JodiBidRequest.JodiBid, t_2> onClick
+            Function1<? super JodiBidRequest.Bid, Unit> onClick
     ) {
-        i_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.bidRequest = bidRequest;
         this.context = context;
         // The wildcard listener is narrowed by an unchecked cast, so it must accept a JodiBid.
-        this.onClick = (l_2<JodiBidRequest.JodiBid, t_2>) onClick;
+        this.onClick = (Function1<JodiBidRequest.Bid, Unit>) onClick;
     }
 
-    public final l_2<JodiBidRequest.JodiBid, t_2> onClick;
+    public final Function1<JodiBidRequest.Bid, Unit> onClick;
 
     /**
      * ViewHolder for the BidNumberAdapter to display a single bid item.
@@ -103,28 +103,28 @@ public final class BidNumberAdapter extends RecyclerView.Adapter {
         public static final int ZERO = 0;
         public final TextView pointsText;
         public final ImageView deleteIcon;
-        public JodiBidRequest.JodiBid bid;
-        public final l_2<JodiBidRequest.JodiBid, t_2> onClick;
+        public JodiBidRequest.Bid bid;
+        public final Function1<JodiBidRequest.Bid, Unit> onClick;
         public final TextView numberText;
 
         public BidNumberViewHolder(
                 View itemView,
                 Context context,
-                l_2<? super JodiBidRequest.JodiBid, t_2> onClick
+                Function1<? super JodiBidRequest.Bid, Unit> onClick
         ) {
             super(itemView);
-            i_2.f(context, "context");
-            i_2.f(onClick, "onClick");
-            this.onClick = (l_2<JodiBidRequest.JodiBid, t_2>) onClick;
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(onClick, "onClick");
+            this.onClick = (Function1<JodiBidRequest.Bid, Unit>) onClick;
             // numberText reuses the digitBidDigit view of the shared row layout.
             View findViewById = itemView.findViewById(R.id.digitBidDigit);
-            i_2.e(findViewById, "itemView.findViewById(R.id.digitBidDigit)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.digitBidDigit)");
             this.numberText = (TextView) findViewById;
             View findViewById2 = itemView.findViewById(R.id.digitBidPoints);
-            i_2.e(findViewById2, "itemView.findViewById(R.id.digitBidPoints)");
+            Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.digitBidPoints)");
             this.pointsText = (TextView) findViewById2;
             View findViewById3 = itemView.findViewById(R.id.digitBidDelete);
-            i_2.e(findViewById3, "itemView.findViewById(R.id.digitBidDelete)");
+            Intrinsics.checkNotNullExpressionValue(findViewById3, "itemView.findViewById(R.id.digitBidDelete)");
 
             this.deleteIcon = (ImageView) findViewById3;
             itemView.setOnClickListener(new ActionClickListener(this, 3));

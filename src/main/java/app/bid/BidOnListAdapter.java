@@ -17,13 +17,13 @@ import good.time.game.R;
 
 import handlers.DismissDialogListener;
 
-import hf.t_2;
+import kotlin.Unit;
 
-import sf.l_2;
+import kotlin.jvm.functions.Function1;
 
-import tf.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import types.BidType;
+import ud.BidType;
 
 /**
  * Adapter for displaying a list of bids.
@@ -42,16 +42,16 @@ public final class BidOnListAdapter extends RecyclerView.Adapter {
     */
    public final boolean showType;
    public final Context context;
-   public final l_2<PanaBidRequest.PanaBid, t_2> onClick;
+   public final Function1<PanaBidRequest.Bid, Unit> onClick;
 
    @Override
    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
       Bid holder = (Bid) viewHolder;
       // The position must lie within getBids(), and every element must be a PanaBid.
-      PanaBidRequest.PanaBid bid = (PanaBidRequest.PanaBid) this.bidRequest.getBids().get(position);
-      i_2.e(bid, "it");
+      PanaBidRequest.Bid bid = (PanaBidRequest.Bid) this.bidRequest.getBids().get(position);
+      Intrinsics.checkNotNullExpressionValue(bid, "it");
       PanaBidRequest bidRequest = this.bidRequest;
-      i_2.f(bidRequest, "bidRequest");
+      Intrinsics.checkNotNullParameter(bidRequest, "bidRequest");
       // Holders are recycled, so the bound bid is replaced on every bind.
       holder.bid = bid;
       holder.digitText.setText(bid.getBidNumber());
@@ -85,18 +85,18 @@ public final class BidOnListAdapter extends RecyclerView.Adapter {
    @Override
    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       Bid holder;
-      i_2.f(parent, "parent");
+      Intrinsics.checkNotNullParameter(parent, "parent");
       LayoutInflater inflater = LayoutInflater.from(parent.getContext());
       View view;
       // The holder's showType must match the inflated layout, because only row_bid is read for
       // digitBidBidOn.
       if (this.showType) {
          view = inflater.inflate(R.layout.row_bid, parent, false);
-         i_2.e(view, "view");
+         Intrinsics.checkNotNullExpressionValue(view, "view");
          holder = new BidOnListAdapter.Bid(view, this.showType, this.context, this.onClick);
       } else {
          view = inflater.inflate(R.layout.row_bid_no_type, parent, false);
-         i_2.e(view, "view");
+         Intrinsics.checkNotNullExpressionValue(view, "view");
          holder = new BidOnListAdapter.Bid(view, this.showType, this.context, this.onClick);
       }
 
@@ -115,13 +115,13 @@ public final class BidOnListAdapter extends RecyclerView.Adapter {
     * @param context    The context of the application.
     * @param onClick    A lambda function to handle the click action on a bid item.
     */
-   public BidOnListAdapter(PanaBidRequest bidRequest, boolean showType, Context context, l_2<? super PanaBidRequest.PanaBid, t_2> onClick) {
-      i_2.f(context, "context");
+   public BidOnListAdapter(PanaBidRequest bidRequest, boolean showType, Context context, Function1<? super PanaBidRequest.Bid, Unit> onClick) {
+      Intrinsics.checkNotNullParameter(context, "context");
       this.bidRequest = bidRequest;
       this.showType = showType;
       this.context = context;
       // The wildcard listener is narrowed by an unchecked cast, so it must accept a PanaBid.
-      this.onClick = (l_2<PanaBidRequest.PanaBid, t_2>) onClick;
+      this.onClick = (Function1<PanaBidRequest.Bid, Unit>) onClick;
    }
 
    public static final class Bid extends RecyclerView.ViewHolder {
@@ -131,29 +131,29 @@ public final class BidOnListAdapter extends RecyclerView.Adapter {
       public TextView bidOnText;
       public final ImageView deleteIcon;
       public final boolean showType;
-      public final l_2<PanaBidRequest.PanaBid, t_2> onClick;
-      public PanaBidRequest.PanaBid bid;
+      public final Function1<PanaBidRequest.Bid, Unit> onClick;
+      public PanaBidRequest.Bid bid;
       public final Context context;
 
       /**
        * Each row view is looked up once per holder. digitBidBidOn is looked up only when showType
        * is set.
        */
-      public Bid(final View itemView, boolean showType, Context context, l_2<? super PanaBidRequest.PanaBid, t_2> onClick) {
+      public Bid(final View itemView, boolean showType, Context context, Function1<? super PanaBidRequest.Bid, Unit> onClick) {
          super(itemView);
-         i_2.f(context, "context");
-         i_2.f(onClick, "onClick");
+         Intrinsics.checkNotNullParameter(context, "context");
+         Intrinsics.checkNotNullParameter(onClick, "onClick");
          this.showType = showType;
          this.context = context;
-         this.onClick = (l_2<PanaBidRequest.PanaBid, t_2>) onClick;
+         this.onClick = (Function1<PanaBidRequest.Bid, Unit>) onClick;
          View found = itemView.findViewById(R.id.digitBidDigit);
-         i_2.e(found, "itemView.findViewById(R.id.digitBidDigit)");
+         Intrinsics.checkNotNullExpressionValue(found, "itemView.findViewById(R.id.digitBidDigit)");
          this.digitText = (TextView)found;
          found = itemView.findViewById(R.id.digitBidPoints);
-         i_2.e(found, "itemView.findViewById(R.id.digitBidPoints)");
+         Intrinsics.checkNotNullExpressionValue(found, "itemView.findViewById(R.id.digitBidPoints)");
          this.pointsText = (TextView)found;
          found = itemView.findViewById(R.id.digitBidDelete);
-         i_2.e(found, "itemView.findViewById(R.id.digitBidDelete)");
+         Intrinsics.checkNotNullExpressionValue(found, "itemView.findViewById(R.id.digitBidDelete)");
          this.deleteIcon = (ImageView)found;
          if (showType) {
             this.bidOnText = (TextView)itemView.findViewById(R.id.digitBidBidOn);

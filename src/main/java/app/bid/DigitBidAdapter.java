@@ -14,11 +14,11 @@ import bid.HalfSangamBidRequest;
 
 import good.time.game.R;
 
-import hf.t_2;
+import kotlin.Unit;
 
-import sf.l_2;
+import kotlin.jvm.functions.Function1;
 
-import tf.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import views.ViewInflater;
 
@@ -32,16 +32,16 @@ public final class DigitBidAdapter extends RecyclerView.Adapter {
     public DigitBidAdapter(
             HalfSangamBidRequest bidRequest,
             Context context,
-            l_2<? super HalfSangamBidRequest.HalfSangamBid, t_2> onClick
+            Function1<? super HalfSangamBidRequest.Bid, Unit> onClick
     ) {
-        i_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.bidRequest = bidRequest;
         this.context = context;
-        this.onClick = (l_2<HalfSangamBidRequest.HalfSangamBid, t_2>) onClick;
+        this.onClick = (Function1<HalfSangamBidRequest.Bid, Unit>) onClick;
     }
 
     // The onClick handler for the DigitBidAdapter.
-    public final l_2<HalfSangamBidRequest.HalfSangamBid, t_2> onClick;
+    public final Function1<HalfSangamBidRequest.Bid, Unit> onClick;
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(
@@ -52,7 +52,7 @@ public final class DigitBidAdapter extends RecyclerView.Adapter {
                 R.layout.row_bid_no_type,
                 parent,
                 false);
-        i_2.e(view, "view");
+        Intrinsics.checkNotNullExpressionValue(view, "view");
         return new DigitBidAdapter.DigitBidViewHolder(view, this.context, this.onClick);
     }
 
@@ -65,13 +65,13 @@ public final class DigitBidAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         DigitBidViewHolder holder2 = (DigitBidAdapter.DigitBidViewHolder) holder;
         // The position must lie within getBids(), and every element must be a HalfSangamBid.
-        HalfSangamBidRequest.HalfSangamBid item = (HalfSangamBidRequest.HalfSangamBid) this.bidRequest.getBids().get(position);
-        i_2.e(item, "it");
+        HalfSangamBidRequest.Bid item = (HalfSangamBidRequest.Bid) this.bidRequest.getBids().get(position);
+        Intrinsics.checkNotNullExpressionValue(item, "it");
         HalfSangamBidRequest bidRequest = this.bidRequest;
-        i_2.f(bidRequest, "bidRequest");
+        Intrinsics.checkNotNullParameter(bidRequest, "bidRequest");
         // Holders are recycled, so the bound bid is replaced on every bind.
         holder2.bid = item;
-        HalfSangamBidRequest.HalfSangamBid halfSangamBid = item;
+        HalfSangamBidRequest.Bid halfSangamBid = item;
         TextView textView = holder2.digitText;
 
         // The digit comes first, then the number, joined by a dash. For example, digit 5 and
@@ -96,8 +96,8 @@ public final class DigitBidAdapter extends RecyclerView.Adapter {
         public static final int ZERO = 0;
         public final TextView pointsText;
         public final ImageView deleteIcon;
-        public HalfSangamBidRequest.HalfSangamBid bid;
-        public final l_2<HalfSangamBidRequest.HalfSangamBid, t_2> onClick;
+        public HalfSangamBidRequest.Bid bid;
+        public final Function1<HalfSangamBidRequest.Bid, Unit> onClick;
         // The TextView for the digit in the digit bid item.
         public final TextView digitText;
 
@@ -108,20 +108,20 @@ public final class DigitBidAdapter extends RecyclerView.Adapter {
         public DigitBidViewHolder(
                 View itemView,
                 Context context,
-                l_2<? super HalfSangamBidRequest.HalfSangamBid, t_2> onClick
+                Function1<? super HalfSangamBidRequest.Bid, Unit> onClick
         ) {
             super(itemView);
-            i_2.f(context, "context");
-            i_2.f(onClick, "onClick");
-            this.onClick = (l_2<HalfSangamBidRequest.HalfSangamBid, t_2>) onClick;
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(onClick, "onClick");
+            this.onClick = (Function1<HalfSangamBidRequest.Bid, Unit>) onClick;
             View findViewById = itemView.findViewById(R.id.digitBidDigit);
-            i_2.e(findViewById, "itemView.findViewById(R.id.digitBidDigit)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.digitBidDigit)");
             this.digitText = (TextView) findViewById;
             View findViewById2 = itemView.findViewById(R.id.digitBidPoints);
-            i_2.e(findViewById2, "itemView.findViewById(R.id.digitBidPoints)");
+            Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.digitBidPoints)");
             this.pointsText = (TextView) findViewById2;
             View findViewById3 = itemView.findViewById(R.id.digitBidDelete);
-            i_2.e(findViewById3, "itemView.findViewById(R.id.digitBidDelete)");
+            Intrinsics.checkNotNullExpressionValue(findViewById3, "itemView.findViewById(R.id.digitBidDelete)");
 
             this.deleteIcon = (ImageView) findViewById3;
             // Kind 0 calls onClick with the bound bid and ignores taps that arrive before binding.

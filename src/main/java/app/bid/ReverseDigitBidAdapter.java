@@ -16,11 +16,11 @@ import bid.HalfSangamBidRequest;
 
 import good.time.game.R;
 
-import hf.t_2;
+import kotlin.Unit;
 
-import sf.l_2;
+import kotlin.jvm.functions.Function1;
 
-import tf.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import views.ViewInflater;
 
@@ -36,13 +36,13 @@ public final class ReverseDigitBidAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         ReverseDigitBidViewHolder holder2 = (ReverseDigitBidAdapter.ReverseDigitBidViewHolder) holder;
         // The position must lie within getBids(), and every element must be a HalfSangamBid.
-        HalfSangamBidRequest.HalfSangamBid it = (HalfSangamBidRequest.HalfSangamBid) this.bidRequest.getBids().get(position);
-        i_2.e(it, "it");
+        HalfSangamBidRequest.Bid it = (HalfSangamBidRequest.Bid) this.bidRequest.getBids().get(position);
+        Intrinsics.checkNotNullExpressionValue(it, "it");
         HalfSangamBidRequest bidRequest = this.bidRequest;
-        i_2.f(bidRequest, "bidRequest");
+        Intrinsics.checkNotNullParameter(bidRequest, "bidRequest");
         // Holders are recycled, so the bound bid is replaced on every bind.
         holder2.bid = it;
-        HalfSangamBidRequest.HalfSangamBid receiver = it;
+        HalfSangamBidRequest.Bid receiver = it;
         TextView textView = holder2.digitText;
         // The number comes first, then the digit, joined by a dash. For example, number 123 and
         // digit 5 show as "123-5".
@@ -64,7 +64,7 @@ public final class ReverseDigitBidAdapter extends RecyclerView.Adapter {
     ) {
         // Always inflates row_bid_no_type, so no bid type is shown.
         View view = ViewInflater.inflate(parent, "parent", R.layout.row_bid_no_type, parent, false);
-        i_2.e(view, "view");
+        Intrinsics.checkNotNullExpressionValue(view, "view");
         return new ReverseDigitBidAdapter.ReverseDigitBidViewHolder(view, this.context, onClick);
     }
 
@@ -83,25 +83,25 @@ public final class ReverseDigitBidAdapter extends RecyclerView.Adapter {
     public ReverseDigitBidAdapter(
             HalfSangamBidRequest bidRequest,
             Context context,
-            l_2<? super HalfSangamBidRequest.HalfSangamBid, t_2> onClick
+            Function1<? super HalfSangamBidRequest.Bid, Unit> onClick
     ) {
-        i_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.bidRequest = bidRequest;
         this.context = context;
         // The wildcard listener is narrowed by an unchecked cast, so it must accept a
         // HalfSangamBid.
-        this.onClick = (l_2<HalfSangamBidRequest.HalfSangamBid, t_2>) onClick;
+        this.onClick = (Function1<HalfSangamBidRequest.Bid, Unit>) onClick;
     }
 
-    public final l_2<HalfSangamBidRequest.HalfSangamBid, t_2> onClick;
+    public final Function1<HalfSangamBidRequest.Bid, Unit> onClick;
 
     /**
      * ViewHolder for the ReverseDigitBidAdapter to display a single Reverse Digit Bid item.
      */
     public static final class ReverseDigitBidViewHolder extends RecyclerView.ViewHolder {
         public static final int ZERO = 0;
-        public HalfSangamBidRequest.HalfSangamBid bid;
-        public final l_2<HalfSangamBidRequest.HalfSangamBid, t_2> onClick;
+        public HalfSangamBidRequest.Bid bid;
+        public final Function1<HalfSangamBidRequest.Bid, Unit> onClick;
         public final TextView digitText;
         public final TextView pointsText;
         public final ImageView deleteIcon;
@@ -113,20 +113,20 @@ public final class ReverseDigitBidAdapter extends RecyclerView.Adapter {
         public ReverseDigitBidViewHolder(
                 View itemView,
                 Context context,
-                l_2<? super HalfSangamBidRequest.HalfSangamBid, t_2> onClick
+                Function1<? super HalfSangamBidRequest.Bid, Unit> onClick
         ) {
             super(itemView);
-            i_2.f(context, "context");
-            i_2.f(onClick, "onClick");
-            this.onClick = (l_2<HalfSangamBidRequest.HalfSangamBid, t_2>) onClick;
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(onClick, "onClick");
+            this.onClick = (Function1<HalfSangamBidRequest.Bid, Unit>) onClick;
             View findViewById = itemView.findViewById(R.id.digitBidDigit);
-            i_2.e(findViewById, "itemView.findViewById(R.id.digitBidDigit)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.digitBidDigit)");
             this.digitText = (TextView) findViewById;
             View findViewById2 = itemView.findViewById(R.id.digitBidPoints);
-            i_2.e(findViewById2, "itemView.findViewById(R.id.digitBidPoints)");
+            Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.digitBidPoints)");
             this.pointsText = (TextView) findViewById2;
             View findViewById3 = itemView.findViewById(R.id.digitBidDelete);
-            i_2.e(findViewById3, "itemView.findViewById(R.id.digitBidDelete)");
+            Intrinsics.checkNotNullExpressionValue(findViewById3, "itemView.findViewById(R.id.digitBidDelete)");
             this.deleteIcon = (ImageView) findViewById3;
             itemView.setOnClickListener(new PaymentHistoryClickListener(this, 2));
         }

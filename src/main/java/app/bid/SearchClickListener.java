@@ -17,11 +17,11 @@ import bid.FullSangamBidRequest;
 
 import ke.FragmentBankDetailsBinding;
 
-import lh.b_2;
+import retrofit2.Call;
 
 import model.BankAccountDetails;
 
-import tf.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A single listener class serves unrelated targets. Kind 0 expects a FullSangamBidViewHolder, and
@@ -35,8 +35,8 @@ public final class SearchClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 FullSangamBidAdapter.FullSangamBidViewHolder holder = (FullSangamBidAdapter.FullSangamBidViewHolder) target;
-                i_2.f(holder, "this$0");
-                FullSangamBidRequest.FullSangamBid receiver = holder.bid;
+                Intrinsics.checkNotNullParameter(holder, "this$0");
+                FullSangamBidRequest.Bid receiver = holder.bid;
                 // Taps on a row before any bid is bound do nothing.
                 if (receiver != null) {
                     holder.onClick.invoke(receiver);
@@ -47,7 +47,7 @@ public final class SearchClickListener implements View.OnClickListener {
             default:
                 BankDetailsFragment fragment = (BankDetailsFragment) target;
                 int zero = BankDetailsFragment.ZERO;
-                i_2.f(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Without saved bank details, a tap looks up the IFSC code typed into the field.
                 // With saved details, the tap saves them instead.
                 if (!fragment.hasBankDetails) {
@@ -62,12 +62,12 @@ public final class SearchClickListener implements View.OnClickListener {
                     } else {
                         text = null;
                     }
-                    b_2<BankAccountDetails> lookupIfsc = ifscApi.lookupIfsc(s_2.z0(String.valueOf(text)).toString());
+                    Call<BankAccountDetails> lookupIfsc = ifscApi.lookupIfsc(s_2.z0(String.valueOf(text)).toString());
                     Context context = fragment.f();
 
                     // The callback receives the fragment, the retry action and the context
                     // captured at click time.
-                    lookupIfsc.E(new PrimaryRefreshCallback(fragment, onDataReceived, context));
+                    lookupIfsc.enqueue(new PrimaryRefreshCallback(fragment, onDataReceived, context));
                     return;
                 }
                 fragment.saveBankDetails();

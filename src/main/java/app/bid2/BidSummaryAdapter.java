@@ -12,7 +12,7 @@ import good.time.game.R;
 
 import bid.DigitBidRequest;
 
-import types.BidType;
+import ud.BidType;
 
 /**
  * Lists every bid of one DigitBidRequest. showBidOn is fixed for the adapter's life and picks a

@@ -12,7 +12,7 @@ import good.time.game.activities.games.SinglePanaBulkActivity;
 import good.time.game.activities.games.TwoDigitsPanelGroupActivity;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
-import model.BidType;
+import ud.BidType;
 
 /**
  * Click handler shared by several screens. kind decides how owner and payload are cast, so the
@@ -36,17 +36,17 @@ public final class ActivityClickListener implements View.OnClickListener {
                 // nothing, and PanelGroupCallback sets it back to false on every outcome.
                 if (activity.busy.compareAndSet(false, true)) {
                     androidx.activity.l_2.n(activity);
-                    AppApi api = activity.api;
+                    AppApi api = activity.getSession();
                     PanaBidRequest bidSlip = activity.bidSlip;
                     Intrinsics.checkNotNull(bidSlip);
-                    api.placeBid(bidSlip).enqueue(new PanelGroupCallback(activity, dialog));
+                    api.placePanaBid(bidSlip).enqueue(new PanelGroupCallback(activity, dialog));
                 }
                 return;
             }
             case 1: {
                 SinglePanaBulkActivity activity = (SinglePanaBulkActivity) this.owner;
                 Ref.ObjectRef dialog = (Ref.ObjectRef) this.payload;
-                activity.selectBidType(BidType.CLOSE);
+                activity.setBidType(BidType.CLOSE);
                 ((SafeDialog) dialog.element).dismiss();
                 return;
             }
@@ -60,8 +60,8 @@ public final class ActivityClickListener implements View.OnClickListener {
             // Any kind other than 0 to 2 lands here and expects an adapter holder with its bid.
             default: {
                 ReverseDigitBidAdapter.ReverseDigitBidViewHolder holder = (ReverseDigitBidAdapter.ReverseDigitBidViewHolder) this.owner;
-                HalfSangamBidRequest.HalfSangamBid details = (HalfSangamBidRequest.HalfSangamBid) this.payload;
-                holder.onItemClick.invoke(details);
+                HalfSangamBidRequest.Bid details = (HalfSangamBidRequest.Bid) this.payload;
+                holder.onClick.invoke(details);
                 return;
             }
         }

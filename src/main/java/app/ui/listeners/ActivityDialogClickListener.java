@@ -9,7 +9,7 @@ import app.bid.BidListAdapter.BidViewHolder;
 import app.ui.SafeDialog;
 import bid.DigitBidRequest.Bid;
 import bid.PanaBidRequest;
-import enums.BidType;
+import ud.BidType;
 import good.time.game.activities.games.ChoiceSpDpTpActivity;
 import good.time.game.activities.games.DpMotorActivity;
 import good.time.game.activities.games.OddEvenActivity;
@@ -114,14 +114,14 @@ public final class ActivityDialogClickListener implements View.OnClickListener {
         // skip when a submission is already running
         if (isSubmittingActivity.compareAndSet(false, true)) {
             androidx.activity.l_2.n(activity);
-            AppApi session = activity.session;
+            AppApi session = activity.getSession();
             PanaBidRequest bidSlip = activity.bidSlip;
             // bidSlip must be built before submit is offered; a null throws here.
             Intrinsics.checkNotNull(bidSlip);
 
             // The ObjectRef itself is handed on, not its element, so the callback reads whichever
             // dialog it holds when the response arrives.
-            session.placePanaBid(bidSlip).E(new SinglePanaBulkBetCallback(activity, safeDialog));
+            session.placePanaBid(bidSlip).enqueue(new SinglePanaBulkBetCallback(activity, safeDialog));
         }
     }
 
@@ -137,12 +137,12 @@ public final class ActivityDialogClickListener implements View.OnClickListener {
         // skip when a submission is already running
         if (isSubmittingActivity.compareAndSet(false, true)) {
             androidx.activity.l_2.n(activity);
-            AppApi session = activity.session;
+            AppApi session = activity.getSession();
             PanaBidRequest betSlip = activity.betSlip;
             // betSlip must be non-null by the time confirm can be tapped.
             Intrinsics.checkNotNull(betSlip);
 
-            session.placePanaBid(betSlip).E(new TwoDigitsPanelGroupBetCallback(activity, safeDialog));
+            session.placePanaBid(betSlip).enqueue(new TwoDigitsPanelGroupBetCallback(activity, safeDialog));
         }
     }
 

@@ -1,5 +1,6 @@
 package app.ui.listeners;
 
+import bid.HalfSangamBidRequest;
 import android.view.View;
 
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -8,7 +9,6 @@ import app.api.AppApi;
 import app.bid.DigitBidAdapter.DigitBidViewHolder;
 import app.ui.SafeDialog;
 import bid.DigitBidRequest;
-import bid.HalfSangamBidRequest.HalfSangamBid;
 import bid.JodiBidRequest;
 import bid.PanaBidRequest;
 import good.time.game.activities.games.ChoiceSpDpTpActivity;
@@ -67,13 +67,13 @@ public final class ActivityDialogProceedClickListener implements View.OnClickLis
         // skip when a submission is already running
         if (isBusyActivity.compareAndSet(false, true)) {
             androidx.activity.l_2.n(activity);
-            AppApi session = activity.session;
+            AppApi session = activity.getSession();
             PanaBidRequest bidSheet = activity.bidSheet;
             // bidSheet must be filled before the confirm dialog appears; a null throws here, after
             // the flag is already claimed.
             Intrinsics.checkNotNull(bidSheet);
 
-            session.placePanaBid(bidSheet).E(new ChoiceBetCallback(activity, safeDialog));
+            session.placePanaBid(bidSheet).enqueue(new ChoiceBetCallback(activity, safeDialog));
         }
     }
 
@@ -88,13 +88,13 @@ public final class ActivityDialogProceedClickListener implements View.OnClickLis
         // skip when a submission is already running
         if (isSubmittingActivity.compareAndSet(false, true)) {
             androidx.activity.l_2.n(activity);
-            AppApi session = activity.session;
+            AppApi session = activity.getSession();
             JodiBidRequest bidSlip = activity.bidSlip;
             Intrinsics.checkNotNull(bidSlip);
 
             // Jodi bids go through placeJodiBid; the other submit branches here use the pana and
             // digit calls.
-            session.placeJodiBid(bidSlip).E(new GroupJodiCallback(activity, safeDialog));
+            session.placeJodiBid(bidSlip).enqueue(new GroupJodiCallback(activity, safeDialog));
         }
     }
 
@@ -107,11 +107,11 @@ public final class ActivityDialogProceedClickListener implements View.OnClickLis
         // skip when a submission is already running
         if (isBusyActivity.compareAndSet(false, true)) {
             androidx.activity.l_2.n(activity);
-            AppApi session = activity.session;
+            AppApi session = activity.getSession();
             DigitBidRequest bidSession = activity.bidSession;
             Intrinsics.checkNotNull(bidSession);
 
-            session.placeDigitBid(bidSession).E(new SingleDigitBetCallback(activity, safeDialog));
+            session.placeDigitBid(bidSession).enqueue(new SingleDigitBetCallback(activity, safeDialog));
         }
     }
 
@@ -119,7 +119,7 @@ public final class ActivityDialogProceedClickListener implements View.OnClickLis
         DigitBidViewHolder viewHolder = (DigitBidViewHolder) target;
         // A HalfSangamBid is expected here despite the holder's name; any other bid type fails the
         // cast.
-        HalfSangamBid bid = (HalfSangamBid) details;
+        HalfSangamBidRequest.Bid bid = (HalfSangamBidRequest.Bid) details;
 
         viewHolder.onClick.invoke(bid);
     }

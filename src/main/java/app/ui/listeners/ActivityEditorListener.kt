@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.KeyEvent
 import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
-import base.BaseActivity
+import app.activity.BaseActivity
 import good.time.game.activities.games.HalfSangamAActivity
 import good.time.game.activities.games.SpDpTpActivity
 
@@ -18,7 +18,7 @@ class ActivityEditorListener(val target: BaseActivity, val id: Int) : TextView.O
                 // 5 is EditorInfo.IME_ACTION_NEXT; returning false leaves the action unconsumed so
                 // default handling still runs.
                 if (actionId == 5) {
-                    acvitity.binding.digitsInput.requestFocus()
+                    acvitity.binding.gameHalfSangamAClosePana.requestFocus()
                 }
                 false
             }
@@ -30,7 +30,7 @@ class ActivityEditorListener(val target: BaseActivity, val id: Int) : TextView.O
                     false
                 } else {
                     if (acvitity.validation.validate()) {
-                        acvitity.onAddClick(acvitity.binding.gameSpDpTpPoints)
+                        acvitity.onAddClick(acvitity.binding.pointsInput)
                     } else {
                         // With no focused view there is no window token, so the keyboard is not
                         // hidden.

@@ -17,4 +17,9 @@ public final class AmountBinder {
         Intrinsics.checkNotNullExpressionValue(subtract, str);
         textView.setText(CurrencyKt.formatDigits(subtract));
     }
+
+    /** Same as bindAmount. */
+    public static void bind(int i, BigDecimal bigDecimal, String str, TextView textView) {
+        bindAmount(i, bigDecimal, str, textView);
+    }
 }

@@ -3,7 +3,7 @@ package app.ui.listeners;
 import android.view.View;
 
 import app.ui.SafeDialog;
-import bidding.BidType;
+import ud.BidType;
 import good.time.game.activities.games.DoublePanaBulkActivity;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref.ObjectRef;

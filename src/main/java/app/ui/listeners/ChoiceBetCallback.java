@@ -5,14 +5,14 @@ import app.prefs.CurrencyKt;
 import app.ui.SafeDialog;
 import dialogs.DialogHelper;
 import errors.ApiError;
-import errors.ApiError2;
+import errors.ErrorResponse;
 import good.time.game.R;
 import good.time.game.activities.games.ChoiceSpDpTpActivity;
 import good.time.game.componants.MarqueeTextView;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
-import network.ApiResponse;
+import retrofit2.Response;
 
 /**
  * Handles the server reply to a choice SP/DP/TP bid.
@@ -40,7 +40,7 @@ public final class ChoiceBetCallback extends IoErrorContextCallback<Void> {
      * footer balance, then clears isBusy.
      */
     @Override
-    public void onSuccess(ApiResponse<Void> response) {
+    public void onSuccess(Response<Void> response) {
         Intrinsics.checkNotNullParameter(response, "response");
 
         ChoiceSpDpTpActivity activity = this.activity;
@@ -48,7 +48,7 @@ public final class ChoiceBetCallback extends IoErrorContextCallback<Void> {
         // A null element here throws before isBusy is cleared.
         dialog.element.dismiss();
         DialogHelper.INSTANCE.showWithAction(activity, () -> {
-            MarqueeTextView title = activity.binding.gameChoiceSpDpTpTitle;
+            MarqueeTextView title = activity.binding.footerMarquee;
             Intrinsics.checkNotNullExpressionValue(title, "binding.gameChoiceSpDpTpTitle");
             activity.onBackPressed(title);
             return Unit.INSTANCE;
@@ -69,7 +69,7 @@ public final class ChoiceBetCallback extends IoErrorContextCallback<Void> {
      * shown.
      */
     @Override
-    public void onApiError(ApiError2 error) {
+    public void onApiError(ErrorResponse error) {
         ChoiceSpDpTpActivity activity = this.activity;
 
         String code = error.getCode();

@@ -3,8 +3,8 @@ package app.ui.listeners;
 import android.view.View;
 
 import app.ui.SafeDialog;
-import internal.Intrinsics;
-import internal.ObjectRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * Shared by three screens. Mode 0, mode 1 and any other value each dismiss their own dialog, and

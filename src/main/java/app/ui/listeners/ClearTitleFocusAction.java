@@ -1,12 +1,12 @@
 package app.ui.listeners;
 
-import common.Unit;
-import databinding.JodiBulkBinding;
-import functions.Function0;
+import kotlin.Unit;
+import databinding.ActivityJodiBulkBinding;
+import kotlin.jvm.functions.Function0;
 import good.time.game.activities.games.JodiBulkActivity;
 import good.time.game.componants.MarqueeTextView;
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs after a successful bulk submission and passes the title view to the activity's
@@ -25,7 +25,7 @@ implements Function0 {
     @Override
     public final Object invoke() {
         JodiBulkActivity jodiBulkActivity = this.$activity;
-        JodiBulkBinding binding = jodiBulkActivity.binding;
+        ActivityJodiBulkBinding binding = jodiBulkActivity.binding;
         // binding must be set by now. Otherwise the uninitialized-property exception is thrown,
         // and the throw null after it is never reached.
         if (binding == null) {

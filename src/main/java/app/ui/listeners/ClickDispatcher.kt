@@ -7,7 +7,7 @@ import app.dialogs.DialogHolder
 import app.ui.SafeDialog
 import app.screens.MyBidsFragment
 import bid.BidDetails2
-import enums.BidType
+import ud.BidType
 import good.time.game.activities.history.JackpotBidHistoryActivity
 import good.time.game.activities.support.ChatActivity
 import kotlin.jvm.internal.Ref

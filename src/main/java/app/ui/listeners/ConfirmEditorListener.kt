@@ -22,7 +22,7 @@ class ConfirmEditorListener(
             0 -> {
                 val acvitity = target as HalfSangamBActivity
                 if (actionId == 5) {
-                    acvitity.binding.secondInput.requestFocus()
+                    acvitity.binding.gameHalfSangamBPoints.requestFocus()
                 }
                 false
             }
@@ -34,7 +34,7 @@ class ConfirmEditorListener(
                     false
                 } else {
                     if (acvitity.validation.validate()) {
-                        acvitity.onAddClick(acvitity.binding.gameRedBracketPoints)
+                        acvitity.onAddClick(acvitity.binding.points)
                     } else {
                         acvitity.currentFocus?.apply {
                             val imm = acvitity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager

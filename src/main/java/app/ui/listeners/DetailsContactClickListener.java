@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.ui.SafeDialog;
 import details.DetailsAdapter.DetailsItem;
-import enums.BidType;
+import ud.BidType;
 import good.time.game.activities.games.OddEvenActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

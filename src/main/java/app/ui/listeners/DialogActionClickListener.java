@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.notice.Notification2;
 import app.ui.SafeDialog;
-import enums.BidType;
+import ud.BidType;
 import good.time.game.activities.games.DoublePanaBulkActivity;
 import good.time.game.activities.games.SpMotorActivity;
 import kotlin.Unit;

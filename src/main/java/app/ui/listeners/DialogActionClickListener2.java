@@ -31,12 +31,12 @@ public final class DialogActionClickListener2 implements View.OnClickListener {
                 Ref.ObjectRef dialog = (Ref.ObjectRef) this.payload;
                 // Guards against a double submit. While busy is true a tap sends nothing, and the
                 // flag stays set after the request is queued.
-                if (activity.busy.compareAndSet(false, true)) {
+                if (activity.pending.compareAndSet(false, true)) {
                     androidx.activity.l_2.n(activity);
-                    AppApi api = activity.api;
+                    AppApi api = activity.getSession();
                     PanaBidRequest bidSlip = activity.bidSlip;
                     Intrinsics.checkNotNull(bidSlip);
-                    api.placeBid(bidSlip).enqueue(new SinglePanaCallback(activity, dialog));
+                    api.placePanaBid(bidSlip).enqueue(new SinglePanaBetCallback(activity, dialog));
                 }
                 return;
             }
@@ -45,17 +45,17 @@ public final class DialogActionClickListener2 implements View.OnClickListener {
                 Ref.ObjectRef dialog = (Ref.ObjectRef) this.payload;
                 if (activity.busy.compareAndSet(false, true)) {
                     androidx.activity.l_2.n(activity);
-                    AppApi api = activity.api;
+                    AppApi api = activity.getSession();
                     PanaBidRequest bidSlip = activity.bidSlip;
                     Intrinsics.checkNotNull(bidSlip);
-                    api.placeBid(bidSlip).enqueue(new TriplePanaCallback(activity, dialog));
+                    api.placePanaBid(bidSlip).enqueue(new TriplePanaBetCallback(activity, dialog));
                 }
                 return;
             }
             case 2: {
                 PaymentGroupAdapter.PaymentGroupViewHolder holder = (PaymentGroupAdapter.PaymentGroupViewHolder) this.owner;
                 PayGateway details = (PayGateway) this.payload;
-                holder.onItemClick.invoke(details);
+                holder.onSelected.invoke(details);
                 return;
             }
             // Any kind above 2 lands here. The dialog is dismissed only if showing, and onWhatsapp

@@ -34,18 +34,18 @@ public final class DialogClickListener implements View.OnClickListener {
                 DpMotorActivity dpMotorActivity = (DpMotorActivity)this.first;
                 Ref.ObjectRef objectRef = (Ref.ObjectRef)this.second;
                 int n = DpMotorActivity.DEFAULT_INDEX;
-                Intrinsics.f(dpMotorActivity, "this$0");
-                Intrinsics.f(objectRef, "$dialog");
+                Intrinsics.checkNotNullParameter(dpMotorActivity, "this$0");
+                Intrinsics.checkNotNullParameter(objectRef, "$dialog");
                 // This stops a double submission. DpMotorCallback sets the flag back to false on
                 // success and on both error paths.
                 if (dpMotorActivity.isSubmitting.compareAndSet(false, true)) {
                     androidx.activity.l_2.n(dpMotorActivity);
-                    AppApi appApi = dpMotorActivity.session;
-                    PanaBidRequest panaBidRequest = dpMotorActivity.bidSlip;
-                    Intrinsics.c(panaBidRequest);
+                    AppApi appApi = dpMotorActivity.getSession();
+                    PanaBidRequest panaBidRequest = dpMotorActivity.bidRequest;
+                    Intrinsics.checkNotNull(panaBidRequest);
                     // The callback dismisses the dialog only on success. On error the dialog stays
                     // open.
-                    appApi.placePanaBid(panaBidRequest).E(new DpMotorCallback(dpMotorActivity, objectRef));
+                    appApi.placePanaBid(panaBidRequest).enqueue(new DpMotorCallback(dpMotorActivity, objectRef));
                 }
                 return;
             }
@@ -53,22 +53,22 @@ public final class DialogClickListener implements View.OnClickListener {
                 PaymentGroupAdapter.PaymentGroupViewHolder paymentGroupViewHolder = (PaymentGroupAdapter.PaymentGroupViewHolder)this.first;
                 PayGateway payGateway = (PayGateway)this.second;
                 int n = PaymentGroupAdapter.PaymentGroupViewHolder.DEFAULT_VIEW_TYPE;
-                Intrinsics.f(paymentGroupViewHolder, "this$0");
-                Intrinsics.f(payGateway, "$details");
+                Intrinsics.checkNotNullParameter(paymentGroupViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(payGateway, "$details");
                 paymentGroupViewHolder.onSelected.invoke(payGateway);
                 return;
             }
             default: {
                 SafeDialog safeDialog = (SafeDialog)this.first;
                 Function1 function1 = (Function1)this.second;
-                Intrinsics.f(safeDialog, "$contactDialog");
-                Intrinsics.f(function1, "$onCall");
+                Intrinsics.checkNotNullParameter(safeDialog, "$contactDialog");
+                Intrinsics.checkNotNullParameter(function1, "$onCall");
                 // The dialog is closed before onCall runs, and dismiss is skipped if it is already
                 // closed.
                 if (safeDialog.isShowing()) {
                     safeDialog.dismiss();
                 }
-                Intrinsics.e(view, "it");
+                Intrinsics.checkNotNullExpressionValue(view, "it");
                 function1.invoke(view);
                 return;
             }

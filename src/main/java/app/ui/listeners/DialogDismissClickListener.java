@@ -11,27 +11,27 @@ import app.ui.SafeDialog;
  */
 public final class DialogDismissClickListener implements View.OnClickListener {
     public final int kind;
-    public final tf.z dialog;
+    public final kotlin.jvm.internal.Ref.ObjectRef dialog;
 
     @Override
     public void onClick(View view) {
         switch (this.kind) {
             case 0:
-                tf.z objectRef = this.dialog;
+                kotlin.jvm.internal.Ref.ObjectRef objectRef = this.dialog;
                 int i = DoublePanaActivity.DEFAULT_FLAG;
-                tf.i_2.f(objectRef, "$dialog");
-                ((SafeDialog) objectRef.a).dismiss();
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(objectRef, "$dialog");
+                ((SafeDialog) objectRef.element).dismiss();
                 return;
             default:
-                tf.z objectRef2 = this.dialog;
+                kotlin.jvm.internal.Ref.ObjectRef objectRef2 = this.dialog;
                 int i2 = SpDpTpActivity.NO_POINTS;
-                tf.i_2.f(objectRef2, "$dialog");
-                ((SafeDialog) objectRef2.a).dismiss();
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(objectRef2, "$dialog");
+                ((SafeDialog) objectRef2.element).dismiss();
                 return;
         }
     }
 
-    public DialogDismissClickListener(tf.z objectRef, int i) {
+    public DialogDismissClickListener(kotlin.jvm.internal.Ref.ObjectRef objectRef, int i) {
         this.kind = i;
         this.dialog = objectRef;
     }

@@ -2,7 +2,7 @@ package app.ui.listeners;
 
 import android.view.View;
 
-import enums.BidType;
+import ud.BidType;
 import good.time.game.activities.games.PanelGroupActivity;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -31,8 +31,8 @@ public final class DialogOkClickListener implements View.OnClickListener {
                 PanelGroupActivity panelGroupActivity = (PanelGroupActivity)this.first;
                 Ref.ObjectRef objectRef = (Ref.ObjectRef)this.second;
                 int n = PanelGroupActivity.DEFAULT_INDEX;
-                Intrinsics.f(panelGroupActivity, "this$0");
-                Intrinsics.f(objectRef, "$dialog");
+                Intrinsics.checkNotNullParameter(panelGroupActivity, "this$0");
+                Intrinsics.checkNotNullParameter(objectRef, "$dialog");
                 // The OPEN counterpart is ErrorDialogClickListener kind 0.
                 panelGroupActivity.setBetType(BidType.CLOSE);
                 ((SafeDialog)objectRef.element).dismiss();
@@ -41,8 +41,8 @@ public final class DialogOkClickListener implements View.OnClickListener {
             default: {
                 SafeDialog safeDialog = (SafeDialog)this.first;
                 Function0 function0 = (Function0)this.second;
-                Intrinsics.f(safeDialog, "$errorDialog");
-                Intrinsics.f(function0, "$onOkClick");
+                Intrinsics.checkNotNullParameter(safeDialog, "$errorDialog");
+                Intrinsics.checkNotNullParameter(function0, "$onOkClick");
                 if (safeDialog.isShowing()) {
                     safeDialog.dismiss();
                 }

@@ -5,10 +5,10 @@ import android.content.Context;
 import bralatix.IoErrorContextCallback;
 import app.prefs.CurrencyKt;
 import app.ui.SafeDialog;
-import ke.AutoCompleteFormBinding;
+import databinding.ActivityDigitBasedJodiBinding;
 import dialogs.DialogHelper;
 import errors.ApiError;
-import errors.ApiError2;
+import errors.ErrorResponse;
 import good.time.game.R;
 import good.time.game.activities.games.DigitBasedJodiActivity;
 import good.time.game.componants.MarqueeTextView;
@@ -103,7 +103,7 @@ public final class DigitBasedJodiBetCallback extends IoErrorContextCallback<Void
         @Override
         public final Object invoke() {
             // A binding that was never set throws here rather than returning quietly.
-            AutoCompleteFormBinding autoCompleteFormBinding = activity.binding;
+            ActivityDigitBasedJodiBinding autoCompleteFormBinding = activity.binding;
             if (autoCompleteFormBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
@@ -130,18 +130,18 @@ public final class DigitBasedJodiBetCallback extends IoErrorContextCallback<Void
             // and any other type fails the cast.
             String string = (String) obj;
             Intrinsics.checkNotNullParameter(string, "it");
-            AutoCompleteFormBinding autoCompleteFormBinding = activity.binding;
+            ActivityDigitBasedJodiBinding autoCompleteFormBinding = activity.binding;
             if (autoCompleteFormBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            autoCompleteFormBinding.footerText.setText(string);
+            autoCompleteFormBinding.gameDigitBasedJodiWalletAmount.setText(string);
             return Unit.INSTANCE;
         }
     }
 
     @Override
-    public void onApiError(ApiError2 apiError2) {
+    public void onApiError(ErrorResponse apiError2) {
         String code = apiError2.getCode();
         // areEqual accepts a null code, which falls through to the generic dialog.
         if (Intrinsics.areEqual(code, "INSUFFICIENT_BALANCE")) {
@@ -172,7 +172,6 @@ public final class DigitBasedJodiBetCallback extends IoErrorContextCallback<Void
         DialogHelper dialogHelper = DialogHelper.INSTANCE;
         DigitBasedJodiActivity digitBasedJodiActivity = this.activity;
         dialogHelper.showResultAndExit(digitBasedJodiActivity, new DigitBasedJodiBackAction(digitBasedJodiActivity));
-        CurrencyKt currencyKt = CurrencyKt.INSTANCE;
         DigitBasedJodiActivity digitBasedJodiActivity2 = this.activity;
         // The balance is fetched after the result dialog is requested. The reply text goes to the
         // footer through the balance action.

@@ -3,7 +3,7 @@ package app.ui.listeners;
 import android.view.View;
 
 import app.activity.BaseActivity;
-import app.handler.BidType;
+import ud.BidType;
 import app.ui.SafeDialog;
 import bid.JodiBidRequest;
 import good.time.game.activities.games.DigitBasedJodiActivity;
@@ -46,7 +46,7 @@ public final class DigitBasedJodiClickListener implements View.OnClickListener {
                         JodiBidRequest bidSlip = owner.bidSlip;
                         // A null bidSlip throws here with submitting already true.
                         Intrinsics.checkNotNull(bidSlip);
-                        owner.session.placeJodiBid(bidSlip).enqueue(new DigitBasedJodiBetCallback(owner, dialog));
+                        owner.getSession().placeJodiBid(bidSlip).enqueue(new DigitBasedJodiBetCallback(owner, dialog));
                     }
                 break;
             }

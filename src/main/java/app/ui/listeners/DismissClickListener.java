@@ -29,14 +29,14 @@ public final class DismissClickListener implements View.OnClickListener {
                 // in the holder after this listener is made.
                 Ref.ObjectRef objectRef = this.dialog;
                 int n = DpMotorActivity.DEFAULT_INDEX;
-                Intrinsics.f(objectRef, "$dialog");
+                Intrinsics.checkNotNullParameter(objectRef, "$dialog");
                 ((SafeDialog)objectRef.element).dismiss();
                 return;
             }
             default: {
                 Ref.ObjectRef objectRef = this.dialog;
                 int n = OddEvenActivity.DEFAULT_INDEX;
-                Intrinsics.f(objectRef, "$dialog");
+                Intrinsics.checkNotNullParameter(objectRef, "$dialog");
                 ((SafeDialog)objectRef.element).dismiss();
                 return;
             }

@@ -7,11 +7,11 @@ import app.prefs.CurrencyKt;
 import app.result.ResultDetails;
 import app.ui.SafeDialog;
 import bid.PanaBidRequest;
-import enums.BidType;
+import ud.BidType;
 import errors.ApiError;
-import errors.ApiError2;
+import errors.ErrorResponse;
 import good.time.game.activities.games.DoublePanaBulkActivity;
-import helpers.DialogHelper;
+import dialogs.DialogHelper;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -43,7 +43,7 @@ public final class DoublePanaBetCallback extends IoErrorContextCallback<Void> {
     }
 
     @Override
-    public final void onApiError(ApiError2 error) {
+    public final void onApiError(ErrorResponse error) {
         // Only two codes get dedicated dialogs. Any other code, including null, gets the generic
         // message, since areEqual accepts null.
         String string = error.getCode();
@@ -71,7 +71,7 @@ public final class DoublePanaBetCallback extends IoErrorContextCallback<Void> {
     }
 
     @Override
-    public final void onSuccess(lh.y_2<Void> response) {
+    public final void onSuccess(retrofit2.Response<Void> response) {
 
         Intrinsics.checkNotNullParameter(response, "response");
 
@@ -83,12 +83,11 @@ public final class DoublePanaBetCallback extends IoErrorContextCallback<Void> {
         Function0<Unit> subject2 = new DoublePanaScrollToTitleAction(activity);
 
         dialogHelper.showBidPlaced(context, subject2);
-        CurrencyKt currency = CurrencyKt.INSTANCE;
         DoublePanaBulkActivity activities = activity;
         Function1<String, Unit> onSuccess = new DoublePanaSetTitleCallback(activity);
         // The balance is fetched again after the bid, and the footer is rewritten when the value
         // arrives.
-        currency.fetchNumericBalance(activities, onSuccess);
+        CurrencyKt.fetchNumericBalance(activities, onSuccess);
         // Cleared right away, not when the balance fetch completes.
         activity.inProgress.set(false);
     }

@@ -7,7 +7,7 @@ import app.ui.SafeDialog;
 import bid.PanaBidRequest;
 import dialogs.DialogHelper;
 import errors.ApiError;
-import errors.ApiError2;
+import errors.ErrorResponse;
 import good.time.game.R;
 import good.time.game.activities.games.DoublePanaActivity;
 import kotlin.jvm.internal.Intrinsics;
@@ -36,7 +36,7 @@ public final class DoublePanaBetCallback2 extends IoErrorContextCallback<Void> {
     }
 
     @Override
-    public final void onApiError(ApiError2 apiError) {
+    public final void onApiError(ErrorResponse apiError) {
         String errorCode = apiError.getCode();
         // Codes are compared exactly. Null or unmatched codes show the generic dialog.
         if (Intrinsics.areEqual(errorCode, "INSUFFICIENT_BALANCE")) {
@@ -46,7 +46,7 @@ public final class DoublePanaBetCallback2 extends IoErrorContextCallback<Void> {
             DialogHelper dialogHelper = DialogHelper.INSTANCE;
             Context context2 = activity;
             String message = context2.getString(R.string.betting_is_closed);
-            PanaBidRequest bidSlip = this.activity.bidSlip;
+            PanaBidRequest bidSlip = this.activity.gameSlip;
             dialogHelper.showBetClosedDialog(context2, message, this.activity.resultDetails, bidSlip != null ? bidSlip.getBidOn() : null, NoOpDoublePanaBettingClosed.INSTANCE);
         } else {
             DialogHelper.showDialog(this.activity, null, null, NoOpDoublePanaError.INSTANCE, 14);

@@ -40,8 +40,8 @@ public final class DoublePanaBetClickListener implements View.OnClickListener {
                 if (doublePanaActivity.submitting.compareAndSet(false, true)) {
                     androidx.activity.l_2.n(doublePanaActivity);
                     // bidSlip must be set before the tap, since null throws here.
-                    Intrinsics.checkNotNull(doublePanaActivity.bidSlip);
-                    doublePanaActivity.session.placePanaBid(doublePanaActivity.bidSlip).enqueue(new DoublePanaBetCallback2(doublePanaActivity, objectRef));
+                    Intrinsics.checkNotNull(doublePanaActivity.gameSlip);
+                    doublePanaActivity.getSession().placePanaBid(doublePanaActivity.gameSlip).enqueue(new DoublePanaBetCallback2(doublePanaActivity, objectRef));
                 }
                 return;
             }

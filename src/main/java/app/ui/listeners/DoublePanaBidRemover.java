@@ -1,7 +1,6 @@
 package app.ui.listeners;
 
 import bid.PanaBidRequest;
-import bid.PanaBidRequest.PanaBid;
 import good.time.game.activities.games.DoublePanaBulkActivity;
 import java.util.ArrayList;
 import kotlin.Unit;
@@ -13,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Removes one bid from the activity's current request and redraws the list. A missing request or
  * bid list is tolerated. ArrayList.remove drops only the first bid equal to the given one.
  */
-public final class DoublePanaBidRemover extends Lambda implements Function1 {
+public final class DoublePanaBidRemover extends Lambda implements Function1<Object, Unit> {
     public final DoublePanaBulkActivity activity;
 
     public DoublePanaBidRemover(DoublePanaBulkActivity activity) {
@@ -22,14 +21,14 @@ public final class DoublePanaBidRemover extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object p1) {
-        PanaBid it = (PanaBid) p1;
+    public final Unit invoke(Object p1) {
+        PanaBidRequest.Bid it = (PanaBidRequest.Bid) p1;
 
         Intrinsics.checkNotNullParameter(it, "it");
         PanaBidRequest bidSession = activity.bidSession;
 
         if (bidSession != null) {
-            ArrayList<PanaBid> bids = bidSession.getBids();
+            ArrayList<PanaBidRequest.Bid> bids = bidSession.getBids();
             if (bids != null) bids.remove(it);
         }
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.chat.SelectedImagesAdapter;
 import app.ui.SafeDialog;
-import betting.BidType;
+import ud.BidType;
 import good.time.game.activities.games.DoublePanaActivity;
 import good.time.game.activities.support.SelectedImagesActivity;
 import kotlin.Unit;
@@ -52,9 +52,9 @@ public final class DoublePanaClickListener implements View.OnClickListener {
                 SelectedImagesActivity.Companion companion = SelectedImagesActivity.Companion;
                 // The static selection and the pager receive the same position, so the screen and
                 // the pager agree on the current image.
-                SelectedImagesActivity.selectedPosition = f.e();
-                f2.viewPager.setCurrentItem(f.e());
-                f2.d();
+                SelectedImagesActivity.currentPosition = f.getAdapterPosition();
+                f2.viewPager.setCurrentItem(f.getAdapterPosition());
+                f2.notifyDataSetChanged();
                 return;
             }
             default: {

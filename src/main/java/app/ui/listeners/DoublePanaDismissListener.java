@@ -3,8 +3,8 @@ package app.ui.listeners;
 import android.view.View;
 
 import app.ui.SafeDialog;
-import internal.Intrinsics;
-import internal.ObjectRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * One click listener shared by two screens. mode only picks the branch, and both branches dismiss

@@ -32,7 +32,7 @@ public final class DoublePanaScrollToTitleAction extends Lambda implements Funct
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        MarqueeTextView it = binding.gameDoublePanaBulkTitle;
+        MarqueeTextView it = binding.footerMarquee;
 
         Intrinsics.checkNotNullExpressionValue(it, "binding.gameDoublePanaBulkTitle");
         activity.onBackPressed(it);

@@ -3,18 +3,18 @@ package app.ui.listeners;
 import android.content.Context;
 
 import bid.PanaBidRequest;
-import bindings.DpMotorBinding;
+import ke.DpMotorBinding;
 import bralatix.IoErrorContextCallback;
-import core.DialogHelper;
+import dialogs.DialogHelper;
 import errors.ApiError;
-import errors.ApiError2;
+import errors.ErrorResponse;
 import good.time.game.R;
 import good.time.game.activities.games.DpMotorActivity;
 import good.time.game.componants.MarqueeTextView;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
-import lh.y_2;
+import retrofit2.Response;
 import app.ui.SafeDialog;
 import app.prefs.CurrencyKt;
 
@@ -36,8 +36,8 @@ public final class DpMotorCallback extends IoErrorContextCallback<Void> {
     }
 
     @Override
-    public void onSuccess(y_2<Void> response) {
-        Intrinsics.f(response, "response");
+    public void onSuccess(Response<Void> response) {
+        Intrinsics.checkNotNullParameter(response, "response");
         // The confirmation dialog closes only on success. Both error paths leave it open, so the
         // user can retry or cancel.
         dialog.element.dismiss();
@@ -47,26 +47,26 @@ public final class DpMotorCallback extends IoErrorContextCallback<Void> {
             // Leave the game screen from the success dialog
             DpMotorBinding binding = activity.binding;
             if (binding == null) {
-                Intrinsics.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            MarqueeTextView title = binding.title;
-            Intrinsics.e(title, "binding.gameDpMotorTitle");
+            MarqueeTextView title = binding.gameDpMotorTitle;
+            Intrinsics.checkNotNullExpressionValue(title, "binding.gameDpMotorTitle");
             activity.onBackPressed(title);
             return Unit.INSTANCE;
         });
 
         // Fetch the new balance and show it in the balance-view.
-        CurrencyKt.INSTANCE.fetchNumericBalance(activity, value -> {
+        CurrencyKt.fetchNumericBalance(activity, value -> {
             String s = (String) value;
-            Intrinsics.f(s, "it");
+            Intrinsics.checkNotNullParameter(s, "it");
             // 'it' is the new balance to display.
             DpMotorBinding binding = activity.binding;
             if (binding == null) {
-                Intrinsics.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            binding.balanceText.setText(s);
+            binding.gameDpMotorWalletAmount.setText(s);
             return Unit.INSTANCE;
         });
 
@@ -75,17 +75,17 @@ public final class DpMotorCallback extends IoErrorContextCallback<Void> {
     }
 
     @Override
-    public void onApiError(ApiError2 error) {
+    public void onApiError(ErrorResponse error) {
         String code = error.getCode();
         // Only these two codes get a specific message. Every other code shows the generic error.
-        if (Intrinsics.a(code, "INSUFFICIENT_BALANCE")) {
+        if (Intrinsics.areEqual(code, "INSUFFICIENT_BALANCE")) {
             DialogHelper.showError(activity, activity.getString(R.string.insufficient_balance), null, () -> Unit.INSTANCE, 12);
-        } else if (Intrinsics.a(code, "SESSION_CLOSED")) {
+        } else if (Intrinsics.areEqual(code, "SESSION_CLOSED")) {
             DialogHelper helper = DialogHelper.INSTANCE;
             Context context = activity;
             String string = context.getString(R.string.betting_is_closed);
             DpMotorActivity dpMotorActivity = activity;
-            PanaBidRequest bidSlip = dpMotorActivity.bidSlip;
+            PanaBidRequest bidSlip = dpMotorActivity.bidRequest;
             // When no bid slip exists, null is passed in place of its bidOn value.
             helper.showSessionClosed(context, string, dpMotorActivity.resultDetails, bidSlip != null ? bidSlip.getBidOn() : null, () -> Unit.INSTANCE);
         } else {

@@ -4,7 +4,7 @@ import android.view.KeyEvent;
 import android.widget.TextView;
 
 import app.activity.BaseActivity;
-import bindings.DpMotorBinding;
+import ke.DpMotorBinding;
 import ke.ProfileFormBinding;
 import good.time.game.activities.games.ChoiceSpDpTpActivity;
 import good.time.game.activities.games.DpMotorActivity;
@@ -29,7 +29,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
             case 0: {
                 ChoiceSpDpTpActivity choiceActivity = (ChoiceSpDpTpActivity)this.target;
                 int n2 = ChoiceSpDpTpActivity.DEFAULT_POSITION;
-                Intrinsics.f(choiceActivity, "this$0");
+                Intrinsics.checkNotNullParameter(choiceActivity, "this$0");
                 // 5 is EditorInfo.IME_ACTION_NEXT. Other actions fall through without moving
                 // focus.
                 if (n == 5) {
@@ -37,7 +37,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
                     if (profileFormBinding == null) {
                         // binding is unset until the screen inflates it. If the action arrives
                         // before that, this path throws instead of continuing.
-                        Intrinsics.m("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     profileFormBinding.emailInput.requestFocus();
@@ -49,14 +49,14 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
             default: {
                 DpMotorActivity dpMotorActivity = (DpMotorActivity)this.target;
                 int n3 = DpMotorActivity.DEFAULT_INDEX;
-                Intrinsics.f(dpMotorActivity, "this$0");
+                Intrinsics.checkNotNullParameter(dpMotorActivity, "this$0");
                 if (n == 5) {
                     DpMotorBinding dpMotorBinding = dpMotorActivity.binding;
                     if (dpMotorBinding == null) {
-                        Intrinsics.m("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    dpMotorBinding.pointsInput.requestFocus();
+                    dpMotorBinding.gameDpMotorPoints.requestFocus();
                 }
                 return false;
             }

@@ -3,7 +3,7 @@ package app.ui.listeners;
 import android.view.View;
 
 import bid.BidHistory;
-import enums.BidType;
+import ud.BidType;
 import good.time.game.activities.games.PanelGroupActivity;
 import app.bid.BidAdapter;
 import kotlin.jvm.functions.Function0;
@@ -33,8 +33,8 @@ public final class ErrorDialogClickListener implements View.OnClickListener {
                 PanelGroupActivity panelGroupActivity = (PanelGroupActivity)this.first;
                 Ref.ObjectRef objectRef = (Ref.ObjectRef)this.second;
                 int n = PanelGroupActivity.DEFAULT_INDEX;
-                Intrinsics.f(panelGroupActivity, "this$0");
-                Intrinsics.f(objectRef, "$dialog");
+                Intrinsics.checkNotNullParameter(panelGroupActivity, "this$0");
+                Intrinsics.checkNotNullParameter(objectRef, "$dialog");
                 // The CLOSE counterpart is DialogOkClickListener kind 0.
                 panelGroupActivity.setBetType(BidType.OPEN);
                 ((SafeDialog)objectRef.element).dismiss();
@@ -44,8 +44,8 @@ public final class ErrorDialogClickListener implements View.OnClickListener {
                 BidAdapter.BidViewHolder bidViewHolder = (BidAdapter.BidViewHolder)this.first;
                 BidHistory.BidDetails bidDetails = (BidHistory.BidDetails)this.second;
                 int n = BidAdapter.BidViewHolder.viewType;
-                Intrinsics.f(bidViewHolder, "this$0");
-                Intrinsics.f(bidDetails, "$details");
+                Intrinsics.checkNotNullParameter(bidViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(bidDetails, "$details");
                 // This holder only hands over the bid details. The row is removed by whatever
                 // supplied onRemove.
                 bidViewHolder.onRemove.invoke(bidDetails);
@@ -54,8 +54,8 @@ public final class ErrorDialogClickListener implements View.OnClickListener {
             default: {
                 SafeDialog safeDialog = (SafeDialog)this.first;
                 Function0 function0 = (Function0)this.second;
-                Intrinsics.f(safeDialog, "$errorDialog");
-                Intrinsics.f(function0, "$onOkClick");
+                Intrinsics.checkNotNullParameter(safeDialog, "$errorDialog");
+                Intrinsics.checkNotNullParameter(function0, "$onOkClick");
                 // The dialog is closed before onOkClick runs. onOkClick runs even if the dialog
                 // was already closed.
                 if (safeDialog.isShowing()) {

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import ui.list.GameRowAdapter;
 import bralatix.UnknownHostContextCallback;
-import dashboard.ActivityGameDashboardBinding;
+import databinding.ActivityGameDashboardBinding;
 import app.dialogs.ErrorDialogs;
 import errors.ApiError;
 import good.time.game.activities.games.GameDashboardActivity;
@@ -14,7 +14,7 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import lh.y_2;
+import retrofit2.Response;
 import selvotro.SelvoTro;
 
 import java.util.ArrayList;
@@ -22,7 +22,7 @@ import java.util.Iterator;
 import java.util.List;
 
 /** Callback when game-list data is loaded from the server */
-public final class GameListCallback extends UnknownHostContextCallback {
+public final class GameListCallback extends UnknownHostContextCallback<List<SelvoTro>> {
     /** The game-dashboard Activity */
     public final GameDashboardActivity activity;
 
@@ -40,11 +40,11 @@ public final class GameListCallback extends UnknownHostContextCallback {
      * Rebuilds the game list from the play types the server returned, then installs a new adapter.
      */
     @Override
-    public void onSuccess(y_2 response) {
-        Intrinsics.f(response, "response");
+    public void onSuccess(Response<List<SelvoTro>> response) {
+        Intrinsics.checkNotNullParameter(response, "response");
 
         // Cast the data to a list of SelvoTro objects
-        List gameRates = (List) response.b;
+        List gameRates = (List) response.body();
 
         // Extract the list of GamePlayType objects from the SelvoTro objects; only games
         // whose play types are all in this list are shown
@@ -54,7 +54,7 @@ public final class GameListCallback extends UnknownHostContextCallback {
         if (gameRates != null) {
             // Get the GamePlayType objects from the SelvoTro objects
             Iterable iterable = (Iterable) gameRates;
-            ArrayList playTypes = new ArrayList(CollectionsKt.N(iterable, 10));
+            ArrayList playTypes = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             for (Iterator iterator = iterable.iterator(); iterator.hasNext();) {
                 playTypes.add(((SelvoTro) iterator.next()).getGamePlayType());
             }
@@ -62,18 +62,18 @@ public final class GameListCallback extends UnknownHostContextCallback {
         } else {
             gamePlayTypes = null;
         }
-        Intrinsics.c(gamePlayTypes);
+        Intrinsics.checkNotNull(gamePlayTypes);
 
         // Set the adapter for the game-list view, and pass it the list of games that we allow
         // (should be shown).
         ActivityGameDashboardBinding binding = activity.binding;
         if (binding == null) {
-            Intrinsics.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        RecyclerView gameListView = (RecyclerView) binding.gameList;
+        RecyclerView gameListView = (RecyclerView) binding.recycler;
 
-        GameRegistry registry = GameRegistry.INSTANCE;
+        GameRegistry registry = GameRegistry.instance;
         boolean showHidden = this.showHidden;
 
         ArrayList unsorted = GameRegistry.games;
@@ -104,7 +104,7 @@ public final class GameListCallback extends UnknownHostContextCallback {
             @Override
             public Object invoke(Object obj) {
                 Class gameActivity = (Class) obj;
-                Intrinsics.f(gameActivity, "it");
+                Intrinsics.checkNotNullParameter(gameActivity, "it");
                 // 'gameActivity' is the activity to launch for the game that was clicked on
                 GameDashboardActivity gameDashboardActivity = activity;
                 Intent intent = new Intent(gameDashboardActivity, gameActivity).putExtra("resultDetails", activity.resultDetails);
@@ -119,13 +119,13 @@ public final class GameListCallback extends UnknownHostContextCallback {
         // FIXME: is the next call really necessary?
         ActivityGameDashboardBinding binding2 = activity.binding;
         if (binding2 == null) {
-            Intrinsics.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // This reads back the adapter set just above, so it is non-null here.
-        RecyclerView.Adapter adapter2 = ((RecyclerView) binding2.gameList).getAdapter();
-        Intrinsics.c(adapter2);
-        adapter2.d();
+        RecyclerView.Adapter adapter2 = ((RecyclerView) binding2.recycler).getAdapter();
+        Intrinsics.checkNotNull(adapter2);
+        adapter2.notifyDataSetChanged();
     }
 
     @Override

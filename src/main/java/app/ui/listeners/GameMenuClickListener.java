@@ -5,7 +5,7 @@ import android.view.View;
 import app.api.AppApi;
 import app.activity.BaseActivity;
 import bid.DigitBidRequest;
-import enums.BidType;
+import ud.BidType;
 import good.time.game.activities.games.ChoiceSpDpTpActivity;
 import good.time.game.activities.games.DpMotorActivity;
 import good.time.game.activities.games.OddEvenActivity;
@@ -38,8 +38,8 @@ public final class GameMenuClickListener implements View.OnClickListener {
                 ChoiceSpDpTpActivity choiceActivity = (ChoiceSpDpTpActivity)this.activity;
                 Ref.ObjectRef dialog = this.dialog;
                 int n = ChoiceSpDpTpActivity.DEFAULT_POSITION;
-                Intrinsics.f(choiceActivity, "this$0");
-                Intrinsics.f(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(choiceActivity, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 choiceActivity.setBidType(BidType.CLOSE);
                 ((SafeDialog)dialog.element).dismiss();
                 return;
@@ -48,8 +48,8 @@ public final class GameMenuClickListener implements View.OnClickListener {
                 DpMotorActivity dpMotorActivity = (DpMotorActivity)this.activity;
                 Ref.ObjectRef dialog = this.dialog;
                 int n = DpMotorActivity.DEFAULT_INDEX;
-                Intrinsics.f(dpMotorActivity, "this$0");
-                Intrinsics.f(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(dpMotorActivity, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 dpMotorActivity.selectBidType(BidType.CLOSE);
                 ((SafeDialog)dialog.element).dismiss();
                 return;
@@ -58,18 +58,18 @@ public final class GameMenuClickListener implements View.OnClickListener {
                 OddEvenActivity oddEvenActivity = (OddEvenActivity)this.activity;
                 Ref.ObjectRef dialog = this.dialog;
                 int n = OddEvenActivity.DEFAULT_INDEX;
-                Intrinsics.f(oddEvenActivity, "this$0");
-                Intrinsics.f(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(oddEvenActivity, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 // Only one submission runs at a time. A tap while isSubmitting is true does
                 // nothing, and the flag stays true until something sets it back to false.
-                if (oddEvenActivity.isSubmitting.compareAndSet(false, true)) {
+                if (oddEvenActivity.busy.compareAndSet(false, true)) {
                     androidx.activity.l_2.n(oddEvenActivity);
-                    AppApi appApi = oddEvenActivity.session;
-                    DigitBidRequest digitBidRequest = oddEvenActivity.bidSlip;
+                    AppApi appApi = oddEvenActivity.getSession();
+                    DigitBidRequest digitBidRequest = oddEvenActivity.betSlip;
                     // The bid slip is sent as it stands, so it must be built before this dialog
                     // can be confirmed.
-                    Intrinsics.c(digitBidRequest);
-                    appApi.placeDigitBid(digitBidRequest).E(new OddEvenBetCallback(oddEvenActivity, dialog));
+                    Intrinsics.checkNotNull(digitBidRequest);
+                    appApi.placeDigitBid(digitBidRequest).enqueue(new OddEvenBetCallback(oddEvenActivity, dialog));
                 }
                 return;
             }
@@ -79,8 +79,8 @@ public final class GameMenuClickListener implements View.OnClickListener {
                 SingleDigitActivity singleDigitActivity = (SingleDigitActivity)this.activity;
                 Ref.ObjectRef dialog = this.dialog;
                 int n = SingleDigitActivity.FIRST_INDEX;
-                Intrinsics.f(singleDigitActivity, "this$0");
-                Intrinsics.f(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(singleDigitActivity, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 singleDigitActivity.selectBidType(BidType.CLOSE);
                 ((SafeDialog)dialog.element).dismiss();
                 return;

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
-import model.GamePlayType;
+import ud.GamePlayType;
 
 public final class GameRegistry {
     public static final GameRegistry instance = new GameRegistry();

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.KeyEvent
 import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
-import base.BaseActivity
+import app.activity.BaseActivity
 import good.time.game.activities.games.DigitBasedJodiActivity
 import good.time.game.activities.games.GroupJodiActivity
 import good.time.game.activities.games.TwoDigitsPanelGroupActivity
@@ -36,7 +36,7 @@ class GroupEditorListener(
                     false
                 } else {
                     if (acvitity.validation.validate()) {
-                        acvitity.onAddClick(acvitity.binding.gameGroupJodiPoints)
+                        acvitity.onAddClick(acvitity.binding.points)
                     } else {
                         acvitity.currentFocus?.apply {
                             val imm = acvitity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager

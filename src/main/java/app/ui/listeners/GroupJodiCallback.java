@@ -8,7 +8,7 @@ import bralatix.IoErrorContextCallback;
 import ke.ActivityGroupJodiBinding;
 import dialogs.DialogHelper;
 import errors.ApiError;
-import errors.RequestFailure;
+import errors.ErrorResponse;
 import good.time.game.R;
 import good.time.game.activities.games.GroupJodiActivity;
 import good.time.game.componants.MarqueeTextView;
@@ -94,13 +94,13 @@ public final class GroupJodiCallback extends IoErrorContextCallback<Void> {
      * retry.
      */
     @Override
-    public final void onError(RequestFailure err) {
+    public final void onError(ApiError err) {
         DialogHelper.showDialog$default(this.activity, null, null, NetworkErrorAction.instance, 14);
         this.activity.submitting.set(false);
     }
 
     @Override
-    public final void onApiError(ApiError err) {
+    public final void onApiError(ErrorResponse err) {
         String code = err.getCode();
         // Codes are matched exactly. Any other code, null included, falls to the generic dialog.
         if (Intrinsics.areEqual(code, "INSUFFICIENT_BALANCE")) {
@@ -142,7 +142,7 @@ public final class GroupJodiCallback extends IoErrorContextCallback<Void> {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            MarqueeTextView marqueeTextView = binding.gameGroupJodiTitle;
+            MarqueeTextView marqueeTextView = binding.title;
             activity.onBackPressed(marqueeTextView);
             return Unit.INSTANCE;
         }
@@ -167,7 +167,7 @@ public final class GroupJodiCallback extends IoErrorContextCallback<Void> {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            binding.titleText.setText(it);
+            binding.walletAmount.setText(it);
             return Unit.INSTANCE;
         }
 

@@ -13,7 +13,7 @@ import ke.HalfSangamABinding;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import errors.ApiError;
-import errors.ApiError2;
+import errors.ErrorResponse;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
@@ -107,7 +107,7 @@ public final class HalfSangamABetCallback extends IoErrorContextCallback<Void> {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 binding = null;
             }
-            MarqueeTextView marqueeTextView = binding.gameHalfSangamATitle;
+            MarqueeTextView marqueeTextView = binding.title;
             Intrinsics.checkNotNullExpressionValue(marqueeTextView, "binding.gameHalfSangamATitle");
             activity2.onBackPressed(marqueeTextView);
             return Unit.INSTANCE;
@@ -135,20 +135,19 @@ public final class HalfSangamABetCallback extends IoErrorContextCallback<Void> {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 binding = null;
             }
-            binding.subtitleText.setText(it);
+            binding.walletAmount.setText(it);
             return Unit.INSTANCE;
         }
     }
 
     @Override
-    public final void onSuccess(lh.y_2<Void> res) {
+    public final void onSuccess(retrofit2.Response<Void> res) {
         Intrinsics.checkNotNullParameter(res, "response");
         // dialog.element is dereferenced directly, so the holder must be filled before the request
         // completes.
         this.dialog.element.dismiss();
         DialogHelper dialogHelper = DialogHelper.INSTANCE;
         dialogHelper.showSuccess(this.activity, new ShowHalfSangamATitle(this.activity));
-        CurrencyKt currencyKt = CurrencyKt.INSTANCE;
         // The balance is fetched again after a successful bid, and the result goes into the
         // subtitle.
         CurrencyKt.fetchNumericBalance(this.activity, new SetHalfSangamATitleText(this.activity));
@@ -156,7 +155,7 @@ public final class HalfSangamABetCallback extends IoErrorContextCallback<Void> {
     }
 
     @Override
-    public final void onApiError(ApiError2 error) {
+    public final void onApiError(ErrorResponse error) {
         String apiErrorCode = error.getCode();
         // Codes are matched exactly. Any other code, including null, falls through to the generic
         // message.

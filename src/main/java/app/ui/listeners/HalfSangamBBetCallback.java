@@ -5,10 +5,10 @@ import android.content.Context;
 import bralatix.IoErrorContextCallback;
 import app.prefs.CurrencyKt;
 import app.ui.SafeDialog;
-import databinding.ActivityHalfSangamBBinding;
+import good.time.game.databinding.ActivityHalfSangamBBinding;
 import dialogs.DialogHelper;
 import errors.ApiError;
-import errors.ApiError2;
+import errors.ErrorResponse;
 import good.time.game.R;
 import good.time.game.activities.games.HalfSangamBActivity;
 import good.time.game.componants.MarqueeTextView;
@@ -135,13 +135,13 @@ public final class HalfSangamBBetCallback extends IoErrorContextCallback<Void> {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            activityHalfSangamBBinding.footerText.setText(string);
+            activityHalfSangamBBinding.gameHalfSangamBWalletAmount.setText(string);
             return Unit.INSTANCE;
         }
     }
 
     @Override
-    public void onApiError(ApiError2 apiError2) {
+    public void onApiError(ErrorResponse apiError2) {
         String code = apiError2.getCode();
         // areEqual accepts a null code, which falls through to the generic dialog.
         if (Intrinsics.areEqual(code, "INSUFFICIENT_BALANCE")) {
@@ -173,7 +173,6 @@ public final class HalfSangamBBetCallback extends IoErrorContextCallback<Void> {
         DialogHelper dialogHelper = DialogHelper.INSTANCE;
         HalfSangamBActivity halfSangamBActivity = this.activity;
         dialogHelper.showResultAndExit(halfSangamBActivity, new HalfSangamBBackAction(halfSangamBActivity));
-        CurrencyKt currencyKt = CurrencyKt.INSTANCE;
         HalfSangamBActivity halfSangamBActivity2 = this.activity;
         // The balance is fetched after the result dialog is requested. The reply text goes to the
         // footer through the balance action.

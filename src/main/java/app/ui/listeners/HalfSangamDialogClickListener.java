@@ -3,7 +3,7 @@ package app.ui.listeners;
 import android.view.View;
 
 import app.bid.BidNumberAdapter;
-import app.handler.BidType;
+import ud.BidType;
 import app.ui.SafeDialog;
 import bid.HalfSangamBidRequest;
 import bid.JodiBidRequest;
@@ -55,7 +55,7 @@ public final class HalfSangamDialogClickListener implements View.OnClickListener
                         Intrinsics.checkNotNull(game);
                         // The callback gets the same dialog holder so it can dismiss the
                         // confirmation on success.
-                        owner.session.placeSangamABid(game).enqueue(new HalfSangamABetCallback(owner, dialog));
+                        owner.getSession().placeSangamABid(game).enqueue(new HalfSangamABetCallback(owner, dialog));
                     }
                 break;
             }
@@ -80,7 +80,7 @@ public final class HalfSangamDialogClickListener implements View.OnClickListener
             case 3: {
                 // owner is the row holder and payload is the bid shown in that row.
                 final BidNumberAdapter.BidNumberViewHolder holder = (BidNumberAdapter.BidNumberViewHolder) owner;
-                final JodiBidRequest.JodiBid details = (JodiBidRequest.JodiBid) payload;
+                final JodiBidRequest.Bid details = (JodiBidRequest.Bid) payload;
                 Intrinsics.checkNotNullParameter(holder, "this$0");
                 Intrinsics.checkNotNullParameter(details, "$details");
                     holder.onClick.invoke(details);

@@ -6,7 +6,7 @@ import bralatix.IoErrorContextCallback;
 import app.ui.SafeDialog;
 import dialogs.DialogHelper;
 import errors.ApiError;
-import errors.ApiError2;
+import errors.ErrorResponse;
 import good.time.game.R;
 import good.time.game.activities.games.JodiActivity;
 import kotlin.jvm.internal.Intrinsics;
@@ -36,7 +36,7 @@ public final class JodiBetCallback extends IoErrorContextCallback<Void> {
     }
 
     @Override
-    public final void onApiError(ApiError2 apiError) {
+    public final void onApiError(ErrorResponse apiError) {
         String errorCode = apiError.getCode();
         // Codes are matched exactly. A null code or any other code falls through to the generic
         // dialog.

@@ -3,15 +3,15 @@ package app.ui.listeners;
 import android.content.Context;
 
 import bralatix.IoErrorContextCallback;
-import common.DialogHelper;
+import dialogs.DialogHelper;
 import app.ui.SafeDialog;
 import errors.ApiError;
 import errors.ErrorResponse;
 import good.time.game.R;
 import good.time.game.activities.games.JodiBulkActivity;
-import internal.Intrinsics;
-import internal.ObjectRef;
-import network.ApiResponse;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.ObjectRef;
+import retrofit2.Response;
 import app.prefs.CurrencyKt;
 
 /**
@@ -54,7 +54,7 @@ extends IoErrorContextCallback<Void> {
     }
 
     @Override
-    public final void onSuccess(ApiResponse<Void> result) {
+    public final void onSuccess(Response<Void> result) {
         Intrinsics.checkNotNullParameter(result, "response");
         // The input dialog is dismissed before the confirmation is shown. The confirmation's
         // action calls onBackPressed with the title, and the balance is refetched into the

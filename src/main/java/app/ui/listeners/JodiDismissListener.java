@@ -3,8 +3,8 @@ package app.ui.listeners;
 import android.view.View;
 
 import app.ui.SafeDialog;
-import internal.Intrinsics;
-import internal.ObjectRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * Used by two screens. Mode 0 and any other value both just dismiss the SafeDialog held in the

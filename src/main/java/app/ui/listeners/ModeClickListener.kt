@@ -3,7 +3,7 @@ package app.ui.listeners
 import android.view.View
 import android.widget.CheckBox
 import app.ui.SafeDialog
-import enums.BidResult
+import ud.BidResult
 import good.time.game.activities.support.ChatActivity
 import kotlin.jvm.internal.Ref
 import bid.BidDetails2

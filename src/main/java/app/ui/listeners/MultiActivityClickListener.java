@@ -7,7 +7,7 @@ import good.time.game.activities.games.SinglePanaActivity;
 import good.time.game.activities.games.TriplePanaActivity;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Ref;
-import model.BidType;
+import ud.BidType;
 import models.PayGateway;
 import ui.adapters.VideoAdapter;
 import ui.list.PaymentGroupAdapter;
@@ -29,7 +29,7 @@ public final class MultiActivityClickListener implements View.OnClickListener {
             case 0: {
                 SinglePanaActivity activity = (SinglePanaActivity) this.owner;
                 Ref.ObjectRef dialog = (Ref.ObjectRef) this.payload;
-                activity.selectBidType(BidType.CLOSE);
+                activity.selectBidOn(BidType.CLOSE);
                 ((SafeDialog) dialog.element).dismiss();
                 return;
             }
@@ -44,13 +44,13 @@ public final class MultiActivityClickListener implements View.OnClickListener {
                 // Kinds 2 and 3 hand the item bound to this holder to its click callback.
                 PaymentGroupAdapter.PaymentGroupViewHolder holder = (PaymentGroupAdapter.PaymentGroupViewHolder) this.owner;
                 PayGateway details = (PayGateway) this.payload;
-                holder.onItemClick.invoke(details);
+                holder.onSelected.invoke(details);
                 return;
             }
             case 3: {
                 VideoAdapter.VideoViewHolder holder = (VideoAdapter.VideoViewHolder) this.owner;
                 Video details = (Video) this.payload;
-                holder.onItemClick.invoke(details);
+                holder.onClick.invoke(details);
                 return;
             }
             // Any kind above 3 lands here. The dialog is dismissed first, so onClosed runs after

@@ -4,7 +4,9 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.ImageView;
 
-import bidding.BidType;
+import com.google.android.exoplayer2.ExoPlayer;
+
+import ud.BidType;
 import app.chat.ChatAdapter;
 import good.time.game.R;
 import good.time.game.activities.games.DoublePanaActivity;
@@ -27,36 +29,35 @@ public final class MultiClickListener2 implements View.OnClickListener {
             // Kind 0 selects the OPEN bid type on DoublePanaActivity, then closes the dialog.
             case 0:
                 DoublePanaActivity doublePanaActivity = (DoublePanaActivity) this.activity;
-                tf.z objectRef = (tf.z) this.dialog;
+                kotlin.jvm.internal.Ref.ObjectRef objectRef = (kotlin.jvm.internal.Ref.ObjectRef) this.dialog;
                 int i = DoublePanaActivity.DEFAULT_FLAG;
-                tf.i_2.f(doublePanaActivity, "this$0");
-                tf.i_2.f(objectRef, "$dialog");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(doublePanaActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(objectRef, "$dialog");
                 doublePanaActivity.selectBidType(BidType.OPEN);
-                ((SafeDialog) objectRef.a).dismiss();
+                ((SafeDialog) objectRef.element).dismiss();
                 return;
             // Kind 1 plays, pauses or resumes a chat audio attachment. The playback state lives in
             // ChatAdapter statics shared by all holders.
             case 1:
                 ChatAdapter.MessageViewHolder messageViewHolder = (ChatAdapter.MessageViewHolder) this.activity;
                 Attachment attachment = (Attachment) this.dialog;
-                int i2 = ChatAdapter.MessageViewHolder.NO_FLAGS;
-                tf.i_2.f(messageViewHolder, "this$0");
-                tf.i_2.f(attachment, "$attachment");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(messageViewHolder, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(attachment, "$attachment");
                 ImageView imageView;
                 ImageView imageView2;
                 ImageView imageView3;
                 ImageView imageView4;
                 // Only a click on the holder at playingPosition toggles playback. Any other holder
                 // starts its own attachment.
-                if (ChatAdapter.playingPosition == messageViewHolder.e()) {
-                    o4.r_2 audioPlayer = ChatAdapter.player;
-                    if (audioPlayer != null && ((o4.f_2) audioPlayer).isPlaying()) {
+                if (ChatAdapter.playingPosition == messageViewHolder.getAdapterPosition()) {
+                    ExoPlayer audioPlayer = ChatAdapter.player;
+                    if (audioPlayer != null && audioPlayer.isPlaying()) {
                         // This flag is set on pause and cleared on resume, so it marks a paused
                         // track that can be resumed.
                         ChatAdapter.isPlaybackActive = true;
-                        o4.r_2 audioPlayer2 = ChatAdapter.player;
+                        ExoPlayer audioPlayer2 = ChatAdapter.player;
                         if (audioPlayer2 != null) {
-                            ((o4.f_2) audioPlayer2).pause();
+                            audioPlayer2.pause();
                         }
                         ChatAdapter.MessageViewHolder messageViewHolder2 = ChatAdapter.playingHolder;
                         // Both icon slots are updated because either may be present on the playing
@@ -76,9 +77,9 @@ public final class MultiClickListener2 implements View.OnClickListener {
                         }
                     } else if (ChatAdapter.isPlaybackActive) {
                         ChatAdapter.isPlaybackActive = false;
-                        o4.r_2 audioPlayer3 = ChatAdapter.player;
+                        ExoPlayer audioPlayer3 = ChatAdapter.player;
                         if (audioPlayer3 != null) {
-                            ((o4.f_2) audioPlayer3).f();
+                            audioPlayer3.play();
                         }
                         ChatAdapter.MessageViewHolder messageViewHolder4 = ChatAdapter.playingHolder;
                         if (messageViewHolder4 != null && (imageView2 = messageViewHolder4.outgoingPlayPause) != null) {
@@ -106,9 +107,9 @@ public final class MultiClickListener2 implements View.OnClickListener {
             // Any other kind closes the error dialog, then runs onOkClick.
             default:
                 SafeDialog errorDialog = (SafeDialog) this.activity;
-                sf.a_2 onOkClick = (sf.a_2) this.dialog;
-                tf.i_2.f(errorDialog, "$errorDialog");
-                tf.i_2.f(onOkClick, "$onOkClick");
+                kotlin.jvm.functions.Function0 onOkClick = (kotlin.jvm.functions.Function0) this.dialog;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(errorDialog, "$errorDialog");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onOkClick, "$onOkClick");
                 // The dialog is dismissed only if it is still showing. onOkClick runs in either
                 // case.
                 if (errorDialog.isShowing()) {

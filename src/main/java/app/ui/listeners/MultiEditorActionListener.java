@@ -4,8 +4,8 @@ import android.view.KeyEvent;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.appcompat.app.c_2;
-import ke.ActivityBinding;
+import androidx.appcompat.app.AppCompatActivity;
+import databinding.ActivityJodiBinding;
 import ke.ScrollFormBinding;
 import good.time.game.activities.games.JodiActivity;
 import good.time.game.activities.init.SignupMpinActivity;
@@ -16,7 +16,7 @@ import good.time.game.activities.init.SignupMpinActivity;
  */
 public final class MultiEditorActionListener implements TextView.OnEditorActionListener {
     public final int kind;
-    public final c_2 activity;
+    public final AppCompatActivity activity;
 
     @Override
     public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
@@ -24,14 +24,14 @@ public final class MultiEditorActionListener implements TextView.OnEditorActionL
             case 0:
                 JodiActivity jodiActivity = (JodiActivity) this.activity;
                 int i2 = JodiActivity.INITIAL_VALUE;
-                tf.i_2.f(jodiActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(jodiActivity, "this$0");
                 // Action id 5 is IME_ACTION_NEXT. Every other action falls through untouched.
                 if (i == 5) {
-                    ActivityBinding activityBinding = jodiActivity.binding;
+                    ActivityJodiBinding activityBinding = jodiActivity.binding;
                     if (activityBinding != null) {
-                        activityBinding.input.requestFocus();
+                        activityBinding.gameJodiPoints.requestFocus();
                     } else {
-                        tf.i_2.m("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
@@ -41,17 +41,17 @@ public final class MultiEditorActionListener implements TextView.OnEditorActionL
             default:
                 SignupMpinActivity signupMpinActivity = (SignupMpinActivity) this.activity;
                 int i3 = SignupMpinActivity.DEFAULT_VALUE;
-                tf.i_2.f(signupMpinActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(signupMpinActivity, "this$0");
                 // On Next, the form is submitted through onSetMpin, as if the button had been
                 // tapped.
                 if (i == 5) {
                     ScrollFormBinding scrollFormBinding = signupMpinActivity.binding;
                     if (scrollFormBinding != null) {
                         Button button = scrollFormBinding.button;
-                        tf.i_2.e(button, "binding.setMpin");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(button, "binding.setMpin");
                         signupMpinActivity.onSetMpin(button);
                     } else {
-                        tf.i_2.m("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
@@ -59,7 +59,7 @@ public final class MultiEditorActionListener implements TextView.OnEditorActionL
         }
     }
 
-    public MultiEditorActionListener(c_2 hostActivity, int i) {
+    public MultiEditorActionListener(AppCompatActivity hostActivity, int i) {
         this.kind = i;
         this.activity = hostActivity;
     }

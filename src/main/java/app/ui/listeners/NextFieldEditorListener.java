@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import app.activity.BaseActivity;
 import ke.ActivityGroupJodiBinding;
-import ke.AutoCompleteFormBinding;
+import databinding.ActivityDigitBasedJodiBinding;
 import good.time.game.activities.games.DigitBasedJodiActivity;
 import good.time.game.activities.games.GroupJodiActivity;
 import kotlin.jvm.internal.Intrinsics;
@@ -39,13 +39,13 @@ public final class NextFieldEditorListener implements TextView.OnEditorActionLis
 
     boolean mode_0(DigitBasedJodiActivity activity, TextView v, int actionId, KeyEvent event) {
         if (actionId == EditorInfo.IME_ACTION_NEXT) {
-            AutoCompleteFormBinding binding = activity.binding;
+            ActivityDigitBasedJodiBinding binding = activity.binding;
             if (binding == null) {
                 // Reading binding before the activity sets it throws here instead of failing later
                 // with a null dereference.
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
-            binding.suggestionInput.requestFocus();
+            binding.gameDigitBasedJodiRightDigit.requestFocus();
         }
         // Returning false leaves the action unconsumed, so the framework's default handling still
         // runs after the focus change.
@@ -59,7 +59,7 @@ public final class NextFieldEditorListener implements TextView.OnEditorActionLis
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
-            binding.rightDigits.requestFocus();
+            binding.points.requestFocus();
         }
         return false;
 

@@ -7,11 +7,11 @@ import app.prefs.CurrencyKt;
 import app.result.ResultDetails;
 import app.ui.SafeDialog;
 import bid.DigitBidRequest;
-import enums.BidType;
+import ud.BidType;
 import errors.ApiError;
-import errors.ApiError2;
+import errors.ErrorResponse;
 import good.time.game.activities.games.OddEvenActivity;
-import helpers.DialogHelper;
+import dialogs.DialogHelper;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -39,11 +39,11 @@ public final class OddEvenBetCallback extends IoErrorContextCallback<Void> {
         // Request failures show the generic message with no title or text.
         DialogHelper.showMessage(activity, null, null, OddEvenFailureAction.instance, 14);
 
-        activity.inProgress.set(false);
+        activity.busy.set(false);
     }
 
     @Override
-    public final void onApiError(ApiError2 error) {
+    public final void onApiError(ErrorResponse error) {
         // Only INSUFFICIENT_BALANCE and SESSION_CLOSED get their own dialogs. Any other code, null
         // included, gets the generic one.
         String string = error.getCode();
@@ -57,7 +57,7 @@ public final class OddEvenBetCallback extends IoErrorContextCallback<Void> {
             DialogHelper dialogHelper = DialogHelper.INSTANCE;
             OddEvenActivity activity = this.activity;
             ResultDetails resultDetails = activity.resultDetails;
-            DigitBidRequest bidSession = activity.bidSession;
+            DigitBidRequest bidSession = activity.betSlip;
             // The side shown in the session closed dialog comes from the current request, and is
             // null without one.
             BidType bidType = bidSession != null ? bidSession.getBidOn() : null;
@@ -67,11 +67,11 @@ public final class OddEvenBetCallback extends IoErrorContextCallback<Void> {
             DialogHelper.showMessage(activity, null, null, OddEvenErrorAction.instance, 14);
         }
         // Runs after whichever of the three dialogs was shown.
-        activity.inProgress.set(false);
+        activity.busy.set(false);
     }
 
     @Override
-    public final void onSuccess(lh.y_2<Void> response) {
+    public final void onSuccess(retrofit2.Response<Void> response) {
 
         Intrinsics.checkNotNullParameter(response, "response");
 
@@ -82,12 +82,11 @@ public final class OddEvenBetCallback extends IoErrorContextCallback<Void> {
         Function0<Unit> subject2 = new OddEvenScrollToTitleAction(activity);
 
         dialogHelper.showBidPlaced(context, subject2);
-        CurrencyKt currency = CurrencyKt.INSTANCE;
         OddEvenActivity activities = activity;
         Function1<String, Unit> onSuccess = new OddEvenSetTitleCallback(activity);
         // The balance is refetched after the bid, and the footer is updated when it returns.
-        currency.fetchNumericBalance(activities, onSuccess);
+        CurrencyKt.fetchNumericBalance(activities, onSuccess);
         // Cleared immediately, without waiting for the balance fetch.
-        activity.inProgress.set(false);
+        activity.busy.set(false);
     }
 }

@@ -31,7 +31,7 @@ public final class OddEvenScrollToTitleAction extends Lambda implements Function
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        MarqueeTextView it = binding.gameOddEvenTitle;
+        MarqueeTextView it = binding.title;
 
         Intrinsics.checkNotNullExpressionValue(it, "binding.gameOddEvenTitle");
         activity.onBackPressed(it);

@@ -31,7 +31,7 @@ public final class OddEvenSetTitleCallback extends Lambda implements Function1 {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        binding.footerText.setText(it);
+        binding.walletAmount.setText(it);
         return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,8 @@
 package app.ui.listeners;
 
-import common.Unit;
-import functions.Function0;
-import internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared no-op callback for the request failure message; returns only Unit.

@@ -7,8 +7,8 @@ import android.view.View;
 import app.ui.SafeDialog;
 import app.screens.MyBidsFragment;
 import good.time.game.activities.history.GameResultHistoryActivity;
-import internal.Intrinsics;
-import internal.ObjectRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * target's type depends on mode: an ObjectRef holding a SafeDialog for modes 0 to 2, and a

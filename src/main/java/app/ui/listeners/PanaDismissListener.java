@@ -3,8 +3,8 @@ package app.ui.listeners;
 import android.view.View;
 
 import app.ui.SafeDialog;
-import internal.Intrinsics;
-import internal.ObjectRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * Shared by five screens. Modes 0 to 3 and any other value each dismiss their screen's dialog, and

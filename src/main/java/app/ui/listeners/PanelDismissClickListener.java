@@ -29,14 +29,14 @@ public final class PanelDismissClickListener implements View.OnClickListener {
                 // holder after this listener is created.
                 Ref.ObjectRef objectRef = this.dialog;
                 int n = PanelGroupActivity.DEFAULT_INDEX;
-                Intrinsics.f(objectRef, "$dialog");
+                Intrinsics.checkNotNullParameter(objectRef, "$dialog");
                 ((SafeDialog)objectRef.element).dismiss();
                 return;
             }
             default: {
                 Ref.ObjectRef objectRef = this.dialog;
                 int n = SpDpTpActivity.NO_POINTS;
-                Intrinsics.f(objectRef, "$dialog");
+                Intrinsics.checkNotNullParameter(objectRef, "$dialog");
                 ((SafeDialog)objectRef.element).dismiss();
                 return;
             }

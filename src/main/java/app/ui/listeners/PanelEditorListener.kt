@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.KeyEvent
 import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
-import base.BaseActivity
+import app.activity.BaseActivity
 import good.time.game.activities.games.DigitBasedJodiActivity
 import good.time.game.activities.games.TwoDigitsPanelGroupActivity
 

@@ -10,7 +10,7 @@ import bid.PanaBidRequest;
 import ke.PanelGroupBinding;
 import dialogs.DialogHelper;
 import errors.ApiError;
-import errors.RequestFailure;
+import errors.ErrorResponse;
 import good.time.game.R;
 import good.time.game.activities.games.PanelGroupActivity;
 import good.time.game.componants.MarqueeTextView;
@@ -96,13 +96,13 @@ public final class PanelGroupCallback extends IoErrorContextCallback<Void> {
      * can retry.
      */
     @Override
-    public final void onError(RequestFailure err) {
+    public final void onError(ApiError err) {
         DialogHelper.showDialog$default(this.activity, null, null, PanelNetworkErrorAction.instance, 14);
         this.activity.busy.set(false);
     }
 
     @Override
-    public final void onApiError(ApiError err) {
+    public final void onApiError(ErrorResponse err) {
         String code = err.getCode();
         // Codes are matched exactly. Any other code, null included, gets the generic dialog.
         if (Intrinsics.areEqual(code, "INSUFFICIENT_BALANCE")) {
@@ -174,7 +174,7 @@ public final class PanelGroupCallback extends IoErrorContextCallback<Void> {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            binding.titleText.setText(it);
+            binding.gamePanelGroupWalletAmount.setText(it);
             return Unit.INSTANCE;
         }
 

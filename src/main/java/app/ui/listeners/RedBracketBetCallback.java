@@ -5,14 +5,14 @@ import app.prefs.CurrencyKt;
 import app.ui.SafeDialog;
 import dialogs.DialogHelper;
 import errors.ApiError;
-import errors.ApiError2;
+import errors.ErrorResponse;
 import good.time.game.R;
 import good.time.game.activities.games.RedBracketActivity;
 import good.time.game.componants.MarqueeTextView;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
-import network.ApiResponse;
+import retrofit2.Response;
 
 /**
  * Handles the server reply to a red bracket bid; does nothing once the context is gone.
@@ -40,7 +40,7 @@ public final class RedBracketBetCallback extends IoErrorContextCallback<Void> {
      * footer balance, then clears pending.
      */
     @Override
-    public void onSuccess(ApiResponse<Void> response) {
+    public void onSuccess(Response<Void> response) {
         Intrinsics.checkNotNullParameter(response, "response");
         // With no context, the method returns before clearing pending, so the flag stays true.
         if (context == null) return;
@@ -49,14 +49,14 @@ public final class RedBracketBetCallback extends IoErrorContextCallback<Void> {
 
         dialog.element.dismiss();
         DialogHelper.INSTANCE.showWithAction(activity, () -> {
-            MarqueeTextView title = activity.binding.gameRedBracketTitle;
+            MarqueeTextView title = activity.binding.title;
             Intrinsics.checkNotNullExpressionValue(title, "binding.gameRedBracketTitle");
             activity.onBackPressed(title);
             return Unit.INSTANCE;
         });
         CurrencyKt.fetchNumericBalance(activity, value -> {
             Intrinsics.checkNotNullParameter(value, "it");
-            activity.binding.footerText.setText(value);
+            activity.binding.walletAmount.setText(value);
             return Unit.INSTANCE;
         });
 
@@ -68,7 +68,7 @@ public final class RedBracketBetCallback extends IoErrorContextCallback<Void> {
      * appears.
      */
     @Override
-    public void onApiError(ApiError2 error) {
+    public void onApiError(ErrorResponse error) {
         // Same early return as onSuccess. pending is not cleared when the context is gone.
         if (context == null) return;
 

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Click callback that removes one bid from the activity's bid slip and then redraws the list. A
  * missing slip or bid list is skipped, but the refresh still runs.
  */
-public final class RemoveBidAction extends Lambda implements Function1 {
+public final class RemoveBidAction extends Lambda implements Function1<Object, Unit> {
     public final SinglePanaBulkActivity activity;
 
     public RemoveBidAction(SinglePanaBulkActivity singlePanaBulkActivity) {
@@ -21,12 +21,12 @@ public final class RemoveBidAction extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object item) {
-        PanaBidRequest.PanaBid it = (PanaBidRequest.PanaBid) item;
+    public final Unit invoke(Object item) {
+        PanaBidRequest.Bid it = (PanaBidRequest.Bid) item;
         Intrinsics.checkNotNullParameter(it, "it");
         PanaBidRequest panaBidRequest = this.activity.bidSlip;
         if (panaBidRequest != null) {
-            ArrayList<PanaBidRequest.PanaBid> bids = panaBidRequest.getBids();
+            ArrayList<PanaBidRequest.Bid> bids = panaBidRequest.getBids();
             if (bids != null) {
                 // Uses equals and removes only the first matching bid, so an identical duplicate
                 // stays in the slip.

@@ -13,11 +13,11 @@ import ke.SangamBinding;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import errors.ApiError;
-import errors.ApiError2;
+import errors.ErrorResponse;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
-import types.BidType;
+import ud.BidType;
 
 /**
  * Handles the server reply to a sangam bid. Every path ends by clearing activity.submitting so
@@ -136,20 +136,19 @@ public final class SangamBetCallback extends IoErrorContextCallback<Void> {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 sangamBinding = null;
             }
-            sangamBinding.subtitleText.setText(it);
+            sangamBinding.gameSangamWalletAmount.setText(it);
             return Unit.INSTANCE;
         }
     }
 
     @Override
-    public final void onSuccess(lh.y_2<Void> response) {
+    public final void onSuccess(retrofit2.Response<Void> response) {
         Intrinsics.checkNotNullParameter(response, "response");
         // dialog.element must be filled before the request completes, or dismiss fails.
         SafeDialog safeDialog = this.dialog.element;
         safeDialog.dismiss();
         DialogHelper dialogHelper = DialogHelper.INSTANCE;
         dialogHelper.showSuccess(this.activity, new ShowSangamTitle(this.activity));
-        CurrencyKt currencyKt = CurrencyKt.INSTANCE;
         // The balance is fetched again after a successful bid, and the result goes into the
         // subtitle.
         CurrencyKt.fetchNumericBalance(this.activity, new SetSangamTitleText(this.activity));
@@ -157,7 +156,7 @@ public final class SangamBetCallback extends IoErrorContextCallback<Void> {
     }
 
     @Override
-    public final void onApiError(ApiError2 error) {
+    public final void onApiError(ErrorResponse error) {
         String code = error.getCode();
         // Codes are matched exactly. Any other code, including null, falls through to the generic
         // message.

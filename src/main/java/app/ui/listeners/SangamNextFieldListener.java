@@ -32,7 +32,7 @@ public final class SangamNextFieldListener implements TextView.OnEditorActionLis
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 sangamBinding = null;
             }
-            sangamBinding.nextInput.requestFocus();
+            sangamBinding.gameSangamPoints.requestFocus();
         }
         // Returning false leaves the action unconsumed for default handling.
         return false;

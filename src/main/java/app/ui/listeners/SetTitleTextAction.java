@@ -1,11 +1,11 @@
 package app.ui.listeners;
 
-import common.Unit;
-import databinding.JodiBulkBinding;
-import functions.Function1;
+import kotlin.Unit;
+import databinding.ActivityJodiBulkBinding;
+import kotlin.jvm.functions.Function1;
 import good.time.game.activities.games.JodiBulkActivity;
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Receives the fetched balance string and writes it into the subtitle view.
@@ -25,12 +25,12 @@ implements Function1 {
         // The argument must be a String or the cast fails. binding must already be initialized.
         String string = (String) value;
         Intrinsics.checkNotNullParameter(string, "it");
-        JodiBulkBinding binding = this.$activity.binding;
+        ActivityJodiBulkBinding binding = this.$activity.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        binding.gameJodiBulkSubtitle.setText(string);
+        binding.gameJodiBulkWalletAmount.setText(string);
         return Unit.INSTANCE;
     }
 }

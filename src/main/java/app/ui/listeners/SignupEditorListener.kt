@@ -25,14 +25,14 @@ class SignupEditorListener(
                 // IME_ACTION_NEXT (5) only moves focus; returning false lets default handling run
                 // as well.
                 if (actionId == 5) {
-                    acvitity.binding.firstInput.requestFocus()
+                    acvitity.binding.gameHalfSangamBCloseDigit.requestFocus()
                 }
                 false
             }
             1 -> {
                 val acvitity = target as RedBracketActivity
                 if (actionId == 5) {
-                    acvitity.binding.gameRedBracketPoints.requestFocus()
+                    acvitity.binding.points.requestFocus()
                 }
                 false
             }
@@ -44,7 +44,7 @@ class SignupEditorListener(
                     false
                 } else {
                     if (acvitity.validation.validate()) {
-                        acvitity.onAddClick(acvitity.binding.gameSpMotorPoints)
+                        acvitity.onAddClick(acvitity.binding.pointsInput)
                     } else {
                         acvitity.currentFocus?.apply {
                             val imm = acvitity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager

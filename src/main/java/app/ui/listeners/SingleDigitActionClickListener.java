@@ -5,7 +5,7 @@ import android.view.View;
 import app.api.AppApi;
 import app.ui.SafeDialog;
 import bid.DigitBidRequest;
-import bidding.BidType;
+import ud.BidType;
 import good.time.game.activities.games.SingleDigitBulkActivity;
 import good.time.game.activities.games.SpMotorActivity;
 import kotlin.jvm.internal.Intrinsics;
@@ -41,7 +41,7 @@ public final class SingleDigitActionClickListener implements View.OnClickListene
                 // busy acts as a one-shot gate: taps are ignored until the bid callback resets it.
                 if (activity.busy.compareAndSet(false, true)) {
                     androidx.activity.l_2.n(activity);
-                    AppApi session = activity.session;
+                    AppApi session = activity.getSession();
                     DigitBidRequest req = activity.bidSlip;
                     // The bid slip must already be built, because a null one throws here.
                     Intrinsics.checkNotNull(req);

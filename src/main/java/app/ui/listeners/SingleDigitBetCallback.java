@@ -10,7 +10,7 @@ import bid.DigitBidRequest;
 import databinding.ActivitySingleDigitBinding;
 import dialogs.DialogHelper;
 import errors.ApiError;
-import errors.ApiError2;
+import errors.ErrorResponse;
 import good.time.game.R;
 import good.time.game.activities.games.SingleDigitActivity;
 import good.time.game.componants.MarqueeTextView;
@@ -137,13 +137,13 @@ public final class SingleDigitBetCallback extends IoErrorContextCallback<Void> {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            activitySingleDigitBinding.footerText.setText(string);
+            activitySingleDigitBinding.gameSingleDigitWalletAmount.setText(string);
             return Unit.INSTANCE;
         }
     }
 
     @Override
-    public void onApiError(ApiError2 apiError2) {
+    public void onApiError(ErrorResponse apiError2) {
         String code = apiError2.getCode();
         // areEqual accepts a null code, which falls through to the generic dialog.
         if (Intrinsics.areEqual(code, "INSUFFICIENT_BALANCE")) {
@@ -182,7 +182,6 @@ public final class SingleDigitBetCallback extends IoErrorContextCallback<Void> {
         DialogHelper dialogHelper = DialogHelper.INSTANCE;
         SingleDigitActivity singleDigitActivity = this.activity;
         dialogHelper.showResultAndExit(singleDigitActivity, new SingleDigitBackAction(singleDigitActivity));
-        CurrencyKt currencyKt = CurrencyKt.INSTANCE;
         SingleDigitActivity singleDigitActivity2 = this.activity;
         // The balance is fetched after the result dialog is requested. The reply text goes to the
         // footer through the balance action.

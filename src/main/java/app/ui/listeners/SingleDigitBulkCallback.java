@@ -5,16 +5,16 @@ import android.content.Context;
 import bid.DigitBidRequest;
 import ke.SingleDigitBulkBinding;
 import bralatix.IoErrorContextCallback;
-import core.DialogHelper;
+import dialogs.DialogHelper;
 import errors.ApiError;
-import errors.ApiError2;
+import errors.ErrorResponse;
 import good.time.game.R;
 import good.time.game.activities.games.SingleDigitBulkActivity;
 import good.time.game.componants.MarqueeTextView;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
-import lh.y_2;
+import retrofit2.Response;
 import app.ui.SafeDialog;
 import app.prefs.CurrencyKt;
 
@@ -36,8 +36,8 @@ public final class SingleDigitBulkCallback extends IoErrorContextCallback<Void> 
     }
 
     @Override
-    public void onSuccess(y_2<Void> response) {
-        Intrinsics.f(response, "response");
+    public void onSuccess(Response<Void> response) {
+        Intrinsics.checkNotNullParameter(response, "response");
         // The confirmation dialog closes only on success. The error paths below leave it showing,
         // so the user can retry or cancel.
         dialog.element.dismiss();
@@ -47,40 +47,40 @@ public final class SingleDigitBulkCallback extends IoErrorContextCallback<Void> 
             // Leave the game screen from the success dialog
             SingleDigitBulkBinding binding = activity.binding;
             if (binding == null) {
-                Intrinsics.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            MarqueeTextView title = binding.title;
-            Intrinsics.e(title, "binding.gameSingleDigitBulkTitle");
+            MarqueeTextView title = binding.gameSingleDigitBulkTitle;
+            Intrinsics.checkNotNullExpressionValue(title, "binding.gameSingleDigitBulkTitle");
             activity.onBackPressed(title);
             return Unit.INSTANCE;
         });
 
         // Fetch the new balance and show it in the balance-view.
-        CurrencyKt.INSTANCE.fetchNumericBalance(activity, value -> {
+        CurrencyKt.fetchNumericBalance(activity, value -> {
             String s = (String) value;
-            Intrinsics.f(s, "it");
+            Intrinsics.checkNotNullParameter(s, "it");
             // 'it' is the new balance to display.
             SingleDigitBulkBinding binding = activity.binding;
             if (binding == null) {
-                Intrinsics.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            binding.balanceText.setText(s);
+            binding.gameSingleDigitBulkWalletAmount.setText(s);
             return Unit.INSTANCE;
         });
 
         // Allow a bid to be submitted again.
-        activity.isSubmitting.set(false);
+        activity.busy.set(false);
     }
 
     @Override
-    public void onApiError(ApiError2 error) {
+    public void onApiError(ErrorResponse error) {
         String code = error.getCode();
         // Only these two codes get a specific message. Anything else shows the generic error.
-        if (Intrinsics.a(code, "INSUFFICIENT_BALANCE")) {
+        if (Intrinsics.areEqual(code, "INSUFFICIENT_BALANCE")) {
             DialogHelper.showError(activity, activity.getString(R.string.insufficient_balance), null, () -> Unit.INSTANCE, 12);
-        } else if (Intrinsics.a(code, "SESSION_CLOSED")) {
+        } else if (Intrinsics.areEqual(code, "SESSION_CLOSED")) {
             DialogHelper helper = DialogHelper.INSTANCE;
             Context context = activity;
             String string = context.getString(R.string.betting_is_closed);
@@ -93,7 +93,7 @@ public final class SingleDigitBulkCallback extends IoErrorContextCallback<Void> 
         }
 
         // Allow a bid to be submitted again.
-        activity.isSubmitting.set(false);
+        activity.busy.set(false);
     }
 
     @Override
@@ -102,7 +102,7 @@ public final class SingleDigitBulkCallback extends IoErrorContextCallback<Void> 
         DialogHelper.showError(activity, null, null, () -> Unit.INSTANCE, 14);
 
         // Allow a bid to be submitted again.
-        activity.isSubmitting.set(false);
+        activity.busy.set(false);
     }
 
 }

@@ -19,8 +19,8 @@ public final class SingleDigitBulkLongClickHandler implements View.OnLongClickLi
     public boolean onLongClick(View view) {
         SingleDigitBulkActivity singleDigitBulkActivity = this.activity;
         int n = SingleDigitBulkActivity.NO_INDEX;
-        Intrinsics.f(singleDigitBulkActivity, "this$0");
-        Intrinsics.e(view, "it");
+        Intrinsics.checkNotNullParameter(singleDigitBulkActivity, "this$0");
+        Intrinsics.checkNotNullExpressionValue(view, "it");
         singleDigitBulkActivity.removeBid(view);
         // Returning true consumes the long press, so no click is delivered after it.
         return true;

@@ -8,10 +8,10 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Long-press handler that removes the pressed bid from the bulk single-digit screen.
  */
-public final class SingleDigitBulkLongClickListener implements View.OnLongClickListener {
+final class SingleDigitBulkLongClickListener4 implements View.OnLongClickListener {
     public final SingleDigitBulkActivity activity;
 
-    public SingleDigitBulkLongClickListener(SingleDigitBulkActivity singleDigitBulkActivity) {
+    public SingleDigitBulkLongClickListener4(SingleDigitBulkActivity singleDigitBulkActivity) {
         this.activity = singleDigitBulkActivity;
     }
 
@@ -19,8 +19,8 @@ public final class SingleDigitBulkLongClickListener implements View.OnLongClickL
     public boolean onLongClick(View view) {
         SingleDigitBulkActivity singleDigitBulkActivity = this.activity;
         int n = SingleDigitBulkActivity.NO_INDEX;
-        Intrinsics.f(singleDigitBulkActivity, "this$0");
-        Intrinsics.e(view, "it");
+        Intrinsics.checkNotNullParameter(singleDigitBulkActivity, "this$0");
+        Intrinsics.checkNotNullExpressionValue(view, "it");
         singleDigitBulkActivity.removeBid(view);
         // Returning true consumes the long press, so no click fires after it.
         return true;

@@ -3,7 +3,7 @@ package app.ui.listeners;
 import android.view.View;
 
 import good.time.game.activities.games.SingleDigitBulkActivity;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Long-pressing a bid view removes that bid.

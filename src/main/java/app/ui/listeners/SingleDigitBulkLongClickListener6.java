@@ -14,8 +14,8 @@ public final class SingleDigitBulkLongClickListener6 implements View.OnLongClick
     public boolean onLongClick(View view) {
         SingleDigitBulkActivity singleDigitBulkActivity = this.activity;
         int i = SingleDigitBulkActivity.NO_INDEX;
-        tf.i_2.f(singleDigitBulkActivity, "this$0");
-        tf.i_2.e(view, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(singleDigitBulkActivity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "it");
         singleDigitBulkActivity.removeBid(view);
         // Returning true consumes the long press, so no click is delivered after it.
         return true;

@@ -2,11 +2,11 @@ package app.ui.listeners;
 
 import android.view.View;
 
-import bids.BidType;
+import ud.BidType;
 import app.ui.SafeDialog;
 import good.time.game.activities.games.SingleDigitBulkActivity;
-import internal.Intrinsics;
-import internal.ObjectRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * Click handler for the open option in the bid type dialog.

@@ -5,14 +5,14 @@ import app.prefs.CurrencyKt;
 import app.ui.SafeDialog;
 import dialogs.DialogHelper;
 import errors.ApiError;
-import errors.ApiError2;
+import errors.ErrorResponse;
 import good.time.game.R;
 import good.time.game.activities.games.SinglePanaActivity;
 import good.time.game.componants.MarqueeTextView;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
-import network.ApiResponse;
+import retrofit2.Response;
 
 /**
  * Handles the server reply to a single pana bid.
@@ -40,7 +40,7 @@ public final class SinglePanaBetCallback extends IoErrorContextCallback<Void> {
      * refreshes the footer balance and clears pending last.
      */
     @Override
-    public void onSuccess(ApiResponse<Void> response) {
+    public void onSuccess(Response<Void> response) {
         Intrinsics.checkNotNullParameter(response, "response");
 
         SinglePanaActivity activity = this.activity;
@@ -48,7 +48,7 @@ public final class SinglePanaBetCallback extends IoErrorContextCallback<Void> {
         // A null element here throws before pending is cleared, leaving the flag set.
         dialog.element.dismiss();
         DialogHelper.INSTANCE.showWithAction(activity, () -> {
-            MarqueeTextView title = activity.binding.gameSinglePanaTitle;
+            MarqueeTextView title = activity.binding.footerMarquee;
             Intrinsics.checkNotNullExpressionValue(title, "binding.gameSinglePanaTitle");
             activity.onBackPressed(title);
             return Unit.INSTANCE;
@@ -69,7 +69,7 @@ public final class SinglePanaBetCallback extends IoErrorContextCallback<Void> {
      * which dialog appears.
      */
     @Override
-    public void onApiError(ApiError2 error) {
+    public void onApiError(ErrorResponse error) {
         SinglePanaActivity activity = this.activity;
 
         String code = error.getCode();
@@ -84,7 +84,7 @@ public final class SinglePanaBetCallback extends IoErrorContextCallback<Void> {
             DialogHelper.INSTANCE.showBetClosed(activity,
                     activity.getString(R.string.betting_is_closed),
                     activity.resultDetails,
-                    activity.session2 != null ? activity.session2.getBidOn() : null,
+                    activity.bidSlip != null ? activity.bidSlip.getBidOn() : null,
                     SinglePanaNoOpB.INSTANCE);
         } else {
             DialogHelper.showAlert(activity, null, null, SinglePanaNoOpC.INSTANCE, 14);

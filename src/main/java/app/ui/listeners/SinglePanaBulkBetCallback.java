@@ -9,15 +9,15 @@ import good.time.game.activities.games.SinglePanaBulkActivity;
 import good.time.game.componants.MarqueeTextView;
 import dialogs.DialogHelper;
 import kotlin.Unit;
-import ke.MarqueeFormBinding;
+import good.time.game.databinding.ActivitySinglePanaBulkBinding;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import errors.ApiError;
-import errors.ApiError2;
+import errors.ErrorResponse;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
-import types.BidType;
+import ud.BidType;
 
 /**
  * Handles the server reply to a single pana bulk bid. Every path ends by clearing
@@ -103,7 +103,7 @@ public final class SinglePanaBulkBetCallback extends IoErrorContextCallback<Void
         @Override
         public final Object invoke() {
             SinglePanaBulkActivity activity2 = this.activity;
-            MarqueeFormBinding binding = activity2.binding;
+            ActivitySinglePanaBulkBinding binding = activity2.binding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 binding = null;
@@ -131,25 +131,24 @@ public final class SinglePanaBulkBetCallback extends IoErrorContextCallback<Void
         public final Object invoke(Object item) {
             String it = (String) item;
             Intrinsics.checkNotNullParameter(it, "it");
-            MarqueeFormBinding binding = this.activity.binding;
+            ActivitySinglePanaBulkBinding binding = this.activity.binding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 binding = null;
             }
-            binding.footerText.setText(it);
+            binding.gameSinglePanaBulkWalletAmount.setText(it);
             return Unit.INSTANCE;
         }
     }
 
     @Override
-    public final void onSuccess(lh.y_2<Void> res) {
+    public final void onSuccess(retrofit2.Response<Void> res) {
         Intrinsics.checkNotNullParameter(res, "response");
         // dialog.element is dereferenced directly, so the holder must be filled before the request
         // completes.
         this.dialog.element.dismiss();
         DialogHelper dialogHelper = DialogHelper.INSTANCE;
         dialogHelper.showSuccess(this.activity, new ShowSinglePanaBulkTitle(this.activity));
-        CurrencyKt currencyKt = CurrencyKt.INSTANCE;
         // The balance is fetched again after a successful bid, and the result goes into the footer
         // text.
         CurrencyKt.fetchNumericBalance(this.activity, new SetSinglePanaBulkTitleText(this.activity));
@@ -157,7 +156,7 @@ public final class SinglePanaBulkBetCallback extends IoErrorContextCallback<Void
     }
 
     @Override
-    public final void onApiError(ApiError2 error) {
+    public final void onApiError(ErrorResponse error) {
         String code = error.getCode();
         // Codes are matched exactly. Any other code, including null, falls through to the generic
         // message.

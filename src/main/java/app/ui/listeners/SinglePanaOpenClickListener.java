@@ -3,7 +3,7 @@ package app.ui.listeners;
 import android.view.View;
 
 import app.activity.BaseActivity;
-import app.handler.BidType;
+import ud.BidType;
 import app.ui.SafeDialog;
 import good.time.game.activities.games.SinglePanaBulkActivity;
 import good.time.game.activities.games.TwoDigitsPanelGroupActivity;

@@ -8,14 +8,16 @@ import good.time.game.activities.games.SpDpTpActivity;
 import good.time.game.componants.MarqueeTextView;
 import dialogs.DialogHelper;
 import kotlin.Unit;
-import databinding.SpDpTpBinding;
+import ke.SpDpTpBinding;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import errors.ApiError;
-import errors.ApiError2;
+import errors.ErrorResponse;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import types.BidType;
+import kotlin.jvm.internal.Ref;
+import app.ui.SafeDialog;
+import ud.BidType;
 
 /**
  * Handles the server reply to an SP/DP/TP bid. It holds no dialog reference. Every path ends by
@@ -24,9 +26,13 @@ import types.BidType;
 public final class SpDpTpBetCallback extends IoErrorContextCallback<Void> {
     public final SpDpTpActivity activity;
 
-    public SpDpTpBetCallback(SpDpTpActivity spDpTpActivity) {
+    /** The summary dialog, dismissed once the bid is placed. */
+    public final Ref.ObjectRef<SafeDialog> dialog;
+
+    public SpDpTpBetCallback(SpDpTpActivity spDpTpActivity, Ref.ObjectRef<SafeDialog> dialog) {
         super(spDpTpActivity);
         this.activity = spDpTpActivity;
+        this.dialog = dialog;
     }
 
     /**
@@ -104,7 +110,7 @@ public final class SpDpTpBetCallback extends IoErrorContextCallback<Void> {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 binding = null;
             }
-            MarqueeTextView marqueeTextView = binding.gameSpDpTpTitle;
+            MarqueeTextView marqueeTextView = binding.title;
             Intrinsics.checkNotNullExpressionValue(marqueeTextView, "binding.gameSpDpTpTitle");
             activity2.onBackPressed(marqueeTextView);
             return Unit.INSTANCE;
@@ -132,18 +138,18 @@ public final class SpDpTpBetCallback extends IoErrorContextCallback<Void> {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 binding = null;
             }
-            binding.subtitleText.setText(it);
+            binding.walletAmount.setText(it);
             return Unit.INSTANCE;
         }
     }
 
     @Override
-    public final void onSuccess(lh.y_2<Void> res) {
+    public final void onSuccess(retrofit2.Response<Void> res) {
         Intrinsics.checkNotNullParameter(res, "response");
+        this.dialog.element.dismiss();
 
         DialogHelper dialogHelper = DialogHelper.INSTANCE;
         dialogHelper.showSuccess(this.activity, new ShowSpDpTpTitle(this.activity));
-        CurrencyKt currencyKt = CurrencyKt.INSTANCE;
         // The balance is fetched again after a successful bid, and the result goes into the
         // subtitle.
         CurrencyKt.fetchNumericBalance(this.activity, new SetSpDpTpTitleText(this.activity));
@@ -151,7 +157,7 @@ public final class SpDpTpBetCallback extends IoErrorContextCallback<Void> {
     }
 
     @Override
-    public final void onApiError(ApiError2 error) {
+    public final void onApiError(ErrorResponse error) {
         String code = error.getCode();
         // Codes are matched exactly. Any other code, including null, falls through to the generic
         // message.

@@ -42,7 +42,7 @@ public final class SpMotorClickListener implements View.OnClickListener {
                     androidx.activity.l_2.n(spMotorActivity);
                     // session3 must be set before the tap, since null throws here.
                     Intrinsics.checkNotNull(spMotorActivity.session3);
-                    spMotorActivity.session.placePanaBid(spMotorActivity.session3).enqueue(new SpMotorBetCallback(spMotorActivity, objectRef));
+                    spMotorActivity.getSession().placePanaBid(spMotorActivity.session3).enqueue(new SpMotorBetCallback(spMotorActivity, objectRef));
                 }
                 return;
             }

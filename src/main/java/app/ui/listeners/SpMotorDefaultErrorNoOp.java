@@ -3,12 +3,12 @@ package app.ui.listeners;
 /**
  * Empty-bodied callback for the generic API error. Reuse the INSTANCE.
  */
-public final class SpMotorDefaultErrorNoOp extends tf.k_2 implements sf.a_2 {
+public final class SpMotorDefaultErrorNoOp extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final SpMotorDefaultErrorNoOp INSTANCE = new SpMotorDefaultErrorNoOp();
 
     @Override
-    public hf.t_2 invoke() {
-        return hf.t_2.a;
+    public kotlin.Unit invoke() {
+        return kotlin.Unit.INSTANCE;
     }
 
     public SpMotorDefaultErrorNoOp() {

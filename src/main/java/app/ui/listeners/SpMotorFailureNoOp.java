@@ -3,12 +3,12 @@ package app.ui.listeners;
 /**
  * Empty-bodied callback for the request-failure path. Reuse the INSTANCE.
  */
-public final class SpMotorFailureNoOp extends tf.k_2 implements sf.a_2 {
+public final class SpMotorFailureNoOp extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final SpMotorFailureNoOp INSTANCE = new SpMotorFailureNoOp();
 
     @Override
-    public hf.t_2 invoke() {
-        return hf.t_2.a;
+    public kotlin.Unit invoke() {
+        return kotlin.Unit.INSTANCE;
     }
 
     public SpMotorFailureNoOp() {

@@ -3,12 +3,12 @@ package app.ui.listeners;
 /**
  * Stateless callback whose invoke does nothing. Use the shared INSTANCE.
  */
-public final class SpMotorInsufficientBalanceNoOp extends tf.k_2 implements sf.a_2 {
+public final class SpMotorInsufficientBalanceNoOp extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final SpMotorInsufficientBalanceNoOp INSTANCE = new SpMotorInsufficientBalanceNoOp();
 
     @Override
-    public hf.t_2 invoke() {
-        return hf.t_2.a;
+    public kotlin.Unit invoke() {
+        return kotlin.Unit.INSTANCE;
     }
 
     public SpMotorInsufficientBalanceNoOp() {

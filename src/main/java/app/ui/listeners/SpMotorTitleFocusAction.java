@@ -7,22 +7,22 @@ import good.time.game.componants.MarqueeTextView;
 /**
  * invoke hands the binding's titleView to the activity's onBackPressed and returns nothing else.
  */
-public final class SpMotorTitleFocusAction extends tf.k_2 implements sf.a_2 {
+public final class SpMotorTitleFocusAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final SpMotorActivity activity;
 
     @Override
-    public hf.t_2 invoke() {
+    public kotlin.Unit invoke() {
         SpMotorActivity spMotorActivity = this.activity;
         ActivitySpMotorBinding activitySpMotorBinding = spMotorActivity.binding;
         // The binding must already be set. If it is null, this ends in a throw rather than a
         // silent return.
         if (activitySpMotorBinding != null) {
-            MarqueeTextView marqueeTextView = activitySpMotorBinding.titleView;
-            tf.i_2.e(marqueeTextView, "binding.gameSpMotorTitle");
+            MarqueeTextView marqueeTextView = activitySpMotorBinding.titleText;
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(marqueeTextView, "binding.gameSpMotorTitle");
             spMotorActivity.onBackPressed(marqueeTextView);
-            return hf.t_2.a;
+            return kotlin.Unit.INSTANCE;
         }
-        tf.i_2.m("binding");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 

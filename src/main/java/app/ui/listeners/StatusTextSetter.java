@@ -1,6 +1,6 @@
 package app.ui.listeners;
 
-import ke.ActivityBinding;
+import databinding.ActivityJodiBinding;
 import good.time.game.activities.games.JodiActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -23,13 +23,13 @@ public final class StatusTextSetter extends Lambda implements Function1 {
         String str = (String) obj;
         // A null value throws here, before the binding is read.
         Intrinsics.checkNotNullParameter(str, "it");
-        ActivityBinding binding = this.activity.binding;
+        ActivityJodiBinding binding = this.activity.binding;
         // Throws with a named exception if the binding was never assigned.
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        binding.gameJodiStatus.setText(str);
+        binding.gameJodiWalletAmount.setText(str);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.ui.listeners;
 
-import ke.ActivityBinding;
+import databinding.ActivityJodiBinding;
 import good.time.game.activities.games.JodiActivity;
 import good.time.game.componants.MarqueeTextView;
 import kotlin.Unit;
@@ -21,7 +21,7 @@ public final class TitleScroller extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        ActivityBinding binding = activity.binding;
+        ActivityJodiBinding binding = activity.binding;
         // If the binding is unset, this raises Kotlin's uninitialized-property exception rather
         // than a plain NullPointerException.
         if(binding == null) { Intrinsics.throwUninitializedPropertyAccessException("binding"); throw null; }

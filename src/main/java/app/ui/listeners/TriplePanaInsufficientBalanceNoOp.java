@@ -3,12 +3,12 @@ package app.ui.listeners;
 /**
  * Stateless callback whose invoke does nothing. Use the shared INSTANCE.
  */
-public final class TriplePanaInsufficientBalanceNoOp extends tf.k_2 implements sf.a_2 {
+public final class TriplePanaInsufficientBalanceNoOp extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final TriplePanaInsufficientBalanceNoOp INSTANCE = new TriplePanaInsufficientBalanceNoOp();
 
     @Override
-    public hf.t_2 invoke() {
-        return hf.t_2.a;
+    public kotlin.Unit invoke() {
+        return kotlin.Unit.INSTANCE;
     }
 
     public TriplePanaInsufficientBalanceNoOp() {

@@ -7,22 +7,22 @@ import good.time.game.componants.MarqueeTextView;
 /**
  * invoke hands the binding's titleView to the activity's onBackPressed and does nothing more.
  */
-public final class TriplePanaTitleFocusAction extends tf.k_2 implements sf.a_2 {
+public final class TriplePanaTitleFocusAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final TriplePanaActivity activity;
 
     @Override
-    public hf.t_2 invoke() {
+    public kotlin.Unit invoke() {
         TriplePanaActivity triplePanaActivity = this.activity;
         ActivityTriplePanaBinding activityTriplePanaBinding = triplePanaActivity.binding;
         // The binding must already be set. If it is null, this ends in a throw rather than a
         // silent return.
         if (activityTriplePanaBinding != null) {
-            MarqueeTextView marqueeTextView = activityTriplePanaBinding.titleView;
-            tf.i_2.e(marqueeTextView, "binding.gameTriplePanaTitle");
+            MarqueeTextView marqueeTextView = activityTriplePanaBinding.gameTriplePanaTitle;
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(marqueeTextView, "binding.gameTriplePanaTitle");
             triplePanaActivity.onBackPressed(marqueeTextView);
-            return hf.t_2.a;
+            return kotlin.Unit.INSTANCE;
         }
-        tf.i_2.m("binding");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 

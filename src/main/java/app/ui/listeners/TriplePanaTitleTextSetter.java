@@ -7,21 +7,21 @@ import good.time.game.activities.games.TriplePanaActivity;
  * This is the callback given to fetchNumericBalance. It writes the string it receives into
  * titleText.
  */
-public final class TriplePanaTitleTextSetter extends tf.k_2 implements sf.l_2 {
+public final class TriplePanaTitleTextSetter extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final TriplePanaActivity activity;
 
     @Override
-    public hf.t_2 invoke(Object obj) {
+    public kotlin.Unit invoke(Object obj) {
         // A non-String argument fails this cast with ClassCastException.
         String str2 = (String) obj;
-        tf.i_2.f(str2, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str2, "it");
         ActivityTriplePanaBinding activityTriplePanaBinding = this.activity.binding;
         // A null binding ends in a throw, so the text is never quietly skipped.
         if (activityTriplePanaBinding != null) {
-            activityTriplePanaBinding.titleText.setText(str2);
-            return hf.t_2.a;
+            activityTriplePanaBinding.gameTriplePanaWalletAmount.setText(str2);
+            return kotlin.Unit.INSTANCE;
         }
-        tf.i_2.m("binding");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 

@@ -3,12 +3,12 @@ package app.ui.listeners;
 /**
  * Stateless callback whose invoke does nothing. Use the shared INSTANCE, not new copies.
  */
-public final class TwoDigitsPanelGroupInsufficientBalanceNoOp extends tf.k_2 implements sf.a_2 {
+public final class TwoDigitsPanelGroupInsufficientBalanceNoOp extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final TwoDigitsPanelGroupInsufficientBalanceNoOp INSTANCE = new TwoDigitsPanelGroupInsufficientBalanceNoOp();
 
     @Override
-    public hf.t_2 invoke() {
-        return hf.t_2.a;
+    public kotlin.Unit invoke() {
+        return kotlin.Unit.INSTANCE;
     }
 
     public TwoDigitsPanelGroupInsufficientBalanceNoOp() {

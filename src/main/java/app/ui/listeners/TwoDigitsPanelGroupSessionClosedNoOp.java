@@ -3,12 +3,12 @@ package app.ui.listeners;
 /**
  * Stateless callback with an empty invoke. Reuse the shared INSTANCE for closed sessions.
  */
-public final class TwoDigitsPanelGroupSessionClosedNoOp extends tf.k_2 implements sf.a_2 {
+public final class TwoDigitsPanelGroupSessionClosedNoOp extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final TwoDigitsPanelGroupSessionClosedNoOp INSTANCE = new TwoDigitsPanelGroupSessionClosedNoOp();
 
     @Override
-    public hf.t_2 invoke() {
-        return hf.t_2.a;
+    public kotlin.Unit invoke() {
+        return kotlin.Unit.INSTANCE;
     }
 
     public TwoDigitsPanelGroupSessionClosedNoOp() {

@@ -3,7 +3,7 @@ package app.ui.listeners
 import android.view.View
 import android.widget.CheckBox
 import app.ui.SafeDialog
-import enums.BidType
+import ud.BidType
 import app.screens.FundsFragment
 import app.screens.WithdrawFundFragment
 import good.time.game.R

@@ -19,7 +19,8 @@ import app.bid.BidOnListAdapter
 import good.time.game.R
 import good.time.game.activities.MainActivity
 import app.ui.SafeDialog
-import app.prefs.WalletBalance
+import app.prefs.balance
+import app.result.ResultDetails
 import app.bid2.BidTypeSummaryAdapter
 import je.DigitSuggestions
 import ke.ProfileFormBinding
@@ -35,10 +36,11 @@ import app.ui.listeners.ChoiceGroupDismissListener
 import app.ui.listeners.DigitEditorActionListener
 import app.ui.listeners.EditorActionListener
 import app.ui.listeners.GameMenuClickListener
-import app.ui.listeners.MiddleDigitEditorActionListener
 import app.ui.listeners.PanaDismissListener
 import java.math.BigDecimal
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlin.jvm.internal.Ref
+import oa.WalletBalance
 
 /**
  * Board for picking single, double and triple digit sets (SP, DP, TP) and building one points bid
@@ -46,9 +48,12 @@ import java.util.concurrent.atomic.AtomicBoolean
  */
 class ChoiceSpDpTpActivity : BaseActivity() {
     lateinit var binding: ProfileFormBinding
+    @JvmField
     var resultDetails: ResultDetails? = null
+    @JvmField
     var bidSheet: PanaBidRequest? = null
     var showHeaderType = true
+    @JvmField
     var isBusy = AtomicBoolean(false)
 
     val validation = AwesomeValidation(ValidationStyle.BASIC)
@@ -63,6 +68,8 @@ class ChoiceSpDpTpActivity : BaseActivity() {
         if (resultDetails == null) {
             startActivity(Intent(this, MainActivity::class.java))
             overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)
+            finish()
+            return
         }
 
         // bidOn starts null, so the first setBidType call below always differs from it and sets
@@ -123,7 +130,7 @@ class ChoiceSpDpTpActivity : BaseActivity() {
             }
         })
 
-        binding.nameInput.setOnEditorActionListener(EditorActionListener(this))
+        binding.nameInput.setOnEditorActionListener(EditorActionListener(this, 0))
 
         binding.emailInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -135,7 +142,7 @@ class ChoiceSpDpTpActivity : BaseActivity() {
             }
         })
 
-        binding.emailInput.setOnEditorActionListener(MiddleDigitEditorActionListener(this))
+        binding.emailInput.setOnEditorActionListener(DigitEditorActionListener(this, 2))
 
         binding.noteInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -147,9 +154,9 @@ class ChoiceSpDpTpActivity : BaseActivity() {
             }
         })
 
-        binding.noteInput.setOnEditorActionListener(DigitEditorActionListener(this))
+        binding.noteInput.setOnEditorActionListener(DigitEditorActionListener(this, 0))
 
-        binding.phoneInput.setOnEditorActionListener(BidEditorActionListener(this))
+        binding.phoneInput.setOnEditorActionListener(BidEditorActionListener(this, 0))
     }
 
     fun onGameTypeClick(view: View) {
@@ -161,8 +168,9 @@ class ChoiceSpDpTpActivity : BaseActivity() {
         dialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
         dialog.setContentView(R.layout.dialog_salect_game_type)
         dialog.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        val dialogRef = Ref.ObjectRef<SafeDialog>().apply { element = dialog }
 
-        dialog.findViewById<ImageView>(R.id.closeDialog).setOnClickListener(PanaDismissListener(dialog))
+        dialog.findViewById<ImageView>(R.id.closeDialog).setOnClickListener(PanaDismissListener(dialogRef, 0))
 
         val gameTypeOpen = dialog.findViewById<LinearLayout>(R.id.gameTypeOpen)
         val gameTypeClose = dialog.findViewById<LinearLayout>(R.id.gameTypeClose)
@@ -179,9 +187,9 @@ class ChoiceSpDpTpActivity : BaseActivity() {
 
         gameTypeClose.visibility = if (resultDetails?.closeActive!!) View.VISIBLE else View.GONE
 
-        dialog.findViewById<LinearLayout>(R.id.gameTypeOpen).setOnClickListener(ActivityDialogClickListener(this, dialog))
+        dialog.findViewById<LinearLayout>(R.id.gameTypeOpen).setOnClickListener(ActivityDialogClickListener(this, dialogRef, 0))
 
-        dialog.findViewById<LinearLayout>(R.id.gameTypeClose).setOnClickListener(GameMenuClickListener(this, dialog))
+        dialog.findViewById<LinearLayout>(R.id.gameTypeClose).setOnClickListener(GameMenuClickListener(this, dialogRef, 0))
 
         dialog.show()
     }
@@ -221,7 +229,7 @@ class ChoiceSpDpTpActivity : BaseActivity() {
             for (digit in checkDigits) {
                 bids?.add(
                     0,
-                    PanaBidRequest.PanaBid(points = binding.phoneInput.text.toString().toInt(), digit = digit),
+                    PanaBidRequest.Bid(points = binding.phoneInput.text.toString().toInt(), bidNumber = digit),
                 )
             }
 
@@ -229,10 +237,10 @@ class ChoiceSpDpTpActivity : BaseActivity() {
             // and refreshes the totals.
             binding.recyclerView.adapter = bidSheet?.let {
                 BidOnListAdapter(
-                    ogBidSheet = it,
-                    showHeaderType = showHeaderType,
-                    activity = this,
-                    removeCallback = { bid ->
+                    it,
+                    showHeaderType,
+                    this,
+                    { bid ->
                         bidSheet?.bids?.remove(bid)
                         refreshBids()
                     },
@@ -284,13 +292,14 @@ class ChoiceSpDpTpActivity : BaseActivity() {
         dialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
         dialog.setContentView(R.layout.dialog_bid_summary)
         dialog.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        val dialogRef = Ref.ObjectRef<SafeDialog>().apply { element = dialog }
 
         val bidSummaryTitle = dialog.findViewById<TextView>(R.id.bidSummaryTitle)
         bidSummaryTitle.text = "${resultDetails?.providerName} - ${resultDetails?.date}"
 
         val bidSummaryRecycler = dialog.findViewById<RecyclerView>(R.id.bidSummaryRecycler)
         // The summary adapter gets the same bidSheet object that the board uses.
-        bidSummaryRecycler.adapter = BidTypeSummaryAdapter(ogBidSheet = bidSheet!!, showHeaderType = showHeaderType, activity = this)
+        bidSummaryRecycler.adapter = BidTypeSummaryAdapter(bidSheet!!, showHeaderType, this)
 
         val bidSummarySubmit = dialog.findViewById<AppCompatButton>(R.id.bidSummarySubmit)
         val bidSummaryCancel = dialog.findViewById<AppCompatButton>(R.id.bidSummaryCancel)
@@ -321,9 +330,9 @@ class ChoiceSpDpTpActivity : BaseActivity() {
         // 500 - 30 = 470. This value is shown unformatted, unlike the balance before.
         bidSummaryWalletAfter.text = WalletBalance.balance.subtract(BigDecimal(points)).toString()
 
-        bidSummarySubmit.setOnClickListener(ActivityDialogProceedClickListener(this, dialog))
+        bidSummarySubmit.setOnClickListener(ActivityDialogProceedClickListener(this, dialogRef, 0))
 
-        bidSummaryCancel.setOnClickListener(ChoiceGroupDismissListener(dialog))
+        bidSummaryCancel.setOnClickListener(ChoiceGroupDismissListener(dialogRef, 0))
 
         dialog.show()
     }

@@ -1,6 +1,6 @@
 package good.time.game.activities.games
 
-import adapters.BidNumberAdapter
+import app.bid.BidNumberAdapter
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.os.Bundle
@@ -21,29 +21,35 @@ import com.google.common.collect.Range
 import databinding.ActivityDigitBasedJodiBinding
 import good.time.game.R
 import good.time.game.activities.MainActivity
-import listeners.BidSubmitClickListener
+import app.ui.listeners.DigitBasedJodiClickListener
 import app.ui.listeners.GroupEditorListener
 import app.ui.listeners.NextFieldEditorListener
 import app.ui.listeners.PanelEditorListener
 import app.result.ResultDetails
-import suggestions.DigitSuggestions
-import summary.BidSummaryAdapter
+import je.DigitSuggestions
+import app.bid2.BidNumberAdapter as BidSummaryAdapter
 import app.ui.SafeDialog
-import wallet.WalletBalance
+import app.prefs.balance
+import app.prefs.formatStoredBalance
 import java.math.BigDecimal
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlin.jvm.internal.Ref
+import oa.WalletBalance
 
 class DigitBasedJodiActivity : BaseActivity() {
     lateinit var binding: ActivityDigitBasedJodiBinding
 
+    @JvmField
     var resultDetails: ResultDetails? = null
 
     companion object {
         const val DEFAULT_VALUE = 0
     }
 
+    @JvmField
     var bidSlip: JodiBidRequest? = null
 
+    @JvmField
     var submitting = AtomicBoolean(false)
 
     val validation = AwesomeValidation(ValidationStyle.BASIC)
@@ -57,9 +63,9 @@ class DigitBasedJodiActivity : BaseActivity() {
         if (resultDetails == null) {
             startActivity(Intent(this, MainActivity::class.java))
             overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)
+            finish()
+            return
         }
-        // This is built even when resultDetails is null, in which case session and game type are
-        // null.
         bidSlip = JodiBidRequest(resultDetails?.sessionId, resultDetails?.gameType, ArrayList())
 
         binding.gameDigitBasedJodiTitle.text =
@@ -90,7 +96,7 @@ class DigitBasedJodiActivity : BaseActivity() {
                 }
             }
         })
-        binding.gameDigitBasedJodiLeftDigit.setOnEditorActionListener(NextFieldEditorListener(this))
+        binding.gameDigitBasedJodiLeftDigit.setOnEditorActionListener(NextFieldEditorListener(this, 0))
         binding.gameDigitBasedJodiRightDigit.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
@@ -104,8 +110,8 @@ class DigitBasedJodiActivity : BaseActivity() {
                 }
             }
         })
-        binding.gameDigitBasedJodiRightDigit.setOnEditorActionListener(GroupEditorListener(this))
-        binding.gameDigitBasedJodiPoints.setOnEditorActionListener(PanelEditorListener(this))
+        binding.gameDigitBasedJodiRightDigit.setOnEditorActionListener(GroupEditorListener(this, 0))
+        binding.gameDigitBasedJodiPoints.setOnEditorActionListener(PanelEditorListener(this, 0))
     }
 
     @SuppressLint("SuspiciousIndentation")
@@ -138,7 +144,7 @@ class DigitBasedJodiActivity : BaseActivity() {
             // batch gets the same points value.
             tempList.forEach {
                 bidSlip?.bids?.add(
-                    0, JodiBidRequest.JodiBid(binding.gameDigitBasedJodiPoints.text.toString().toInt(), it)
+                    0, JodiBidRequest.Bid(binding.gameDigitBasedJodiPoints.text.toString().toInt(), it)
                 )
             }
             // A new adapter is attached after every add. Its callback removes a bid from the
@@ -210,7 +216,7 @@ class DigitBasedJodiActivity : BaseActivity() {
             WalletBalance.balance.subtract(BigDecimal(points)).toString()
 
         summaryDialog.findViewById<AppCompatButton>(R.id.bidSummarySubmit)
-            .setOnClickListener(BidSubmitClickListener(this, summaryDialog))
+            .setOnClickListener(DigitBasedJodiClickListener(this, Ref.ObjectRef<SafeDialog>().apply { element = summaryDialog }, 0))
         summaryDialog.findViewById<AppCompatButton>(R.id.bidSummaryCancel).setOnClickListener {
             summaryDialog.dismiss()
         }

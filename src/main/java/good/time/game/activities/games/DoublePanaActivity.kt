@@ -16,33 +16,39 @@ import androidx.recyclerview.widget.RecyclerView
 import app.activity.BaseActivity
 import app.bid.BidOnListAdapter
 import app.bid2.BidTypeSummaryAdapter
-import app.prefs.WalletBalance
+import app.prefs.balance
 import app.result.ResultDetails
 import app.ui.SafeDialog
+import app.ui.listeners.DoublePanaBetClickListener
 import bid.PanaBidRequest
 import com.basgeekball.awesomevalidation.AwesomeValidation
 import com.basgeekball.awesomevalidation.ValidationStyle
 import com.google.common.collect.Range
 import ke.AutoCompleteMarqueeBinding
-import digits.DigitSuggestions
-import formatter.BidFormatter
+import je.DigitSuggestions
+import oa.BidFormatter
 import good.time.game.R
 import good.time.game.activities.MainActivity
 import java.math.BigDecimal
 import java.util.concurrent.atomic.AtomicBoolean
-import model.BidType
-import model.GameType
+import kotlin.jvm.internal.Ref
+import ud.BidType
+import ud.GameType
 import validation.RegexPatterns
+import oa.WalletBalance
 
 class DoublePanaActivity : BaseActivity() {
 
-    private var resultDetails: ResultDetails? = null
-    private var gameSlip: PanaBidRequest? = null
+    @JvmField
+    var resultDetails: ResultDetails? = null
+    @JvmField
+    var gameSlip: PanaBidRequest? = null
     private var openBidAllowed: Boolean = true
-    private var submitting: AtomicBoolean = AtomicBoolean(false)
-    private val validation: AwesomeValidation = AwesomeValidation(ValidationStyle.BASIC)
+    @JvmField
+    var submitting: AtomicBoolean = AtomicBoolean(false)
+    val validation: AwesomeValidation = AwesomeValidation(ValidationStyle.BASIC)
 
-    private lateinit var binding: AutoCompleteMarqueeBinding
+    lateinit var binding: AutoCompleteMarqueeBinding
 
 
     companion object {
@@ -60,6 +66,8 @@ class DoublePanaActivity : BaseActivity() {
         if (resultDetails == null) {
             startActivity(Intent(this, MainActivity::class.java))
             overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)
+            finish()
+            return
         }
         gameSlip = resultDetails?.sessionId?.let {
             PanaBidRequest(
@@ -71,7 +79,7 @@ class DoublePanaActivity : BaseActivity() {
         }
 
 
-        binding.subtitleText.text = resultDetails!!.providerName + " " + getString(R.string.double_pana_board)
+        binding.footerMarquee.text = resultDetails!!.providerName + " " + getString(R.string.double_pana_board)
         binding.footerText.text = WalletBalance.formatStoredBalance()
         // Only GAME lets the player pick OPEN. Every other type is fixed to CLOSE, the open panel
         // is hidden, and the weight sum shrinks to 3 so the remaining panels fill the row.
@@ -101,8 +109,8 @@ class DoublePanaActivity : BaseActivity() {
         )
 
         //adaptor for suggestion
-        binding.gameDoublePanaDigit.setAdapter(ArrayAdapter(this, R.layout.row_auto_complete, DigitSuggestions.doublePanas))
-        binding.gameDoublePanaDigit.addTextChangedListener(object : TextWatcher {
+        binding.searchInput.setAdapter(ArrayAdapter(this, R.layout.row_auto_complete, DigitSuggestions.doublePanas))
+        binding.searchInput.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(editable: Editable?) {
                 if (editable != null) {
                     // Once three characters are entered, focus moves to the points field, so a bid
@@ -116,7 +124,7 @@ class DoublePanaActivity : BaseActivity() {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
         })
         //next step to focus
-        binding.gameDoublePanaDigit.setOnEditorActionListener { _, _, _ ->
+        binding.searchInput.setOnEditorActionListener { _, _, _ ->
             binding.input.requestFocus()
             true
         }
@@ -128,7 +136,7 @@ class DoublePanaActivity : BaseActivity() {
 
     }
 
-    private fun selectBidType(bidType: BidType) {
+    fun selectBidType(bidType: BidType) {
         // Re-selecting the current type returns early so the slip is kept; switching types clears
         // every bid, because a slip holds bids for one type only.
         if (gameSlip?.bidOn == bidType) return
@@ -146,7 +154,7 @@ class DoublePanaActivity : BaseActivity() {
         if (bids.size > 0) {
             binding.titleText.text = bids.size.toString()
             // The total is the sum of the bid points, e.g. bids of 10 and 20 show 30.
-            binding.gameDoublePanaBidPoints.text = bids.map { b -> b.points }.reduce { sum, points -> sum + points }.toString()
+            binding.subtitleText.text = bids.map { b -> b.points }.reduce { sum, points -> sum + points }.toString()
             // Submit is enabled only while the slip has bids, which keeps the reduce() in
             // onSubmitClick from seeing an empty list.
             binding.button.isEnabled = true
@@ -167,7 +175,7 @@ class DoublePanaActivity : BaseActivity() {
 
 
         val bids = gameSlip?.bids
-        var index = bids?.indexOfFirst { bid -> bid.bidNumber == binding.gameDoublePanaDigit.text.toString() }
+        var index = bids?.indexOfFirst { bid -> bid.bidNumber == binding.searchInput.text.toString() }
         if(index==null){
             index = -1
         }
@@ -178,7 +186,7 @@ class DoublePanaActivity : BaseActivity() {
             bidPoint?.points= bids?.get(index)?.points?.plus(binding.input.text.toString().toInt())!!
             bids!!.add(0, bids.removeAt(index))
         } else {
-            bids?.add(0, PanaBidRequest.PanaBid( binding.input.text.toString().toInt(), binding.gameDoublePanaDigit.text.toString()))
+            bids?.add(0, PanaBidRequest.Bid( binding.input.text.toString().toInt(), binding.searchInput.text.toString()))
         }
 
         // A new adapter is built on every add. Its remove callback drops that bid and refreshes
@@ -192,8 +200,8 @@ class DoublePanaActivity : BaseActivity() {
         refreshBidList()
         // Both fields are cleared and focus returns to the digit field, ready for the next pana.
         binding.input.text.clear()
-        binding.gameDoublePanaDigit.text.clear()
-        binding.gameDoublePanaDigit.requestFocus()
+        binding.searchInput.text.clear()
+        binding.searchInput.requestFocus()
     }
 
       fun onBackPressed(view: View) {
@@ -268,10 +276,8 @@ class DoublePanaActivity : BaseActivity() {
         val walletAfter = dialog.findViewById<TextView>(R.id.bidSummaryWalletAfter)
         // This is a preview only: the stored balance minus the slip total, e.g. 500 − 30 = 470.
         walletAfter.text = WalletBalance.balance.subtract(BigDecimal(points)).toString()
-        dialog.findViewById<AppCompatButton>(R.id.bidSummarySubmit).setOnClickListener {
-            dialog.dismiss()
-
-        }
+        val dialogRef = Ref.ObjectRef<SafeDialog>().apply { element = dialog }
+        dialog.findViewById<AppCompatButton>(R.id.bidSummarySubmit).setOnClickListener(DoublePanaBetClickListener(this, dialogRef, 0))
         dialog.findViewById<AppCompatButton>(R.id.bidSummaryCancel).setOnClickListener {
             dialog.dismiss()
         }

@@ -19,20 +19,21 @@ import com.basgeekball.awesomevalidation.AwesomeValidation
 import com.basgeekball.awesomevalidation.ValidationStyle
 import com.google.common.collect.Range
 import ke.MarqueeFormBinding
-import digits.DigitSuggestions
-import formatting.BidFormatter
+import je.DigitSuggestions
+import oa.BidFormatter
 import app.ui.listeners.DoublePanaBidRemover
 import good.time.game.R
 import good.time.game.activities.MainActivity
-import listeners.SubmitClickListener
-import model.BidType
-import model.GameType
+import app.ui.listeners.SubmitClickListener
+import ud.BidType
+import ud.GameType
 import app.result.ResultDetails
 import app.ui.SafeDialog
-import wallet.WalletBalance
+import app.prefs.balance
 import java.math.BigDecimal
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.jvm.internal.Ref
+import oa.WalletBalance
 
 class DoublePanaBulkActivity : BaseActivity() {
 
@@ -40,13 +41,16 @@ class DoublePanaBulkActivity : BaseActivity() {
         const val INITIAL_COUNT = 0
     }
 
-    private lateinit var binding: MarqueeFormBinding
+    lateinit var binding: MarqueeFormBinding
 
-    private var resultDetails: ResultDetails? = null
-    private var bidSession: PanaBidRequest? = null
+    @JvmField
+    var resultDetails: ResultDetails? = null
+    @JvmField
+    var bidSession: PanaBidRequest? = null
     private var allowOpenBids = true
     private val validation: AwesomeValidation = AwesomeValidation(ValidationStyle.BASIC)
-    private var inProgress: AtomicBoolean = AtomicBoolean(false)
+    @JvmField
+    var inProgress: AtomicBoolean = AtomicBoolean(false)
 
 
     fun selectBidOn(bidOn: BidType) {
@@ -98,6 +102,8 @@ class DoublePanaBulkActivity : BaseActivity() {
         if (resultDetails == null) {
             startActivity(Intent(this, MainActivity::class.java))
             overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)
+            finish()
+            return
         }
 
 
@@ -175,7 +181,7 @@ class DoublePanaBulkActivity : BaseActivity() {
                     } else {
                         bids?.add(
                             0,
-                            PanaBidRequest.PanaBid(
+                            PanaBidRequest.Bid(
                                 binding.input.text.toString().toInt(),
                                 bidToAdd
                             )

@@ -19,13 +19,12 @@ import app.bid.BidOnListAdapter
 import good.time.game.R
 import good.time.game.activities.MainActivity
 import app.ui.SafeDialog
-import app.prefs.WalletBalance
 import app.bid2.BidTypeSummaryAdapter
 import je.DigitSuggestions
 import ke.DpMotorBinding
 import bid.PanaBidRequest
 import oa.BidFormatter
-import p9.BidPointsReader
+import input.BidPointsReader
 import ud.BidType
 import ud.GameType
 import app.activity.BaseActivity
@@ -35,16 +34,21 @@ import app.ui.listeners.DialogClickListener
 import app.ui.listeners.DismissClickListener
 import app.ui.listeners.EditorActionListener
 import app.ui.listeners.GameMenuClickListener
-import app.ui.listeners.ImeActionListener
+import app.ui.listeners.BidEditorActionListener
 import app.ui.listeners.PanaDismissListener
 import app.result.ResultDetails
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlin.jvm.internal.Ref
+import oa.WalletBalance
 
 class DpMotorActivity : BaseActivity() {
     lateinit var binding: DpMotorBinding
+    @JvmField
     var bidRequest: PanaBidRequest? = null
+    @JvmField
     var resultDetails: ResultDetails? = null
     var isGameMode = true
+    @JvmField
     var isSubmitting = AtomicBoolean(false)
     val validation = AwesomeValidation(ValidationStyle.BASIC)
 
@@ -97,10 +101,10 @@ class DpMotorActivity : BaseActivity() {
             // bids are not kept.
             bidRequest?.bids?.clear()
             val digits = binding.gameDpMotorDigit.text.toString()
-            DigitSuggestions.suggest(digits, DigitSuggestions.SEPARATOR).forEach {
+            DigitSuggestions.suggest(digits, DigitSuggestions.DP).forEach {
                 // Every suggestion gets the same points. Inserting at index 0 puts the suggestions
                 // in reverse order.
-                bidRequest?.bids?.add(0, PanaBidRequest.PanaBid(BidPointsReader.parse(binding.gameDpMotorPoints), it))
+                bidRequest?.bids?.add(0, PanaBidRequest.Bid(BidPointsReader.readPoints(binding.gameDpMotorPoints), it))
             }
 
             // The adapter is rebuilt on every add. Its remove callback drops one bid and refreshes
@@ -193,8 +197,8 @@ class DpMotorActivity : BaseActivity() {
             }
         })
 
-        binding.gameDpMotorDigit.setOnEditorActionListener(EditorActionListener(this))
-        binding.gameDpMotorPoints.setOnEditorActionListener(ImeActionListener(this))
+        binding.gameDpMotorDigit.setOnEditorActionListener(EditorActionListener(this, 1))
+        binding.gameDpMotorPoints.setOnEditorActionListener(BidEditorActionListener(this, 2))
     }
 
     /**
@@ -208,8 +212,9 @@ class DpMotorActivity : BaseActivity() {
             window?.setBackgroundDrawableResource(android.R.color.transparent)
             setContentView(R.layout.dialog_salect_game_type)
             window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-            findViewById<ImageView>(R.id.closeDialog).setOnClickListener(PanaDismissListener(this))
+            findViewById<ImageView>(R.id.closeDialog).setOnClickListener(PanaDismissListener(Ref.ObjectRef<SafeDialog>().also { it.element = this }, 1))
         }
+        val dialogRef = Ref.ObjectRef<SafeDialog>().apply { element = dialog }
 
         val openActive = dialog.findViewById<LinearLayout>(R.id.gameTypeOpen)
         val divider = dialog.findViewById<View>(R.id.gameTypeDivider)
@@ -220,10 +225,10 @@ class DpMotorActivity : BaseActivity() {
         closeActive.visibility = if (resultDetails!!.closeActive) View.VISIBLE else View.GONE
 
         dialog.findViewById<LinearLayout>(R.id.gameTypeOpen).setOnClickListener(
-            ActivityDialogClickListener(this, dialog)
+            ActivityDialogClickListener(this, dialogRef, 1)
         )
         dialog.findViewById<LinearLayout>(R.id.gameTypeClose).setOnClickListener(
-            GameMenuClickListener(this, dialog)
+            GameMenuClickListener(this, dialogRef, 1)
         )
         dialog.show()
     }
@@ -245,6 +250,7 @@ class DpMotorActivity : BaseActivity() {
             setContentView(R.layout.dialog_bid_summary)
             window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         }
+        val dialogRef = Ref.ObjectRef<SafeDialog>().apply { element = dialog }
 
         dialog.findViewById<TextView>(R.id.bidSummaryTitle).text = "${resultDetails?.providerName} - ${resultDetails?.date}"
         dialog.findViewById<RecyclerView>(R.id.bidSummaryRecycler).adapter = BidTypeSummaryAdapter(bidRequest!!, isGameMode, this)
@@ -266,8 +272,8 @@ class DpMotorActivity : BaseActivity() {
             dialog.findViewById<TextView>(R.id.bidSummaryWalletAfter)
         )
 
-        dialog.findViewById<AppCompatButton>(R.id.bidSummarySubmit).setOnClickListener(DialogClickListener(this, dialog))
-        dialog.findViewById<AppCompatButton>(R.id.bidSummaryCancel).setOnClickListener(DismissClickListener(dialog))
+        dialog.findViewById<AppCompatButton>(R.id.bidSummarySubmit).setOnClickListener(DialogClickListener(this, dialogRef, 0))
+        dialog.findViewById<AppCompatButton>(R.id.bidSummaryCancel).setOnClickListener(DismissClickListener(dialogRef, 0))
 
         dialog.show()
     }

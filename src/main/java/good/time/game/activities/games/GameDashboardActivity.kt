@@ -6,8 +6,8 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.activity.l_2
-import androidx.biometric.y_2
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 import app.activity.BaseActivity
 import databinding.ActivityGameDashboardBinding
 import good.time.game.R
@@ -15,7 +15,7 @@ import good.time.game.activities.MainActivity
 import good.time.game.componants.MarqueeTextView
 import app.ui.listeners.GameListCallback
 import app.result.ResultDetails
-import utils.WalletBalance
+import oa.WalletBalance
 
 /**
  * Screen for one provider's game: the title shows the OPEN or CLOSE side, and the wallet balance
@@ -24,6 +24,7 @@ import utils.WalletBalance
 class GameDashboardActivity : BaseActivity() {
     lateinit var binding: ActivityGameDashboardBinding
 
+    @JvmField
     var resultDetails: ResultDetails? = null
 
     override
@@ -35,11 +36,11 @@ class GameDashboardActivity : BaseActivity() {
 
         // Bind the layout's views, remembering the first one that is missing.
         this.binding = run bind@{
-            val title = y_2.b(view, missingId) as MarqueeTextView? ?: return@bind null
+            val title = ViewBindings.findChildViewById<MarqueeTextView>(view, missingId) ?: return@bind null
             missingId = R.id.gameDashboardWalletBalance
-            val walletBalance = y_2.b(view, missingId) as TextView? ?: return@bind null
+            val walletBalance = ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@bind null
             missingId = R.id.gameRecycler
-            val recycler = y_2.b(view, missingId) as RecyclerView? ?: return@bind null
+            val recycler = ViewBindings.findChildViewById<RecyclerView>(view, missingId) ?: return@bind null
             // The layout's root must be a LinearLayout, or this cast throws ClassCastException.
             ActivityGameDashboardBinding(view as LinearLayout, title, walletBalance, recycler)
         } ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
@@ -49,11 +50,12 @@ class GameDashboardActivity : BaseActivity() {
         @Suppress("DEPRECATION")
         this.resultDetails = this.intent.extras?.getParcelable("resultDetails")
 
-        // This only starts MainActivity with a fade. This activity is not finished here, and the
-        // lines below still run.
+        // Without result details this returns to MainActivity with a fade and finishes.
         if (this.resultDetails == null) {
             this.startActivity(Intent(this, MainActivity::class.java))
             this.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)
+            finish()
+            return
         }
 
         // Checks openActive alone, so a game with both sides active is titled as OPEN.
@@ -66,7 +68,7 @@ class GameDashboardActivity : BaseActivity() {
         l_2.n(this)
 
         // The callback gets true only when both the open and the close side are active.
-        session.fetchGames().enqueue(
+        session.getGameRates().enqueue(
             GameListCallback(
                 this,
                 this.resultDetails!!.openActive && this.resultDetails!!.closeActive

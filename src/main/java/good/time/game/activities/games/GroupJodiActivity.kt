@@ -1,6 +1,6 @@
 package good.time.game.activities.games
 
-import adapter.BidNumberAdapter
+import app.bid.BidNumberAdapter
 import android.content.Intent
 import android.os.Bundle
 import android.text.Editable
@@ -14,16 +14,16 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.activity.e_2
 import androidx.appcompat.widget.AppCompatButton
-import androidx.biometric.y_2
 import androidx.fragment.app.d1_2
 import androidx.fragment.app.e1_2
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 import app.activity.BaseActivity
 import bid.JodiBidRequest
 import com.basgeekball.awesomevalidation.AwesomeValidation
 import com.basgeekball.awesomevalidation.ValidationStyle
 import com.google.common.collect.Range
-import formatting.BidFormatter
+import oa.BidFormatter
 import good.time.game.R
 import good.time.game.activities.MainActivity
 import good.time.game.componants.MarqueeTextView
@@ -35,13 +35,13 @@ import app.ui.listeners.GroupEditorListener
 import app.ui.listeners.NextFieldEditorListener
 import app.ui.listeners.ValidationHelper
 import app.result.ResultDetails
-import sizing.DialogLayoutUtils
-import summary.BidSummaryAdapter
+import o4.DialogLayoutUtils
+import app.bid2.BidNumberAdapter as BidSummaryAdapter
 import app.ui.SafeDialog
-import utils.DialogUtils
-import utils.WalletBalance
 import ke.ActivityGroupJodiBinding
 import java.util.concurrent.atomic.AtomicBoolean
+import o4.DialogLayoutUtils as DialogUtils
+import oa.WalletBalance
 
 /**
  * Builds a slip of jodi bids in which one two-digit entry expands into a group of related numbers,
@@ -54,8 +54,10 @@ class GroupJodiActivity : BaseActivity() {
 
     lateinit var binding: ActivityGroupJodiBinding
 
+    @JvmField
     var resultDetails: ResultDetails? = null
 
+    @JvmField
     var bidSlip: JodiBidRequest? = null
 
     /**
@@ -65,6 +67,7 @@ class GroupJodiActivity : BaseActivity() {
     var leftDigits = arrayOf('1', '2', '3', '4', '5')
     var rightDigits = arrayOf('6', '7', '8', '9', '0')
 
+    @JvmField
     var submitting = AtomicBoolean(false)
 
     val validation = AwesomeValidation(ValidationStyle.BASIC)
@@ -141,7 +144,7 @@ class GroupJodiActivity : BaseActivity() {
                     } else {
                         bids?.add(
                             ZERO,
-                            JodiBidRequest.JodiBid(
+                            JodiBidRequest.Bid(
                                 binding.points.text.toString().toInt(),
                                 bidJodi
                             )
@@ -188,23 +191,23 @@ class GroupJodiActivity : BaseActivity() {
 
         // Bind the layout's views, remembering the first one that is missing.
         this.binding = run bind@{
-            val bidCount = y_2.b(view, missingId) as TextView? ?: return@bind null
+            val bidCount = ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@bind null
             missingId = R.id.gameGroupJodiBidPoints
-            val bidPoints = y_2.b(view, missingId) as TextView? ?: return@bind null
+            val bidPoints = ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@bind null
             missingId = R.id.gameGroupJodiBidSummary
-            val bidSummary = y_2.b(view, missingId) as LinearLayout? ?: return@bind null
+            val bidSummary = ViewBindings.findChildViewById<LinearLayout>(view, missingId) ?: return@bind null
             missingId = R.id.gameGroupJodiDigit
-            val digit = y_2.b(view, missingId) as AutoCompleteTextView? ?: return@bind null
+            val digit = ViewBindings.findChildViewById<AutoCompleteTextView>(view, missingId) ?: return@bind null
             missingId = R.id.gameGroupJodiPoints
-            val points = y_2.b(view, missingId) as EditText? ?: return@bind null
+            val points = ViewBindings.findChildViewById<EditText>(view, missingId) ?: return@bind null
             missingId = R.id.gameGroupJodiRecycler
-            val recycler = y_2.b(view, missingId) as RecyclerView? ?: return@bind null
+            val recycler = ViewBindings.findChildViewById<RecyclerView>(view, missingId) ?: return@bind null
             missingId = R.id.gameGroupJodiSubmit
-            val submit = y_2.b(view, missingId) as AppCompatButton? ?: return@bind null
+            val submit = ViewBindings.findChildViewById<AppCompatButton>(view, missingId) ?: return@bind null
             missingId = R.id.gameGroupJodiTitle
-            val title = y_2.b(view, missingId) as MarqueeTextView? ?: return@bind null
+            val title = ViewBindings.findChildViewById<MarqueeTextView>(view, missingId) ?: return@bind null
             missingId = R.id.gameGroupJodiWalletAmount
-            val walletAmount = y_2.b(view, missingId) as TextView? ?: return@bind null
+            val walletAmount = ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@bind null
             ActivityGroupJodiBinding(
                 view as RelativeLayout,
                 bidCount,
@@ -227,6 +230,8 @@ class GroupJodiActivity : BaseActivity() {
         if (resultDetails == null) {
             startActivity(Intent(this, MainActivity::class.java))
             overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)
+            finish()
+            return
         }
 
         bidSlip = JodiBidRequest(
@@ -235,7 +240,6 @@ class GroupJodiActivity : BaseActivity() {
             ArrayList()
         )
 
-        // Throws if the extra was missing.
         binding.title.text = "${resultDetails!!.providerName} ${getString(R.string.group_jodi_board)}"
         binding.walletAmount.text = WalletBalance.formatStoredBalance()
 

@@ -20,7 +20,7 @@ import com.basgeekball.awesomevalidation.AwesomeValidation
 import com.basgeekball.awesomevalidation.ValidationStyle
 import com.google.common.collect.Range
 import ke.HalfSangamABinding
-import formatting.BidFormatter
+import oa.BidFormatter
 import good.time.game.R
 import good.time.game.activities.MainActivity
 import kotlin.jvm.internal.Ref
@@ -29,13 +29,14 @@ import app.ui.listeners.ActivityEditorListener
 import app.ui.listeners.HalfSangamDialogClickListener
 import app.ui.listeners.HalfSangamEditorActionListener
 import app.ui.listeners.HalfSangamEditorListener
-import patterns.PatternConstants
 import app.result.ResultDetails
-import suggestions.DigitSuggestions
+import je.DigitSuggestions
 import app.ui.SafeDialog
-import wallet.WalletBalance
+import app.prefs.balance
 import java.math.BigDecimal
 import java.util.concurrent.atomic.AtomicBoolean
+import validation.RegexPatterns as PatternConstants
+import oa.WalletBalance
 
 class HalfSangamAActivity : BaseActivity() {
 
@@ -44,8 +45,11 @@ class HalfSangamAActivity : BaseActivity() {
     }
 
     lateinit var binding: HalfSangamABinding
+    @JvmField
     var resultDetails: ResultDetails? = null
+    @JvmField
     var game: HalfSangamBidRequest? = null
+    @JvmField
     var isProcessing = AtomicBoolean(false)
 
     val validation = AwesomeValidation(ValidationStyle.BASIC)
@@ -92,7 +96,7 @@ class HalfSangamAActivity : BaseActivity() {
                     }
                 } else {
                     game?.bids?.add(0,
-                        HalfSangamBidRequest.HalfSangamBid(
+                        HalfSangamBidRequest.Bid(
                             points = binding.points.text.toString().toInt(),
                             bidDigit = binding.gameHalfSangamAOpenDigit.text.toString(),
                             bidNumber = binding.gameHalfSangamAClosePana.text.toString()

@@ -21,27 +21,34 @@ import java.math.BigDecimal
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.jvm.internal.Ref
 import app.activity.BaseActivity
-import bid.BidSummaryAdapter
+import bid.HalfSangamBidRequest
 import app.bid.ReverseDigitBidAdapter
 import app.bid2.BidNumberDigitAdapter
 import app.ui.SafeDialog
-import formatting.summary
-import input.toBidPoints
 import app.ui.listeners.ConfirmEditorListener
 import app.ui.listeners.DoublePanaDismissListener
 import app.ui.listeners.MultiClickListener
 import app.ui.listeners.PanaEditorActionListener
 import app.ui.listeners.SignupEditorListener
-import patterns.DigitValidationPattern
 import app.result.ResultDetails
-import suggestions.DigitSuggestions
-import wallet.WalletBalance
+import je.DigitSuggestions
+import app.prefs.balance
+import oa.summary
+import validation.RegexPatterns as DigitValidationPattern
+import oa.WalletBalance
+import oa.toBidPoints
 
 class HalfSangamBActivity : BaseActivity() {
+    companion object {
+        const val START_INDEX = 0
+    }
+    @JvmField
     var resultDetails: ResultDetails? = null
-    var bidSession: BidSummaryAdapter? = null
+    @JvmField
+    var bidSession: HalfSangamBidRequest? = null
     lateinit var binding: ActivityHalfSangamBBinding
     val validation = AwesomeValidation(ValidationStyle.BASIC)
+    @JvmField
     val busy = AtomicBoolean(false)
 
 
@@ -55,11 +62,13 @@ class HalfSangamBActivity : BaseActivity() {
         if (resultDetails == null) {
             startActivity(Intent(this, MainActivity::class.java))
             overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)
+            finish()
+            return
         }
 
         // gameType is asserted non-null whenever a sessionId is present.
         bidSession = resultDetails?.sessionId?.let {
-            BidSummaryAdapter(
+            HalfSangamBidRequest(
                 it,
                 resultDetails?.gameType!!,
                 ArrayList()
@@ -148,7 +157,7 @@ class HalfSangamBActivity : BaseActivity() {
                 items.add(0, items.removeAt(i))
             } ?: run {
                 items.add(
-                    0, BidSummaryAdapter.BidItem(
+                    0, HalfSangamBidRequest.Bid(
                         binding.gameHalfSangamBPoints.toBidPoints(),
                         binding.gameHalfSangamBCloseDigit.text.toString(),
                         binding.gameHalfSangamBOpenPana.text.toString()
@@ -174,8 +183,7 @@ class HalfSangamBActivity : BaseActivity() {
     }
 
     fun updateBidState() {
-        // Throws if bidSession is null, which happens when resultDetails or its sessionId was
-        // missing.
+        // Throws if bidSession is null, which happens when resultDetails has no sessionId.
         val bids = bidSession?.bids!!
         binding.gameHalfSangamBRecycler.adapter?.notifyDataSetChanged()
 

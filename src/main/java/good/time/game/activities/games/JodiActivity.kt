@@ -1,7 +1,7 @@
 package good.time.game.activities.games
 
-import actions.SubmitClickListener
-import adapters.JodiBidAdapter
+import app.ui.listeners.SubmitClickListener
+import app.bid.BidNumberAdapter
 import android.content.Intent
 import android.os.Bundle
 import android.text.Editable
@@ -22,20 +22,24 @@ import databinding.ActivityJodiBinding
 import app.ui.SafeDialog
 import good.time.game.R
 import good.time.game.activities.MainActivity
-import listeners.DismissClickListener
+import app.ui.listeners.JodiDismissListener
 import app.ui.listeners.EditorActionHandler
 import app.ui.listeners.MultiEditorActionListener
 import app.result.ResultDetails
-import summary.BidSummaryAdapter
-import wallet.WalletBalance
+import app.bid2.BidNumberAdapter as BidSummaryAdapter
+import app.prefs.balance
 import java.math.BigDecimal
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.jvm.internal.Ref
+import oa.WalletBalance
 
 class JodiActivity : BaseActivity() {
     lateinit var binding: ActivityJodiBinding
+    @JvmField
     var resultDetails: ResultDetails? = null
+    @JvmField
     var bidSheet: JodiBidRequest? = null
+    @JvmField
     var isSubmitting = AtomicBoolean(false)
 
     val validation = AwesomeValidation(ValidationStyle.BASIC)
@@ -80,7 +84,7 @@ class JodiActivity : BaseActivity() {
                 } else {
                     val points = binding.gameJodiPoints.text.toString().toInt()
                     val jodi = binding.gameJodiDigit.text.toString()
-                    val newBet = JodiBidRequest.JodiBid(points, jodi)
+                    val newBet = JodiBidRequest.Bid(points, jodi)
                     bids.add(0, newBet)
                 }
             }
@@ -88,7 +92,7 @@ class JodiActivity : BaseActivity() {
             // The adapter is rebuilt on every add; its callback removes the tapped bid and then
             // refreshes the count, points and submit state.
             binding.gameJodiRecycler.adapter = bidSheet?.let { sheet ->
-                JodiBidAdapter(sheet, this) {
+                BidNumberAdapter(sheet, this) {
                     bidSheet?.bids?.remove(it)
                     updateBidTotals()
                 }
@@ -215,7 +219,7 @@ class JodiActivity : BaseActivity() {
         submitButton.setOnClickListener(SubmitClickListener(this, dialogRef, 2))
 
         val cancelButton = dialog.findViewById<AppCompatButton>(R.id.bidSummaryCancel)
-        cancelButton.setOnClickListener(DismissClickListener(dialogRef, 1))
+        cancelButton.setOnClickListener(JodiDismissListener(dialogRef, 1))
 
         dialog.show()
 

@@ -15,8 +15,8 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.recyclerview.widget.RecyclerView
 import app.activity.BaseActivity
 import bid.JodiBidRequest
-import bidlist.BidNumberAdapter
-import bidsummary.BidSummaryAdapter
+import app.bid.BidNumberAdapter
+import app.bid2.BidNumberAdapter as BidSummaryAdapter
 import com.basgeekball.awesomevalidation.AwesomeValidation
 import com.basgeekball.awesomevalidation.ValidationStyle
 import com.google.common.collect.Range
@@ -25,15 +25,24 @@ import good.time.game.R
 import good.time.game.activities.MainActivity
 import java.math.BigDecimal
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlin.jvm.internal.Ref
 import app.result.ResultDetails
 import app.ui.SafeDialog
-import wallet.WalletBalance
+import app.prefs.balance
+import app.ui.listeners.BetActionClickListener
+import oa.WalletBalance
 
 class JodiBulkActivity : BaseActivity() {
+    companion object {
+        const val INITIAL_INDEX = 0
+    }
 
     lateinit var binding: ActivityJodiBulkBinding
+    @JvmField
     var resultDetails: ResultDetails? = null
+    @JvmField
     var bidSheet: JodiBidRequest? = null
+    @JvmField
     var submitting: AtomicBoolean = AtomicBoolean(false)
 
     val validation = AwesomeValidation(ValidationStyle.BASIC)
@@ -119,7 +128,7 @@ class JodiBulkActivity : BaseActivity() {
                     // New jodis go in at index 0, so the list shows the newest entry first.
                     bids.add(
                         0,
-                        JodiBidRequest.JodiBid(
+                        JodiBidRequest.Bid(
                             binding.gameJodiBulkPoints.text.toString().toInt(),
                             binding.gameJodiBulkDigit.text.toString()
                         )
@@ -204,9 +213,9 @@ class JodiBulkActivity : BaseActivity() {
             // unformatted, unlike the balance before.
             walletAfter.text = WalletBalance.balance.subtract(BigDecimal(points)).toString()
 
-            dialog.findViewById<AppCompatButton>(R.id.bidSummarySubmit).setOnClickListener {
-                dialog.dismiss()
-            }
+            dialog.findViewById<AppCompatButton>(R.id.bidSummarySubmit).setOnClickListener(
+                BetActionClickListener(this, Ref.ObjectRef<SafeDialog>().apply { element = dialog }, 0)
+            )
             dialog.findViewById<AppCompatButton>(R.id.bidSummaryCancel)
                 .setOnClickListener { dialog.dismiss() }
             dialog.show()

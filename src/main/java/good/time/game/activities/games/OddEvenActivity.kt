@@ -11,12 +11,9 @@ import android.widget.LinearLayout
 import android.widget.RadioButton
 import android.widget.RelativeLayout
 import android.widget.TextView
-import androidx.activity.BidListBinder
 import androidx.appcompat.widget.AppCompatButton
-import androidx.biometric.ViewBinder
-import androidx.fragment.app.DateTextBinder
-import androidx.fragment.app.NumberTextBinder
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 import app.activity.BaseActivity
 import bid.DigitBidRequest
 import app.bid.BidListAdapter
@@ -26,35 +23,42 @@ import com.basgeekball.awesomevalidation.ValidationStyle
 import com.google.common.collect.Range
 import databinding.OddEvenBinding
 import app.ui.SafeDialog
-import format.BidFormatter
-import game.BidType
-import game.GameType
+import oa.BidFormatter
+import ud.BidType
+import ud.GameType
 import good.time.game.R
 import good.time.game.activities.MainActivity
 import good.time.game.componants.MarqueeTextView
 import input.BidPointsReader
 import kotlin.jvm.internal.Ref
-import layout.DialogLayoutUtils
+import o4.DialogLayoutUtils
 import app.ui.listeners.ActivityDialogClickListener
 import app.ui.listeners.AmountBinder
 import app.ui.listeners.DetailsContactClickListener
 import app.ui.listeners.DismissClickListener
-import listeners.EditorActionListener
+import app.ui.listeners.BidEditorActionListener
 import app.ui.listeners.GameMenuClickListener
 import app.ui.listeners.OptionsDismissListener
 import app.ui.listeners.ValidationHelper
 import app.result.ResultDetails
-import util.DialogBackground
-import util.WalletBalance
+import app.prefs.balance
 import java.util.concurrent.atomic.AtomicBoolean
+import o4.DialogLayoutUtils as DialogBackground
+import oa.WalletBalance
 
 class OddEvenActivity : BaseActivity() {
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
 
     lateinit var binding: OddEvenBinding
+    @JvmField
     var resultDetails: ResultDetails? = null
+    @JvmField
     var betSlip: DigitBidRequest? = null
     var showGameType = true
 
+    @JvmField
     var busy = AtomicBoolean(false)
 
     val validation =
@@ -77,10 +81,10 @@ class OddEvenActivity : BaseActivity() {
         val bids = betSlip?.bids!!
         binding.recycler.adapter?.notifyDataSetChanged()
         if (bids.size > 0) {
-            BidListBinder.bindBids(bids, binding.bidCount)
+            binding.bidCount.text = bids.size.toString()
             // The sum only runs inside the non-empty branch, because reduce throws on an empty
             // list.
-            NumberTextBinder.bind(bids.map { it.points }.reduce { acc, i -> acc + i }, binding.bidPoints)
+            binding.bidPoints.text = bids.map { it.points }.reduce { acc, i -> acc + i }.toString()
             // Submit is enabled only while the slip has bids. onSubmitClick depends on this for
             // its own reduce.
             binding.submit.isEnabled = true
@@ -101,33 +105,33 @@ class OddEvenActivity : BaseActivity() {
         fun missingView(id: Int) = NullPointerException(
             "Missing required view with ID: ${view.resources.getResourceName(id)}"
         )
-        val gameOddEvenBidCount = ViewBinder.findView(view, R.id.gameOddEvenBidCount) as TextView?
+        val gameOddEvenBidCount = ViewBindings.findChildViewById<TextView>(view, R.id.gameOddEvenBidCount)
             ?: throw missingView(R.id.gameOddEvenBidCount)
-        val gameOddEvenBidPoints = ViewBinder.findView(view, R.id.gameOddEvenBidPoints) as TextView?
+        val gameOddEvenBidPoints = ViewBindings.findChildViewById<TextView>(view, R.id.gameOddEvenBidPoints)
             ?: throw missingView(R.id.gameOddEvenBidPoints)
-        val gameOddEvenBidSummary = ViewBinder.findView(view, R.id.gameOddEvenBidSummary) as LinearLayout?
+        val gameOddEvenBidSummary = ViewBindings.findChildViewById<LinearLayout>(view, R.id.gameOddEvenBidSummary)
             ?: throw missingView(R.id.gameOddEvenBidSummary)
-        val gameOddEvenEven = ViewBinder.findView(view, R.id.gameOddEvenEven) as RadioButton?
+        val gameOddEvenEven = ViewBindings.findChildViewById<RadioButton>(view, R.id.gameOddEvenEven)
             ?: throw missingView(R.id.gameOddEvenEven)
-        val gameOddEvenGameType = ViewBinder.findView(view, R.id.gameOddEvenGameType) as MarqueeTextView?
+        val gameOddEvenGameType = ViewBindings.findChildViewById<MarqueeTextView>(view, R.id.gameOddEvenGameType)
             ?: throw missingView(R.id.gameOddEvenGameType)
-        val gameOddEvenGameTypeLayout = ViewBinder.findView(view, R.id.gameOddEvenGameTypeLayout) as LinearLayout?
+        val gameOddEvenGameTypeLayout = ViewBindings.findChildViewById<LinearLayout>(view, R.id.gameOddEvenGameTypeLayout)
             ?: throw missingView(R.id.gameOddEvenGameTypeLayout)
-        val gameOddEvenHeader = ViewBinder.findView(view, R.id.gameOddEvenHeader) as LinearLayout?
+        val gameOddEvenHeader = ViewBindings.findChildViewById<LinearLayout>(view, R.id.gameOddEvenHeader)
             ?: throw missingView(R.id.gameOddEvenHeader)
-        val gameOddEvenHeaderType = ViewBinder.findView(view, R.id.gameOddEvenHeaderType) as TextView?
+        val gameOddEvenHeaderType = ViewBindings.findChildViewById<TextView>(view, R.id.gameOddEvenHeaderType)
             ?: throw missingView(R.id.gameOddEvenHeaderType)
-        val gameOddEvenOdd = ViewBinder.findView(view, R.id.gameOddEvenOdd) as RadioButton?
+        val gameOddEvenOdd = ViewBindings.findChildViewById<RadioButton>(view, R.id.gameOddEvenOdd)
             ?: throw missingView(R.id.gameOddEvenOdd)
-        val gameOddEvenPoints = ViewBinder.findView(view, R.id.gameOddEvenPoints) as EditText?
+        val gameOddEvenPoints = ViewBindings.findChildViewById<EditText>(view, R.id.gameOddEvenPoints)
             ?: throw missingView(R.id.gameOddEvenPoints)
-        val gameOddEvenRecycler = ViewBinder.findView(view, R.id.gameOddEvenRecycler) as RecyclerView?
+        val gameOddEvenRecycler = ViewBindings.findChildViewById<RecyclerView>(view, R.id.gameOddEvenRecycler)
             ?: throw missingView(R.id.gameOddEvenRecycler)
-        val gameOddEvenSubmit = ViewBinder.findView(view, R.id.gameOddEvenSubmit) as AppCompatButton?
+        val gameOddEvenSubmit = ViewBindings.findChildViewById<AppCompatButton>(view, R.id.gameOddEvenSubmit)
             ?: throw missingView(R.id.gameOddEvenSubmit)
-        val gameOddEvenTitle = ViewBinder.findView(view, R.id.gameOddEvenTitle) as MarqueeTextView?
+        val gameOddEvenTitle = ViewBindings.findChildViewById<MarqueeTextView>(view, R.id.gameOddEvenTitle)
             ?: throw missingView(R.id.gameOddEvenTitle)
-        val gameOddEvenWalletAmount = ViewBinder.findView(view, R.id.gameOddEvenWalletAmount) as TextView?
+        val gameOddEvenWalletAmount = ViewBindings.findChildViewById<TextView>(view, R.id.gameOddEvenWalletAmount)
             ?: throw missingView(R.id.gameOddEvenWalletAmount)
         binding = OddEvenBinding(
             view as RelativeLayout,
@@ -152,6 +156,8 @@ class OddEvenActivity : BaseActivity() {
         if (resultDetails == null) {
             startActivity(Intent(this, MainActivity::class.java))
             overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)
+            finish()
+            return
         }
 
         betSlip =
@@ -199,7 +205,7 @@ class OddEvenActivity : BaseActivity() {
             range
         )
 
-        binding.points.setOnEditorActionListener(EditorActionListener(this))
+        binding.points.setOnEditorActionListener(BidEditorActionListener(this, 3))
     }
 
     /**
@@ -322,7 +328,7 @@ class OddEvenActivity : BaseActivity() {
 
         val title = dialogRef.element.findViewById<TextView>(R.id.bidSummaryTitle)
         val titleBuilder = StringBuilder().append(resultDetails?.providerName).append(" - ")
-        DateTextBinder.bindDate(titleBuilder, resultDetails?.date, title)
+        title.text = titleBuilder.append(resultDetails?.date).toString()
         dialogRef.element.findViewById<RecyclerView>(R.id.bidSummaryRecycler).adapter =
             BidSummaryAdapter(betSlip!!, showGameType, this)
         dialogRef.element.findViewById<RecyclerView>(R.id.bidSummaryRecycler).adapter?.notifyDataSetChanged()

@@ -1,6 +1,6 @@
 package good.time.game.activities.games
 
-import adapter.BidNumberAdapter
+import app.bid.BidNumberAdapter
 import android.content.Intent
 import android.os.Bundle
 import android.text.Editable
@@ -18,18 +18,17 @@ import androidx.fragment.app.d1_2
 import androidx.fragment.app.e1_2
 import androidx.recyclerview.widget.RecyclerView
 import app.activity.BaseActivity
-import bid.BidRequest
+import bid.JodiBidRequest
 import com.basgeekball.awesomevalidation.AwesomeValidation
 import com.basgeekball.awesomevalidation.ValidationStyle
 import com.google.common.collect.Range
 import ke.RedBracketBinding
 import app.ui.SafeDialog
-import digits.DigitSuggestions
-import formatting.BidFormatter
+import je.DigitSuggestions
+import oa.BidFormatter
 import good.time.game.R
 import good.time.game.activities.MainActivity
-import helpers.DialogLayoutUtils
-import helpers.DigitValidationPattern
+import o4.DialogLayoutUtils
 import input.BidPointsReader
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.jvm.internal.Ref
@@ -39,16 +38,20 @@ import app.ui.listeners.RedBracketDialogClickListener
 import app.ui.listeners.RedBracketDismissClickListener
 import app.ui.listeners.SignupEditorListener
 import app.result.ResultDetails
-import summary.JodyBidNumberAdapter
-import utils.DialogHelper
-import utils.WalletBalance
+import app.bid2.BidNumberAdapter as JodyBidNumberAdapter
+import validation.RegexPatterns as DigitValidationPattern
+import o4.DialogLayoutUtils as DialogHelper
+import oa.WalletBalance
 
 class RedBracketActivity : BaseActivity() {
 
     lateinit var binding: RedBracketBinding
+    @JvmField
     var resultDetails: ResultDetails? = null
-    var redBracketGame: BidRequest? = null
+    @JvmField
+    var redBracketGame: JodiBidRequest? = null
 
+    @JvmField
     var pending: AtomicBoolean = AtomicBoolean(false)
 
     val validation = AwesomeValidation(ValidationStyle.BASIC)
@@ -62,10 +65,12 @@ class RedBracketActivity : BaseActivity() {
             val intent = Intent(this, MainActivity::class.java)
             startActivity(intent)
             overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)
+            finish()
+            return
         }
         // The bid list always starts empty, and every add inserts into this same list.
         redBracketGame =
-            BidRequest(resultDetails?.sessionId, resultDetails?.gameType, ArrayList())
+            JodiBidRequest(resultDetails?.sessionId, resultDetails?.gameType, ArrayList())
         binding.title.text =
             resultDetails!!.providerName + " " + getString(R.string.red_bracket_board)
         binding.walletAmount.text =
@@ -148,8 +153,8 @@ class RedBracketActivity : BaseActivity() {
                     val movable = bids.removeAt(duplicateIndex)
                     bids.add(0, movable)
                 } else {
-                    val bid = BidRequest.Bid(
-                        BidPointsReader.read(binding.points),
+                    val bid = JodiBidRequest.Bid(
+                        BidPointsReader.readPoints(binding.points),
                         binding.digit.text.toString()
                     )
                     bids.add(0, bid)
@@ -177,7 +182,7 @@ class RedBracketActivity : BaseActivity() {
         val bids = redBracketGame?.bids!!
         binding.recycler.adapter?.notifyDataSetChanged()
         if (bids.isNotEmpty()) {
-            e_2.c(bids, binding.root)
+            e_2.c(bids, binding.bidCount)
             // reduce throws on an empty list, so the sum is only taken inside the isNotEmpty
             // branch. Every bid's points must be non-null. For example, bids of 50 and 20 give 70.
             val points = bids.map { it.points!! }.reduce { a, b -> a+b }

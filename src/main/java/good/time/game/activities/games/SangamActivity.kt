@@ -17,10 +17,10 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.bid.BidAdapter
 import app.activity.BaseActivity
-import bid.BidSlip
+import bid.FullSangamBidRequest
 import ke.SangamBinding
-import dialogs.DialogLayoutUtils
-import format.BidFormatter
+import o4.DialogLayoutUtils
+import oa.BidFormatter
 import input.BidPointsReader
 import app.ui.listeners.AmountBinder
 import app.ui.listeners.BetActionClickListener
@@ -29,14 +29,11 @@ import app.ui.listeners.MultiActionClickListener
 import app.ui.listeners.SangamEditorListener
 import app.ui.listeners.SangamNextFieldListener
 import app.ui.listeners.ValidationHelper
-import patterns.ClosePanaPattern
-import regex.OpenPanaPattern
 import app.result.ResultDetails
-import suggest.DigitSuggestions
+import je.DigitSuggestions
 import app.bid2.BidOpenCloseAdapter
 import app.ui.SafeDialog
-import wallet.DialogWindows
-import wallet.WalletBalance
+import app.prefs.balance
 
 import com.basgeekball.awesomevalidation.AwesomeValidation
 import com.basgeekball.awesomevalidation.ValidationStyle
@@ -48,6 +45,10 @@ import good.time.game.activities.MainActivity
 import java.util.concurrent.atomic.AtomicBoolean
 
 import kotlin.jvm.internal.Ref
+import validation.RegexPatterns as ClosePanaPattern
+import validation.RegexPatterns as OpenPanaPattern
+import o4.DialogLayoutUtils as DialogWindows
+import oa.WalletBalance
 
 class SangamActivity : BaseActivity() {
     companion object {
@@ -55,8 +56,11 @@ class SangamActivity : BaseActivity() {
     }
 
     lateinit var binding: SangamBinding
+    @JvmField
     var resultDetails: ResultDetails? = null
-    var bidSlip: BidSlip? = null
+    @JvmField
+    var bidSlip: FullSangamBidRequest? = null
+    @JvmField
     var submitting = AtomicBoolean(false)
     val validation = AwesomeValidation(ValidationStyle.BASIC)
 
@@ -95,10 +99,10 @@ class SangamActivity : BaseActivity() {
                     // newly added bids.
                     bids!!.add(0, bids.removeAt(it))
                 } else {
-                    val points = BidPointsReader.parse(binding.gameSangamPoints)
+                    val points = BidPointsReader.readPoints(binding.gameSangamPoints)
                     val open = binding.gameSangamOpenPana.text.toString()
                     val close = binding.gameSangamClosePana.text.toString()
-                    bids?.add(0, BidSlip.Bid(points, open, close))
+                    bids?.add(0, FullSangamBidRequest.Bid(points, open, close))
                 }
             }
             // The adapter is rebuilt on every add. Its callback removes the tapped bid and
@@ -137,9 +141,11 @@ class SangamActivity : BaseActivity() {
         if (resultDetails == null) {
             startActivity(Intent(this, MainActivity::class.java))
             overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)
+            finish()
+            return
         }
         bidSlip = resultDetails?.sessionId?.let {
-            BidSlip(it, resultDetails?.gameType!!, ArrayList())
+            FullSangamBidRequest(it, resultDetails?.gameType!!, ArrayList())
         }
 
         binding.gameSangamTitle.text = "${resultDetails!!.providerName} ${getString(R.string.sangam_board)}"
@@ -232,7 +238,7 @@ class SangamActivity : BaseActivity() {
         dialog.element.findViewById<LinearLayout>(R.id.bidSummaryHeader).weightSum = 2f
         dialog.element.findViewById<TextView>(R.id.bidSummaryPoints).text = "$points"
         dialog.element.findViewById<TextView>(R.id.bidSummaryWalletBefore).text = WalletBalance.formatStoredBalance()
-        AmountBinder.bindAmount(points, WalletBalance.balance, "WalletBalance.balance.subtract(BigDecimal(points))",dialog.element.findViewById<TextView>(R.id.bidSummaryWalletAfter))
+        AmountBinder.bindAmount(points, balance, "WalletBalance.balance.subtract(BigDecimal(points))",dialog.element.findViewById<TextView>(R.id.bidSummaryWalletAfter))
 
         dialog.element.findViewById<AppCompatButton>(R.id.bidSummarySubmit).setOnClickListener(
             BetActionClickListener(this,dialog,1)

@@ -1,6 +1,6 @@
 package good.time.game.activities.games
 
-import adapters.BidListAdapter
+import app.bid.BidListAdapter
 import android.content.Intent
 import android.os.Bundle
 import android.text.Editable
@@ -17,13 +17,10 @@ import bid.DigitBidRequest
 import com.basgeekball.awesomevalidation.AwesomeValidation
 import com.basgeekball.awesomevalidation.ValidationStyle
 import com.google.common.collect.Range
-import databinding.SingleDigitBinding
+import databinding.ActivitySingleDigitBinding
 import app.ui.SafeDialog
-import display.setSize
-import formatting.format
 import good.time.game.R
 import good.time.game.activities.MainActivity
-import input.readPoints
 import app.ui.listeners.ActivityDialogClickListener
 import app.ui.listeners.ActivityDialogProceedClickListener
 import app.ui.listeners.BidEditorActionListener
@@ -33,31 +30,42 @@ import app.ui.listeners.GameMenuClickListener
 import app.ui.listeners.PanaDismissListener
 import app.result.ResultDetails
 import app.bid2.BidSummaryAdapter
-import types.BidType
-import types.GameType
-import utils.WalletBalance
-import utils.setBackgroundResource
+import ud.BidType
+import ud.GameType
+import app.prefs.balance
+import kotlin.jvm.internal.Ref
 import java.math.BigDecimal
 import java.util.concurrent.atomic.AtomicBoolean
+import o4.DialogLayoutUtils.setSize
+import oa.WalletBalance
+import o4.setBackgroundResource
+import oa.format
+import oa.readPoints
 
 class SingleDigitActivity : BaseActivity() {
+    companion object {
+        const val FIRST_INDEX = 0
+    }
 
-    lateinit var binding: SingleDigitBinding
+    lateinit var binding: ActivitySingleDigitBinding
 
-    private var resultDetails: ResultDetails? = null
+    @JvmField
+    var resultDetails: ResultDetails? = null
 
-    private var bidSession: DigitBidRequest? = null
+    @JvmField
+    var bidSession: DigitBidRequest? = null
 
     private var showType = true
 
-    private var busy = AtomicBoolean(false)
+    @JvmField
+    var busy = AtomicBoolean(false)
 
-    private val validation = AwesomeValidation(ValidationStyle.BASIC)
+    val validation = AwesomeValidation(ValidationStyle.BASIC)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding = SingleDigitBinding.inflate(layoutInflater)
+        binding = ActivitySingleDigitBinding.inflate(layoutInflater)
 
         setContentView(binding.root)
 
@@ -115,9 +123,9 @@ class SingleDigitActivity : BaseActivity() {
             }
         })
 
-        binding.gameSingleDigitDigit.setOnEditorActionListener(DigitEditorActionListener(this))
+        binding.gameSingleDigitDigit.setOnEditorActionListener(DigitEditorActionListener(this, 1))
 
-        binding.gameSingleDigitPoints.setOnEditorActionListener(BidEditorActionListener(this))
+        binding.gameSingleDigitPoints.setOnEditorActionListener(BidEditorActionListener(this, 1))
     }
 
     fun onGameTypeClick(view: View) {
@@ -128,8 +136,9 @@ class SingleDigitActivity : BaseActivity() {
         dialog.setContentView(R.layout.dialog_salect_game_type)
 
         setSize(dialog, -1, -2)
+        val dialogRef = Ref.ObjectRef<SafeDialog>().apply { element = dialog }
 
-        dialog.findViewById<ImageView>(R.id.closeDialog).setOnClickListener(PanaDismissListener(dialog))
+        dialog.findViewById<ImageView>(R.id.closeDialog).setOnClickListener(PanaDismissListener(dialogRef, 2))
         val open: LinearLayout = dialog.findViewById(R.id.gameTypeOpen)
         val divider: View = dialog.findViewById(R.id.gameTypeDivider)
         val close: LinearLayout = dialog.findViewById(R.id.gameTypeClose)
@@ -140,9 +149,9 @@ class SingleDigitActivity : BaseActivity() {
         divider.visibility = if (resultDetails!!.openActive && resultDetails!!.closeActive) View.VISIBLE else View.GONE
         close.visibility = if (resultDetails!!.closeActive) View.VISIBLE else View.GONE
 
-        dialog.findViewById<LinearLayout>(R.id.gameTypeOpen).setOnClickListener(ActivityDialogClickListener(this, dialog))
+        dialog.findViewById<LinearLayout>(R.id.gameTypeOpen).setOnClickListener(ActivityDialogClickListener(this, dialogRef, 3))
 
-        dialog.findViewById<LinearLayout>(R.id.gameTypeClose).setOnClickListener(GameMenuClickListener(this, dialog))
+        dialog.findViewById<LinearLayout>(R.id.gameTypeClose).setOnClickListener(GameMenuClickListener(this, dialogRef, 3))
 
         dialog.show()
     }
@@ -224,6 +233,7 @@ class SingleDigitActivity : BaseActivity() {
         dialog.setContentView(R.layout.dialog_bid_summary)
 
         setSize(dialog, -1, -2)
+        val dialogRef = Ref.ObjectRef<SafeDialog>().apply { element = dialog }
 
         dialog.findViewById<TextView>(R.id.bidSummaryTitle).text = "${resultDetails?.providerName} - ${resultDetails?.date}"
 
@@ -247,9 +257,9 @@ class SingleDigitActivity : BaseActivity() {
         // bid shows 70.
         dialog.findViewById<TextView>(R.id.bidSummaryWalletAfter).text = WalletBalance.balance.subtract(BigDecimal(points)).toString()
 
-        dialog.findViewById<AppCompatButton>(R.id.bidSummarySubmit).setOnClickListener(ActivityDialogProceedClickListener(this, dialog))
+        dialog.findViewById<AppCompatButton>(R.id.bidSummarySubmit).setOnClickListener(ActivityDialogProceedClickListener(this, dialogRef, 2))
 
-        dialog.findViewById<AppCompatButton>(R.id.bidSummaryCancel).setOnClickListener(ChoiceGroupDismissListener(dialog))
+        dialog.findViewById<AppCompatButton>(R.id.bidSummaryCancel).setOnClickListener(ChoiceGroupDismissListener(dialogRef, 2))
 
         dialog.show()
     }

@@ -15,21 +15,24 @@ import com.google.common.collect.Range
 import good.time.game.R
 import good.time.game.activities.MainActivity
 import app.ui.SafeDialog
-import app.prefs.DialogUtils
-import app.prefs.WalletBalance
+import app.prefs.balance
 import app.bid2.BidSummaryAdapter
 import ke.SingleDigitBulkBinding
 import bid.DigitBidRequest
 import o4.DialogLayoutUtils
 import oa.BidFormatter
-import p9.BidPointsReader
+import input.BidPointsReader
 import ud.BidType
 import ud.GameType
 import app.activity.BaseActivity
 import app.ui.listeners.AmountBinder
+import app.ui.listeners.SingleDigitActionClickListener
 import app.ui.listeners.ValidationHelper
 import app.result.ResultDetails
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlin.jvm.internal.Ref
+import o4.DialogLayoutUtils as DialogUtils
+import oa.WalletBalance
 
 class SingleDigitBulkActivity : BaseActivity() {
     companion object {
@@ -37,9 +40,12 @@ class SingleDigitBulkActivity : BaseActivity() {
     }
 
     lateinit var binding: SingleDigitBulkBinding
+    @JvmField
     var resultDetails: ResultDetails? = null
+    @JvmField
     var bidSlip: DigitBidRequest? = null
     var showBidType = true
+    @JvmField
     var busy = AtomicBoolean(false)
 
     val validation = AwesomeValidation(ValidationStyle.BASIC)
@@ -57,6 +63,8 @@ class SingleDigitBulkActivity : BaseActivity() {
         if (resultDetails == null) {
             startActivity(Intent(this, MainActivity::class.java))
             overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)
+            finish()
+            return
         }
 
         // The slip starts with no bids and no type. selectBidType below fills in the type.
@@ -329,11 +337,9 @@ class SingleDigitBulkActivity : BaseActivity() {
                 "WalletBalance.balance.subtract(BigDecimal(points))",
                 findViewById<TextView>(R.id.bidSummaryWalletAfter)
             )
-            findViewById<AppCompatButton>(R.id.bidSummarySubmit).setOnClickListener {
-                it.isEnabled = false
-                if (busy.compareAndSet(false, true)) {
-                }
-            }
+            findViewById<AppCompatButton>(R.id.bidSummarySubmit).setOnClickListener(
+                SingleDigitActionClickListener(this@SingleDigitBulkActivity, Ref.ObjectRef<SafeDialog>().also { it.element = this }, 0)
+            )
             findViewById<AppCompatButton>(R.id.bidSummaryCancel).setOnClickListener {
                 it.isEnabled = false
                 dismiss()

@@ -16,9 +16,9 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.activity.e_2
 import androidx.appcompat.widget.AppCompatButton
-import androidx.biometric.y_2
 import androidx.fragment.app.d1_2
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 import com.basgeekball.awesomevalidation.AwesomeValidation
 import com.basgeekball.awesomevalidation.ValidationStyle
 import com.google.common.collect.Range
@@ -27,39 +27,44 @@ import good.time.game.R
 import good.time.game.activities.MainActivity
 import good.time.game.componants.MarqueeTextView
 import app.ui.SafeDialog
-import app.prefs.DialogUtils
-import app.prefs.WalletBalance
+import app.prefs.balance
+import app.result.ResultDetails
 import app.bid2.BidTypeSummaryAdapter
 import je.DigitSuggestions
-import k4.RegexPatterns
+import validation.RegexPatterns
 import ke.AutoCompleteMarqueeBinding
 import nc.SubmitClickListener
 import bid.PanaBidRequest
-import bid.PanaBidRequest.PanaBid
+import bid.PanaBidRequest.Bid as PanaBid
 import o4.DialogLayoutUtils
 import oa.BidFormatter
-import p9.BidPointsReader
+import input.BidPointsReader
 import ud.BidType
 import ud.GameType
 import app.activity.BaseActivity
 import app.ui.listeners.AmountBinder
 import app.ui.listeners.DialogActionClickListener2
 import app.ui.listeners.DigitEditorActionListener
-import app.ui.listeners.EditorActionListener
 import app.ui.listeners.MultiActivityClickListener
 import app.ui.listeners.PanaDialogDismissListener
 import app.ui.listeners.PanaDismissListener
 import app.ui.listeners.ValidationHelper
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlin.jvm.internal.Ref
+import o4.DialogLayoutUtils as DialogUtils
+import oa.WalletBalance
 
 class SinglePanaActivity : BaseActivity() {
 
     lateinit var binding: AutoCompleteMarqueeBinding
 
+    @JvmField
     var resultDetails: ResultDetails? = null
-    var session: PanaBidRequest? = null
+    @JvmField
+    var bidSlip: PanaBidRequest? = null
 
     var showGameType: Boolean = true
+    @JvmField
     var pending = AtomicBoolean(false)
     val validation = AwesomeValidation(ValidationStyle.BASIC)
 
@@ -69,7 +74,7 @@ class SinglePanaActivity : BaseActivity() {
 
         // Every child view is required; a missing one is reported by its resource name
         fun <T : View> findRequiredView(id: Int): T =
-            y_2.b(rootView, id) as T?
+            ViewBindings.findChildViewById<T>(rootView, id)
                 ?: throw NullPointerException(
                     "Missing required view with ID: ".plus(rootView.resources.getResourceName(id))
                 )
@@ -99,11 +104,13 @@ class SinglePanaActivity : BaseActivity() {
             val i = Intent(this, MainActivity::class.java)
             startActivity(i)
             overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)
+            finish()
+            return
         }
 
         // This local copy shadows the property so the null checks below can smart-cast it.
         val resultDetails = resultDetails
-        session = if (resultDetails != null && resultDetails.sessionId != null) {
+        bidSlip = if (resultDetails != null && resultDetails.sessionId != null) {
             PanaBidRequest(resultDetails.sessionId, resultDetails.gameType!!, ArrayList(), null)
         } else {
             null
@@ -145,7 +152,7 @@ class SinglePanaActivity : BaseActivity() {
         val adapter = ArrayAdapter(
             this@SinglePanaActivity,
             R.layout.row_auto_complete,
-            DigitSuggestions.suggestions
+            DigitSuggestions.SP
         )
         binding.searchInput.setAdapter(adapter)
 
@@ -170,7 +177,7 @@ class SinglePanaActivity : BaseActivity() {
         })
 
         binding.searchInput.setOnEditorActionListener(
-            EditorActionListener(this@SinglePanaActivity, 2)
+            DigitEditorActionListener(this@SinglePanaActivity, 4)
         )
 
         binding.input.setOnEditorActionListener(DigitEditorActionListener(this@SinglePanaActivity, 3))
@@ -185,8 +192,9 @@ class SinglePanaActivity : BaseActivity() {
         DialogUtils.setBackgroundResource(dialog, android.R.color.transparent)
         dialog.setContentView(R.layout.dialog_salect_game_type)
         DialogLayoutUtils.setLayout(dialog, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        val dialogRef = Ref.ObjectRef<SafeDialog>().apply { element = dialog }
         val btnClose = dialog.findViewById<ImageView>(R.id.closeDialog)
-        btnClose.setOnClickListener(PanaDialogDismissListener(dialog,0))
+        btnClose.setOnClickListener(PanaDialogDismissListener(dialogRef, 0))
         val open = dialog.findViewById<LinearLayout>(R.id.gameTypeOpen)
         val divider = dialog.findViewById<View>(R.id.gameTypeDivider)
         val close = dialog.findViewById<LinearLayout>(R.id.gameTypeClose)
@@ -196,26 +204,26 @@ class SinglePanaActivity : BaseActivity() {
         divider.visibility = if (resultDetails?.openActive!! && resultDetails?.closeActive!!) View.VISIBLE else View.GONE
         close.visibility = if (resultDetails?.closeActive!!) View.VISIBLE else View.GONE
         val btnOpen = dialog.findViewById<LinearLayout>(R.id.gameTypeOpen)
-        btnOpen.setOnClickListener(SubmitClickListener(this,dialog,3))
+        btnOpen.setOnClickListener(SubmitClickListener(this, dialogRef, 3))
         val btnClose2 = dialog.findViewById<LinearLayout>(R.id.gameTypeClose)
-        btnClose2.setOnClickListener(MultiActivityClickListener(this,dialog,0))
+        btnClose2.setOnClickListener(MultiActivityClickListener(this, dialogRef, 0))
         dialog.show()
     }
 
     fun selectBidOn(type: BidType) {
         // Re-selecting the current type keeps the bids. Switching type clears them, so one list
         // never mixes open and close bids.
-        if (session?.bidOn != type) {
+        if (bidSlip?.bidOn != type) {
             binding.marqueeText.setText(resultDetails!!.providerName.plus(" ").plus(type.name))
-            session?.bidOn = type
-            session?.bids?.clear()
+            bidSlip?.bidOn = type
+            bidSlip?.bids?.clear()
             refreshBids()
         }
     }
 
     fun refreshBids() {
         // Requires a session; the count, points and submit state all follow the current bid list.
-        val bids = session?.bids!!
+        val bids = bidSlip?.bids!!
         binding.recyclerView.adapter?.notifyDataSetChanged()
 
 
@@ -237,7 +245,7 @@ class SinglePanaActivity : BaseActivity() {
     }
 
     fun onSubmitClick(view: View) {
-        val bids = session?.bids
+        val bids = bidSlip?.bids
         val bidsCount = BidFormatter.format(bids)
         // reduce throws on an empty list. The submit button is enabled only by refreshBids when at
         // least one bid exists.
@@ -251,12 +259,13 @@ class SinglePanaActivity : BaseActivity() {
         DialogUtils.setBackgroundResource(dialog, android.R.color.transparent)
         dialog.setContentView(R.layout.dialog_bid_summary)
         DialogLayoutUtils.setLayout(dialog, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        val dialogRef = Ref.ObjectRef<SafeDialog>().apply { element = dialog }
         dialog.findViewById<TextView>(R.id.bidSummaryTitle)
             .setText(
                 resultDetails?.providerName.plus(" - ").plus(resultDetails?.date)
             )
         dialog.findViewById<RecyclerView>(R.id.bidSummaryRecycler).adapter =
-            BidTypeSummaryAdapter(session!!, showGameType, this@SinglePanaActivity)
+            BidTypeSummaryAdapter(bidSlip!!, showGameType, this@SinglePanaActivity)
         dialog.findViewById<RecyclerView>(R.id.bidSummaryRecycler).adapter?.notifyDataSetChanged()
         dialog.findViewById<TextView>(R.id.bidSummaryBids).text = bidsCount
         // Without a game-type column, the summary header shares a weight of 2 instead.
@@ -277,16 +286,16 @@ class SinglePanaActivity : BaseActivity() {
         )
         val btnSubmit = dialog.findViewById<AppCompatButton>(R.id.bidSummarySubmit)
         btnSubmit.setOnClickListener(
-            DialogActionClickListener2(this,dialog,0)
+            DialogActionClickListener2(this, dialogRef, 0)
         )
         val btnCancel = dialog.findViewById<AppCompatButton>(R.id.bidSummaryCancel)
-        btnCancel.setOnClickListener(PanaDismissListener(dialog,3))
+        btnCancel.setOnClickListener(PanaDismissListener(dialogRef, 3))
         dialog.show()
     }
 
     fun onAddClick(view: View) {
         if (!validation.validate()) return
-        val bids = session?.bids
+        val bids = bidSlip?.bids
         // indexOfFirst gives -1 when no bid has this pana; editAt is null only when there is no
         // session, and then nothing is added.
         val editAt = bids?.indexOfFirst { it.bidNumber == binding.searchInput.text.toString() }
@@ -312,9 +321,9 @@ class SinglePanaActivity : BaseActivity() {
         }
         // The adapter is rebuilt on every add. Its removal callback deletes the bid from the
         // session's own list and then recomputes the totals.
-        binding.recyclerView.adapter = session?.run {
+        binding.recyclerView.adapter = bidSlip?.run {
             BidOnListAdapter(this, showGameType, this@SinglePanaActivity) { bid: PanaBid ->
-                session?.bids?.remove(bid)
+                bidSlip?.bids?.remove(bid)
                 refreshBids()
             }
         }
@@ -326,7 +335,7 @@ class SinglePanaActivity : BaseActivity() {
 
     fun onBackPressed(view: View) {
         // Bids are cleared before leaving, so nothing pending survives navigating back.
-        session?.bids?.clear()
+        bidSlip?.bids?.clear()
         refreshBids()
         onBackPressed()
     }

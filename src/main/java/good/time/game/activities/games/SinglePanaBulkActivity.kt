@@ -20,16 +20,16 @@ import app.bid.BidOnListAdapter
 import app.bid2.BidTypeSummaryAdapter
 import app.ui.listeners.OptionsDismissListener
 import app.ui.listeners.RemoveBidAction
-import listeners.SinglePanaCloseClickListener
+import app.ui.listeners.ActivityClickListener
 import app.ui.listeners.SinglePanaDismissClickListener
 import app.ui.listeners.SinglePanaOpenClickListener
-import listeners.SubmitDialogClickListener
-import pana.DigitSuggestions
+import app.ui.listeners.ActivityDialogClickListener
+import je.DigitSuggestions
 import app.result.ResultDetails
-import types.BidType
-import types.GameType
+import ud.BidType
+import ud.GameType
 import app.ui.SafeDialog
-import wallet.WalletBalance
+import app.prefs.balance
 
 import com.basgeekball.awesomevalidation.AwesomeValidation
 import com.basgeekball.awesomevalidation.ValidationStyle
@@ -41,17 +41,22 @@ import good.time.game.databinding.ActivitySinglePanaBulkBinding
 
 import java.math.BigDecimal
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlin.jvm.internal.Ref
+import oa.WalletBalance
 
 class SinglePanaBulkActivity : BaseActivity() {
 
     lateinit var binding: ActivitySinglePanaBulkBinding
 
+    @JvmField
     var resultDetails: ResultDetails? = null
 
+    @JvmField
     var bidSlip: PanaBidRequest? = null
 
     var gameTypeEnabled = true
 
+    @JvmField
     var isSubmitting = AtomicBoolean(false)
 
     val validation = AwesomeValidation(ValidationStyle.BASIC)
@@ -66,6 +71,8 @@ class SinglePanaBulkActivity : BaseActivity() {
         if (resultDetails == null) {
             startActivity(Intent(this, MainActivity::class.java))
             overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)
+            finish()
+            return
         }
 
         // bidSlip stays null when resultDetails or its sessionId is null.
@@ -133,17 +140,17 @@ class SinglePanaBulkActivity : BaseActivity() {
                         // 20] plus 5 on 222 becomes [222 at 25, 111 at 10].
                         bidSlip?.bids?.add(DEFAULT_INDEX, bidSlip?.bids?.removeAt(index)!!)
                     } else {
-                        bidSlip?.bids?.add(DEFAULT_INDEX, PanaBidRequest.BidPoint(binding.gameSinglePanaBulkPoints.text.toString().toInt(), bidNumber))
+                        bidSlip?.bids?.add(DEFAULT_INDEX, PanaBidRequest.Bid(binding.gameSinglePanaBulkPoints.text.toString().toInt(), bidNumber))
                     }
 
                     // A new adapter is attached after each added bid, so the list always reflects
                     // the current slip.
                     binding.gameSinglePanaBulkRecycler.adapter = bidSlip?.let { bidSlip ->
                         BidOnListAdapter(
-                            bids = bidSlip,
-                            isSecondVisible = gameTypeEnabled,
-                            context = this,
-                            action = RemoveBidAction(this)
+                            bidSlip,
+                            gameTypeEnabled,
+                            this,
+                            RemoveBidAction(this)
                         )
                     }
                 }
@@ -162,8 +169,9 @@ class SinglePanaBulkActivity : BaseActivity() {
             setContentView(R.layout.dialog_salect_game_type)
 
             window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+            val dialogRef = Ref.ObjectRef<SafeDialog>().also { it.element = this }
 
-            findViewById<ImageView>(R.id.closeDialog).setOnClickListener(OptionsDismissListener(this))
+            findViewById<ImageView>(R.id.closeDialog).setOnClickListener(OptionsDismissListener(dialogRef, 1))
 
             val gameTypeOpen = findViewById<LinearLayout>(R.id.gameTypeOpen)
             val gameTypeDivider = findViewById<View>(R.id.gameTypeDivider)
@@ -174,8 +182,8 @@ class SinglePanaBulkActivity : BaseActivity() {
             gameTypeDivider.isVisible = resultDetails!!.openActive && resultDetails!!.closeActive
             gameTypeClose.isVisible = resultDetails!!.closeActive
 
-            findViewById<LinearLayout>(R.id.gameTypeOpen).setOnClickListener(SinglePanaOpenClickListener(this@SinglePanaBulkActivity, this))
-            findViewById<LinearLayout>(R.id.gameTypeClose).setOnClickListener(SinglePanaCloseClickListener(this@SinglePanaBulkActivity, this))
+            findViewById<LinearLayout>(R.id.gameTypeOpen).setOnClickListener(SinglePanaOpenClickListener(this@SinglePanaBulkActivity, dialogRef, 0))
+            findViewById<LinearLayout>(R.id.gameTypeClose).setOnClickListener(ActivityClickListener(this@SinglePanaBulkActivity, dialogRef, 1))
         }
 
         dialog.show()
@@ -197,10 +205,11 @@ class SinglePanaBulkActivity : BaseActivity() {
             window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
 
             findViewById<TextView>(R.id.bidSummaryTitle).text = "${resultDetails?.providerName} - ${resultDetails?.date}"
+            val dialogRef = Ref.ObjectRef<SafeDialog>().also { it.element = this }
             findViewById<RecyclerView>(R.id.bidSummaryRecycler).adapter = BidTypeSummaryAdapter(
-                bids = bidSlip!!,
-                isSecondVisible = gameTypeEnabled,
-                context = this@SinglePanaBulkActivity
+                bidSlip!!,
+                gameTypeEnabled,
+                this@SinglePanaBulkActivity
             )
             findViewById<RecyclerView>(R.id.bidSummaryRecycler).adapter?.notifyDataSetChanged()
 
@@ -219,8 +228,8 @@ class SinglePanaBulkActivity : BaseActivity() {
             // a preview only, and the result can be negative.
             findViewById<TextView>(R.id.bidSummaryWalletAfter).text = WalletBalance.balance.subtract(BigDecimal(points)).toString()
 
-            findViewById<AppCompatButton>(R.id.bidSummarySubmit).setOnClickListener(SubmitDialogClickListener(this@SinglePanaBulkActivity, this))
-            findViewById<AppCompatButton>(R.id.bidSummaryCancel).setOnClickListener(SinglePanaDismissClickListener(this))
+            findViewById<AppCompatButton>(R.id.bidSummarySubmit).setOnClickListener(ActivityDialogClickListener(this@SinglePanaBulkActivity, dialogRef, 4))
+            findViewById<AppCompatButton>(R.id.bidSummaryCancel).setOnClickListener(SinglePanaDismissClickListener(dialogRef, 0))
         }
 
         dialog.show()

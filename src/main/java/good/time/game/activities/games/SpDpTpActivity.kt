@@ -19,28 +19,33 @@ import app.bid.BidOnListAdapter
 import good.time.game.R
 import good.time.game.activities.MainActivity
 import app.ui.SafeDialog
-import app.prefs.WalletBalance
+import app.prefs.balance
 import java.math.BigDecimal
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlin.jvm.internal.Ref
 import app.bid2.BidTypeSummaryAdapter
 import je.DigitSuggestions
 import ke.SpDpTpBinding
-import mc.BidSummarySubmitListener
+import app.ui.listeners.SubmitClickListener
 import bid.PanaBidRequest
 import oa.BidFormatter
 import ud.BidType
 import ud.GameType
 import app.activity.BaseActivity
 import app.ui.listeners.ActivityEditorListener
-import app.ui.listeners.PointsEditorActionListener
+import app.ui.listeners.DigitEditorActionListener
 import app.result.ResultDetails
+import oa.WalletBalance
 
 class SpDpTpActivity : BaseActivity() {
 
     lateinit var binding: SpDpTpBinding
+    @JvmField
     var resultDetails: ResultDetails? = null
+    @JvmField
     var bidSession: PanaBidRequest? = null
     var pointsVisible = true
+    @JvmField
     var submitting = AtomicBoolean(false)
     val validation: AwesomeValidation = AwesomeValidation(ValidationStyle.BASIC)
 
@@ -118,7 +123,7 @@ class SpDpTpActivity : BaseActivity() {
             }
         })
 
-        binding.digitInput.setOnEditorActionListener(PointsEditorActionListener(this, 1))
+        binding.digitInput.setOnEditorActionListener(DigitEditorActionListener(this, 5))
         binding.pointsInput.setOnEditorActionListener(ActivityEditorListener(this, 1))
 
 
@@ -244,7 +249,7 @@ class SpDpTpActivity : BaseActivity() {
                 WalletBalance.balance.subtract(BigDecimal(points)).toString()
 
             findViewById<AppCompatButton>(R.id.bidSummarySubmit)
-                .setOnClickListener(BidSummarySubmitListener(this@SpDpTpActivity, 2))
+                .setOnClickListener(SubmitClickListener(this@SpDpTpActivity, Ref.ObjectRef<SafeDialog>().also { it.element = this }, 0))
             findViewById<AppCompatButton>(R.id.bidSummaryCancel).setOnClickListener { dismiss() }
             show()
         }
@@ -284,7 +289,7 @@ class SpDpTpActivity : BaseActivity() {
             // Every suggestion gets the same points, and duplicates across SP, DP and TP are kept.
             // Inserting at 0 reverses the order, so [a, b, c] becomes [c, b, a].
             suggestions.forEach { digits ->
-                bids?.add(0, PanaBidRequest.PanaBid(binding.pointsInput.text.toString().toInt(), digits))
+                bids?.add(0, PanaBidRequest.Bid(binding.pointsInput.text.toString().toInt(), digits))
             }
             // The adapter is rebuilt on each add. Its callback removes one bid and refreshes the
             // totals.

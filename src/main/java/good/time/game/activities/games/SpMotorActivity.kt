@@ -20,8 +20,8 @@ import com.basgeekball.awesomevalidation.ValidationStyle
 import com.google.common.collect.Range
 import ke.ActivitySpMotorBinding
 import app.ui.SafeDialog
-import digits.DigitSuggestions
-import formatting.BidFormatter
+import je.DigitSuggestions
+import oa.BidFormatter
 import good.time.game.R
 import good.time.game.activities.MainActivity
 import input.BidPointsReader
@@ -34,13 +34,14 @@ import app.ui.listeners.SpMotorClickListener
 import app.ui.listeners.SpMotorEditorActionListener
 import app.result.ResultDetails
 import app.bid2.BidTypeSummaryAdapter
-import types.BidType
-import types.GameType
-import utils.WalletBalance
-import utils.setBackgroundRes
-import windows.setWindowLayout
+import ud.BidType
+import ud.GameType
 import java.math.BigDecimal
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlin.jvm.internal.Ref
+import oa.WalletBalance
+import o4.setBackgroundRes
+import o4.setWindowLayout
 
 class SpMotorActivity : BaseActivity() {
     companion object {
@@ -48,8 +49,11 @@ class SpMotorActivity : BaseActivity() {
     }
 
     lateinit var binding: ActivitySpMotorBinding
+    @JvmField
     var session3: PanaBidRequest? = null
+    @JvmField
     var resultDetails: ResultDetails? = null
+    @JvmField
     var submitting = AtomicBoolean(false)
     var showTypeColumn = true
     val validation = AwesomeValidation(ValidationStyle.BASIC)
@@ -64,6 +68,8 @@ class SpMotorActivity : BaseActivity() {
         if (resultDetails == null) {
             startActivity(Intent(this, MainActivity::class.java))
             overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)
+            finish()
+            return
         }
 
         // session3 is created only when a session id is present. A non-null gameType is then
@@ -130,7 +136,7 @@ class SpMotorActivity : BaseActivity() {
         })
 
         binding.digitInput.setOnEditorActionListener(SpMotorEditorActionListener(this))
-        binding.pointsInput.setOnEditorActionListener(SignupEditorListener(this))
+        binding.pointsInput.setOnEditorActionListener(SignupEditorListener(this, 2))
     }
 
     fun updateBidOn(@Suppress("SameParameterValue") bidType: BidType) {
@@ -174,7 +180,7 @@ class SpMotorActivity : BaseActivity() {
             session3?.bids?.clear() // Clear existing bids
 
             val digitNumbers = binding.digitInput.text.toString()
-            val pattern = DigitSuggestions.motorPattern
+            val pattern = DigitSuggestions.SP
             // Every suggestion becomes its own bid with the same points. Each is inserted at index
             // 0, so the list ends up in reverse suggestion order.
             val suggestions = DigitSuggestions.suggest(digitNumbers, pattern)
@@ -183,9 +189,9 @@ class SpMotorActivity : BaseActivity() {
             suggestions.forEach { numbers ->
                 session3?.bids?.add(
                     0,
-                    PanaBidRequest.PanaBid(
-                        points = BidPointsReader.read(binding.pointsInput),
-                        numbers = numbers
+                    PanaBidRequest.Bid(
+                        points = BidPointsReader.readPoints(binding.pointsInput),
+                        bidNumber = numbers
                     )
                 )
             }
@@ -222,9 +228,10 @@ class SpMotorActivity : BaseActivity() {
         dialog.setBackgroundRes(android.R.color.transparent)
         dialog.setContentView(R.layout.dialog_salect_game_type)
         dialog.setWindowLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        val dialogRef = Ref.ObjectRef<SafeDialog>().apply { element = dialog }
 
         dialog.findViewById<ImageView>(R.id.closeDialog).setOnClickListener(
-            RedBracketDismissClickListener(dialog)
+            RedBracketDismissClickListener(dialogRef, 1)
         )
 
         val openLayout = dialog.findViewById<LinearLayout>(R.id.gameTypeOpen)
@@ -238,10 +245,10 @@ class SpMotorActivity : BaseActivity() {
         closeLayout.visibility = if (resultDetails?.closeActive!!) View.VISIBLE else View.GONE
 
         dialog.findViewById<LinearLayout>(R.id.gameTypeOpen).setOnClickListener(
-            SingleDigitActionClickListener(this, dialog)
+            SingleDigitActionClickListener(this, dialogRef, 1)
         )
         dialog.findViewById<LinearLayout>(R.id.gameTypeClose).setOnClickListener(
-            DialogActionClickListener(this, dialog)
+            DialogActionClickListener(this, dialogRef, 1)
         )
 
         dialog.show()
@@ -260,6 +267,7 @@ class SpMotorActivity : BaseActivity() {
         dialog.setBackgroundRes(android.R.color.transparent)
         dialog.setContentView(R.layout.dialog_bid_summary)
         dialog.setWindowLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        val dialogRef = Ref.ObjectRef<SafeDialog>().apply { element = dialog }
 
         dialog.findViewById<TextView>(R.id.bidSummaryTitle).text =
             "${resultDetails?.providerName} - ${resultDetails?.date}"
@@ -282,10 +290,10 @@ class SpMotorActivity : BaseActivity() {
             WalletBalance.balance.subtract(BigDecimal(points)).toString()
 
         dialog.findViewById<AppCompatButton>(R.id.bidSummarySubmit).setOnClickListener(
-            SpMotorClickListener(this, dialog)
+            SpMotorClickListener(this, dialogRef, 0)
         )
         dialog.findViewById<AppCompatButton>(R.id.bidSummaryCancel).setOnClickListener(
-            ActionClickListener2(dialog)
+            ActionClickListener2(dialogRef, 0)
         )
 
         dialog.show()

@@ -20,7 +20,7 @@ import app.bid.BidOnListAdapter
 import app.activity.BaseActivity
 import bid.PanaBidRequest
 import ke.ActivityTwoDigitsPanelGroupBinding
-import digits.DigitSuggestions
+import je.DigitSuggestions
 import good.time.game.R
 import good.time.game.activities.MainActivity
 import app.ui.listeners.ActivityClickListener
@@ -32,18 +32,23 @@ import app.ui.listeners.SinglePanaDismissClickListener
 import app.ui.listeners.SinglePanaOpenClickListener
 import app.result.ResultDetails
 import app.bid2.BidTypeSummaryAdapter
-import types.BidType
-import types.GameType
+import ud.BidType
+import ud.GameType
 import app.ui.SafeDialog
-import wallet.WalletBalance
+import app.prefs.balance
 import java.math.BigDecimal
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlin.jvm.internal.Ref
+import oa.WalletBalance
 
 class TwoDigitsPanelGroupActivity : BaseActivity() {
     lateinit var binding: ActivityTwoDigitsPanelGroupBinding
+    @JvmField
     var resultDetails: ResultDetails? = null
+    @JvmField
     var betSlip: PanaBidRequest? = null
     var showOpenType: Boolean = true
+    @JvmField
     var submitting = AtomicBoolean(false)
     val validation =
         AwesomeValidation(ValidationStyle.BASIC)
@@ -58,6 +63,8 @@ class TwoDigitsPanelGroupActivity : BaseActivity() {
         if(resultDetails == null) {
             startActivity(Intent(this, MainActivity::class.java))
             overridePendingTransition(android.R.anim.fade_in,android.R.anim.fade_out)
+            finish()
+            return
         }
 
         // betSlip stays null without a sessionId. bidOn starts null so the first selectBidType
@@ -112,12 +119,12 @@ class TwoDigitsPanelGroupActivity : BaseActivity() {
             }
 
             override fun afterTextChanged(s: Editable?) {
-                if (s?.length == 3)
+                if (s?.length == 2)
                     binding.gameTwoDigitsPanelGroupPoints.requestFocus()
             }
         })
-        binding.gameTwoDigitsPanelGroupDigit.setOnEditorActionListener(GroupEditorListener(this))
-        binding.gameTwoDigitsPanelGroupPoints.setOnEditorActionListener(PanelEditorListener(this))
+        binding.gameTwoDigitsPanelGroupDigit.setOnEditorActionListener(GroupEditorListener(this, 2))
+        binding.gameTwoDigitsPanelGroupPoints.setOnEditorActionListener(PanelEditorListener(this, 1))
     }
 
     @Suppress("UNUSED_PARAMETER")
@@ -140,7 +147,8 @@ class TwoDigitsPanelGroupActivity : BaseActivity() {
             dialog.window!!.setBackgroundDrawableResource(android.R.color.transparent)
             dialog.setContentView(R.layout.dialog_salect_game_type)
             dialog.window!!.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-            dialog.findViewById<ImageView>(R.id.closeDialog).setOnClickListener(OptionsDismissListener(dialog))
+            val dialogRef = Ref.ObjectRef<SafeDialog>().apply { element = dialog }
+            dialog.findViewById<ImageView>(R.id.closeDialog).setOnClickListener(OptionsDismissListener(dialogRef, 2))
 
             val openType = dialog.findViewById<LinearLayout>(R.id.gameTypeOpen)
             val divider = dialog.findViewById<View>(R.id.gameTypeDivider)
@@ -152,10 +160,10 @@ class TwoDigitsPanelGroupActivity : BaseActivity() {
             closeType.isVisible = resultDetails!!.closeActive
 
             dialog.findViewById<LinearLayout>(R.id.gameTypeOpen).setOnClickListener(
-                SinglePanaOpenClickListener(this, dialog)
+                SinglePanaOpenClickListener(this, dialogRef, 1)
             )
             dialog.findViewById<LinearLayout>(R.id.gameTypeClose).setOnClickListener(
-                ActivityClickListener(this, dialog)
+                ActivityClickListener(this, dialogRef, 2)
             )
 
             dialog.show()
@@ -166,8 +174,8 @@ class TwoDigitsPanelGroupActivity : BaseActivity() {
      * Builds the bids for the given leading and trailing digit,
      * each bid number only once.
      * */
-    fun generateBids(leadingDigit: Int, trailingDigit: Int): ArrayList<PanaBidRequest.PanaBid> {
-        val bids = arrayListOf<PanaBidRequest.PanaBid>()
+    fun generateBids(leadingDigit: Int, trailingDigit: Int): ArrayList<PanaBidRequest.Bid> {
+        val bids = arrayListOf<PanaBidRequest.Bid>()
         val middleDigits = "$leadingDigit$trailingDigit"
 
         // Digits "00" try "000" through "900".
@@ -178,13 +186,13 @@ class TwoDigitsPanelGroupActivity : BaseActivity() {
                 if (DigitSuggestions.group1.contains(bidNumber)) {
                     // Points are reparsed for every bid. toInt relies on onAddClick calling this
                     // only after the points range check passes.
-                    bids.add(0, PanaBidRequest.PanaBid(points = binding.gameTwoDigitsPanelGroupPoints.text.toString().toInt(), bidNumber = bidNumber))
+                    bids.add(0, PanaBidRequest.Bid(points = binding.gameTwoDigitsPanelGroupPoints.text.toString().toInt(), bidNumber = bidNumber))
                 }
                 if (DigitSuggestions.group2.contains(bidNumber)) {
-                    bids.add(0, PanaBidRequest.PanaBid(points = binding.gameTwoDigitsPanelGroupPoints.text.toString().toInt(), bidNumber = bidNumber))
+                    bids.add(0, PanaBidRequest.Bid(points = binding.gameTwoDigitsPanelGroupPoints.text.toString().toInt(), bidNumber = bidNumber))
                 }
                 if (DigitSuggestions.group3.contains(bidNumber)) {
-                    bids.add(0, PanaBidRequest.PanaBid(points = binding.gameTwoDigitsPanelGroupPoints.text.toString().toInt(), bidNumber = bidNumber))
+                    bids.add(0, PanaBidRequest.Bid(points = binding.gameTwoDigitsPanelGroupPoints.text.toString().toInt(), bidNumber = bidNumber))
                 }
             }
         } else {
@@ -195,13 +203,13 @@ class TwoDigitsPanelGroupActivity : BaseActivity() {
                 if (digit <= leadingDigit) {
                     val bidNumber = "$digit$middleDigits"
                     if (DigitSuggestions.group1.contains(bidNumber)) {
-                        bids.add(0, PanaBidRequest.PanaBid(points = binding.gameTwoDigitsPanelGroupPoints.text.toString().toInt(), bidNumber = bidNumber))
+                        bids.add(0, PanaBidRequest.Bid(points = binding.gameTwoDigitsPanelGroupPoints.text.toString().toInt(), bidNumber = bidNumber))
                     }
                     if (DigitSuggestions.group2.contains(bidNumber)) {
-                        bids.add(0, PanaBidRequest.PanaBid(points = binding.gameTwoDigitsPanelGroupPoints.text.toString().toInt(), bidNumber = bidNumber))
+                        bids.add(0, PanaBidRequest.Bid(points = binding.gameTwoDigitsPanelGroupPoints.text.toString().toInt(), bidNumber = bidNumber))
                     }
                     if (DigitSuggestions.group3.contains(bidNumber)) {
-                        bids.add(0, PanaBidRequest.PanaBid(points = binding.gameTwoDigitsPanelGroupPoints.text.toString().toInt(), bidNumber = bidNumber))
+                        bids.add(0, PanaBidRequest.Bid(points = binding.gameTwoDigitsPanelGroupPoints.text.toString().toInt(), bidNumber = bidNumber))
                     }
                 }
             }
@@ -215,13 +223,13 @@ class TwoDigitsPanelGroupActivity : BaseActivity() {
                 if (leadingDigit <= allowedDigitLarge) {
                     val bidNumber = "$leadingDigit$allowedDigitLarge$trailingDigit"
                     if (DigitSuggestions.group1.contains(bidNumber)) {
-                        bids.add(0, PanaBidRequest.PanaBid(points = binding.gameTwoDigitsPanelGroupPoints.text.toString().toInt(), bidNumber = bidNumber))
+                        bids.add(0, PanaBidRequest.Bid(points = binding.gameTwoDigitsPanelGroupPoints.text.toString().toInt(), bidNumber = bidNumber))
                     }
                     if (DigitSuggestions.group2.contains(bidNumber)) {
-                        bids.add(0, PanaBidRequest.PanaBid(points = binding.gameTwoDigitsPanelGroupPoints.text.toString().toInt(), bidNumber = bidNumber))
+                        bids.add(0, PanaBidRequest.Bid(points = binding.gameTwoDigitsPanelGroupPoints.text.toString().toInt(), bidNumber = bidNumber))
                     }
                     if (DigitSuggestions.group3.contains(bidNumber)) {
-                        bids.add(0, PanaBidRequest.PanaBid(points = binding.gameTwoDigitsPanelGroupPoints.text.toString().toInt(), bidNumber = bidNumber))
+                        bids.add(0, PanaBidRequest.Bid(points = binding.gameTwoDigitsPanelGroupPoints.text.toString().toInt(), bidNumber = bidNumber))
                     }
                 }
             }
@@ -232,13 +240,13 @@ class TwoDigitsPanelGroupActivity : BaseActivity() {
                 if (digit >= trailingDigit || digit == 0) {
                     val bidNumber = "$middleDigits$digit"
                         if (DigitSuggestions.group1.contains(bidNumber)) {
-                            bids.add(0, PanaBidRequest.PanaBid(points = binding.gameTwoDigitsPanelGroupPoints.text.toString().toInt(), bidNumber = bidNumber))
+                            bids.add(0, PanaBidRequest.Bid(points = binding.gameTwoDigitsPanelGroupPoints.text.toString().toInt(), bidNumber = bidNumber))
                         }
                     if (DigitSuggestions.group2.contains(bidNumber)) {
-                        bids.add(0, PanaBidRequest.PanaBid(points = binding.gameTwoDigitsPanelGroupPoints.text.toString().toInt(), bidNumber = bidNumber))
+                        bids.add(0, PanaBidRequest.Bid(points = binding.gameTwoDigitsPanelGroupPoints.text.toString().toInt(), bidNumber = bidNumber))
                     }
                     if (DigitSuggestions.group3.contains(bidNumber)) {
-                        bids.add(0, PanaBidRequest.PanaBid(points = binding.gameTwoDigitsPanelGroupPoints.text.toString().toInt(), bidNumber = bidNumber))
+                        bids.add(0, PanaBidRequest.Bid(points = binding.gameTwoDigitsPanelGroupPoints.text.toString().toInt(), bidNumber = bidNumber))
                     }
                     }
                 }
@@ -248,7 +256,7 @@ class TwoDigitsPanelGroupActivity : BaseActivity() {
         // newest first. For digits 1 and 2, "122" comes from both the middle and end loops, and
         // the end-loop copy survives. A number found in several groups also collapses to one bid.
         val set = HashSet<String>()
-        val cleaned = ArrayList<PanaBidRequest.PanaBid>()
+        val cleaned = ArrayList<PanaBidRequest.Bid>()
         bids.forEach {
             if (set.add(it.bidNumber)) {
                 cleaned.add(it)
@@ -290,9 +298,9 @@ class TwoDigitsPanelGroupActivity : BaseActivity() {
             // refreshBids keeps the totals in step.
             binding.gameTwoDigitsPanelGroupRecycler.adapter = betSlip?.let { betSlip ->
                 BidOnListAdapter(
-                    bids = betSlip,
-                    isOpenType = showOpenType,
-                    context = this
+                    betSlip,
+                    showOpenType,
+                    this
                 ) {
                     this@TwoDigitsPanelGroupActivity.betSlip?.bids?.remove(it)
                     refreshBids()
@@ -339,6 +347,7 @@ class TwoDigitsPanelGroupActivity : BaseActivity() {
         dialog.window!!.setBackgroundDrawableResource(android.R.color.transparent)
         dialog.setContentView(R.layout.dialog_bid_summary)
         dialog.window!!.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        val dialogRef = Ref.ObjectRef<SafeDialog>().apply { element = dialog }
 
         dialog.findViewById<TextView>(R.id.bidSummaryTitle).text =
             "${resultDetails?.providerName} - ${resultDetails?.date}"
@@ -357,10 +366,10 @@ class TwoDigitsPanelGroupActivity : BaseActivity() {
         dialog.findViewById<TextView>(R.id.bidSummaryWalletAfter).text =
             WalletBalance.balance.subtract(BigDecimal(bidPoints)).toString()
         dialog.findViewById<AppCompatButton>(R.id.bidSummarySubmit).setOnClickListener(
-            ActivityDialogClickListener(this, dialog)
+            ActivityDialogClickListener(this, dialogRef, 5)
         )
         dialog.findViewById<AppCompatButton>(R.id.bidSummaryCancel).setOnClickListener(
-            SinglePanaDismissClickListener(dialog)
+            SinglePanaDismissClickListener(dialogRef, 1)
         )
         dialog.show()
     }

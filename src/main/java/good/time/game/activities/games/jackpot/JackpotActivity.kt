@@ -7,25 +7,25 @@ import android.widget.LinearLayout
 import android.widget.Switch
 import android.widget.TextView
 import androidx.activity.l_2
-import androidx.biometric.y_2
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import api.ApiError
-import api.PageResponse
+import errors.ApiError
+import common.PageResponse
 import app.activity.BaseActivity
 import ke.SwitchRefreshBinding
 import bralatix.UnknownHostContextCallback
 import com.google.firebase.messaging.FirebaseMessaging
 import config.ApiConfig
 import app.dialogs.ErrorDialogs
-import enums.GameType
+import ud.GameType
 import good.time.game.R
 import good.time.game.activities.history.JackpotResultHistoryActivity
-import good.time.game.adapters.ResultDetailsAdapter
+import app.results.JackpotResultAdapter
 import jackpotcallbacks.RatesCallback
 import java.text.DecimalFormat
 import app.result.ResultDetails
-import network.ApiResponse
+import retrofit2.Response
 import app.prefs.AppPrefs
 import app.prefs.PrefKeys
 
@@ -47,13 +47,13 @@ class JackpotActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         val root = layoutInflater.inflate(R.layout.activity_jackpot, null, false)
         // Every view of the layout is required; a missing one ends in the same error as a generated binding
-        val toggle = y_2.b(root, R.id.jackpotNotification) as Switch?
+        val toggle = ViewBindings.findChildViewById<Switch>(root, R.id.jackpotNotification)
             ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.jackpotNotification))
-        val resultList = y_2.b(root, R.id.jackpotResultList) as RecyclerView?
+        val resultList = ViewBindings.findChildViewById<RecyclerView>(root, R.id.jackpotResultList)
             ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.jackpotResultList))
-        val refreshLayout = y_2.b(root, R.id.jackpotResultListSwipe) as SwipeRefreshLayout?
+        val refreshLayout = ViewBindings.findChildViewById<SwipeRefreshLayout>(root, R.id.jackpotResultListSwipe)
             ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.jackpotResultListSwipe))
-        val jodiRate = y_2.b(root, R.id.jodiRate) as TextView?
+        val jodiRate = ViewBindings.findChildViewById<TextView>(root, R.id.jodiRate)
             ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.jodiRate))
         // The layout root must be a LinearLayout; any other root fails here with a
         // ClassCastException.
@@ -78,8 +78,8 @@ class JackpotActivity : BaseActivity() {
             loadResults()
         }
         // When no value has been stored yet, the switch starts off.
-        binding.toggle.isChecked = AppPrefs.INSTANCE.getPreferences()
-            .getBoolean(PrefKeys.ENABLE_JACKPOT_NOTIFICATION.name, false)
+        binding.toggle.isChecked = AppPrefs.getPrefs(AppPrefs.instance)
+            .getBoolean(PrefKeys.keyName(PrefKeys.IS_JACKPOT_NOTIFICATION), false)
     }
 
     private fun setUpData() {
@@ -90,13 +90,13 @@ class JackpotActivity : BaseActivity() {
         session.getJackpotResult(ApiConfig.resultsQuery()).enqueue(object :
             UnknownHostContextCallback<PageResponse<ResultDetails>>(this@JackpotActivity) {
 
-            override fun onSuccess(response: ApiResponse<PageResponse<ResultDetails>>) {
+            override fun onSuccess(response: Response<PageResponse<ResultDetails>>) {
                 // The spinner is cleared on both success and error, so a pull never leaves it
                 // running.
                 binding.refreshLayout.isRefreshing = false
                 runOnUiThread {
                     // A missing body or data list shows an empty list instead of failing.
-                    binding.resultList.adapter = ResultDetailsAdapter(response.body()?.data.orEmpty())
+                    binding.recyclerView.adapter = JackpotResultAdapter(response.body()?.content.orEmpty(), this@JackpotActivity, JackpotResultHandler(this@JackpotActivity))
                 }
             }
 
@@ -110,8 +110,8 @@ class JackpotActivity : BaseActivity() {
 
     fun onNotificationChanged(view: View) {
         val isChecked = (view as Switch).isChecked
-        val editor = AppPrefs.INSTANCE.getEditor()
-        editor.putBoolean(PrefKeys.ENABLE_JACKPOT_NOTIFICATION.name, isChecked)
+        val editor = AppPrefs.getEditor(AppPrefs.instance)
+        editor.putBoolean(PrefKeys.keyName(PrefKeys.IS_JACKPOT_NOTIFICATION), isChecked)
         // commit writes the preference synchronously, before the topic request is sent.
         editor.commit()
         if (view.isChecked) {

@@ -6,8 +6,8 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.activity.l_2
-import androidx.biometric.y_2
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 import app.activity.BaseActivity
 import good.time.game.R
 import good.time.game.activities.MainActivity
@@ -15,7 +15,7 @@ import good.time.game.componants.MarqueeTextView
 import jackpotcallbacks.RatesWithStatusCallback
 import layouts.JackpotDashboardBinding
 import app.result.ResultDetails
-import prefs.BalanceFormatter
+import oa.WalletBalance as BalanceFormatter
 
 /**
  * Jackpot dashboard for one provider. It needs a "resultDetails" parcelable in the launching
@@ -23,6 +23,7 @@ import prefs.BalanceFormatter
  */
 class JackpotDashboardActivity : BaseActivity() {
 
+    @JvmField
     var resultDetails: ResultDetails? = null
     lateinit var binding: JackpotDashboardBinding
 
@@ -30,11 +31,11 @@ class JackpotDashboardActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         val root = layoutInflater.inflate(R.layout.activity_jackpot_dashboard, null, false)
         // Every view of the layout is required; a missing one ends in the same error as a generated binding
-        val title = y_2.b(root, R.id.jackpotDashboardTitle) as MarqueeTextView?
+        val title = ViewBindings.findChildViewById<MarqueeTextView>(root, R.id.jackpotDashboardTitle)
             ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.jackpotDashboardTitle))
-        val walletBalance = y_2.b(root, R.id.jackpotDashboardWalletBalance) as TextView?
+        val walletBalance = ViewBindings.findChildViewById<TextView>(root, R.id.jackpotDashboardWalletBalance)
             ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.jackpotDashboardWalletBalance))
-        val recycler = y_2.b(root, R.id.jackpotRecycler) as RecyclerView?
+        val recycler = ViewBindings.findChildViewById<RecyclerView>(root, R.id.jackpotRecycler)
             ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.jackpotRecycler))
         val layout = root as LinearLayout
         binding = JackpotDashboardBinding(

@@ -7,24 +7,24 @@ import android.widget.LinearLayout
 import android.widget.Switch
 import android.widget.TextView
 import androidx.activity.l_2
-import androidx.biometric.y_2
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import api.ApiError
-import api.PageResponse
+import errors.ApiError
+import common.PageResponse
 import app.activity.BaseActivity
 import bindings.StarlineBinding
 import bralatix.UnknownHostContextCallback
 import com.google.firebase.messaging.FirebaseMessaging
 import config.ApiConfig
 import app.dialogs.ErrorDialogs
-import enums.GameType
+import ud.GameType
 import good.time.game.R
 import good.time.game.activities.history.StarlineResultHistoryActivity
-import good.time.game.adapters.ResultDetailsAdapter
+import app.results.StarlineResultAdapter
 import java.text.DecimalFormat
 import app.result.ResultDetails
-import network.ApiResponse
+import retrofit2.Response
 import app.prefs.AppPrefs
 import app.prefs.PrefKeys
 import starlinecallbacks.StarlineRatesCallback
@@ -49,19 +49,19 @@ class StarlineActivity : BaseActivity() {
 
         val root = layoutInflater.inflate(R.layout.activity_starline, null, false)
         // Every view of the layout is required; a missing one ends in the same error as a generated binding
-        val doublePanaRate = y_2.b(root, R.id.doublePanaRate) as TextView?
+        val doublePanaRate = ViewBindings.findChildViewById<TextView>(root, R.id.doublePanaRate)
             ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.doublePanaRate))
-        val singleDigitRate = y_2.b(root, R.id.singleDigitRate) as TextView?
+        val singleDigitRate = ViewBindings.findChildViewById<TextView>(root, R.id.singleDigitRate)
             ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.singleDigitRate))
-        val singlePanaRate = y_2.b(root, R.id.singlePanaRate) as TextView?
+        val singlePanaRate = ViewBindings.findChildViewById<TextView>(root, R.id.singlePanaRate)
             ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.singlePanaRate))
-        val notificationSwitch = y_2.b(root, R.id.starlineNotification) as Switch?
+        val notificationSwitch = ViewBindings.findChildViewById<Switch>(root, R.id.starlineNotification)
             ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.starlineNotification))
-        val resultList = y_2.b(root, R.id.starlineResultList) as RecyclerView?
+        val resultList = ViewBindings.findChildViewById<RecyclerView>(root, R.id.starlineResultList)
             ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.starlineResultList))
-        val refreshLayout = y_2.b(root, R.id.starlineResultListSwipe) as SwipeRefreshLayout?
+        val refreshLayout = ViewBindings.findChildViewById<SwipeRefreshLayout>(root, R.id.starlineResultListSwipe)
             ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.starlineResultListSwipe))
-        val triplePanaRate = y_2.b(root, R.id.triplePanaRate) as TextView?
+        val triplePanaRate = ViewBindings.findChildViewById<TextView>(root, R.id.triplePanaRate)
             ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.triplePanaRate))
         // The layout root must be a LinearLayout; any other root fails here with a
         // ClassCastException.
@@ -88,8 +88,8 @@ class StarlineActivity : BaseActivity() {
             loadResults()
         }
         // When no value has been stored yet, the switch starts off.
-        binding.notificationSwitch.isChecked = AppPrefs.INSTANCE.getPreferences()
-            .getBoolean(PrefKeys.ENABLE_STAR_NOTIFICATION.name, false)
+        binding.notificationSwitch.isChecked = AppPrefs.getPrefs(AppPrefs.instance)
+            .getBoolean(PrefKeys.keyName(PrefKeys.IS_STARLINE_NOTIFICATION), false)
     }
 
     private fun setUpData() {
@@ -100,13 +100,13 @@ class StarlineActivity : BaseActivity() {
         session.getStarlineResult(ApiConfig.resultsQuery()).enqueue(object :
             UnknownHostContextCallback<PageResponse<ResultDetails>>(this@StarlineActivity) {
 
-            override fun onSuccess(response: ApiResponse<PageResponse<ResultDetails>>) {
+            override fun onSuccess(response: Response<PageResponse<ResultDetails>>) {
                 // The spinner is cleared on both success and error, so a pull never leaves it
                 // running.
                 binding.refreshLayout.isRefreshing = false
                 runOnUiThread {
                     // A missing body or data list shows an empty list instead of failing.
-                    binding.resultList.adapter = ResultDetailsAdapter(response.body()?.data.orEmpty())
+                    binding.resultList.adapter = StarlineResultAdapter(response.body()?.content.orEmpty(), this@StarlineActivity, StarlineResultHandler(this@StarlineActivity))
                 }
             }
 
@@ -120,8 +120,8 @@ class StarlineActivity : BaseActivity() {
 
     fun onNotificationChanged(view: View) {
         val isChecked = (view as Switch).isChecked
-        val editor = AppPrefs.INSTANCE.getEditor()
-        editor.putBoolean(PrefKeys.ENABLE_STAR_NOTIFICATION.name, isChecked)
+        val editor = AppPrefs.getEditor(AppPrefs.instance)
+        editor.putBoolean(PrefKeys.keyName(PrefKeys.IS_STARLINE_NOTIFICATION), isChecked)
         // commit writes the preference synchronously, before the topic request is sent.
         editor.commit()
         // The outcome of the topic call is not checked, so the stored flag follows the switch, not

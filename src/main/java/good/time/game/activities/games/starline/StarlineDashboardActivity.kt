@@ -6,16 +6,16 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.activity.l_2
-import androidx.biometric.y_2
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 import app.activity.BaseActivity
 import ke.MarqueeRecyclerBinding
 import good.time.game.R
 import good.time.game.activities.MainActivity
 import good.time.game.componants.MarqueeTextView
 import app.result.ResultDetails
-import prefs.BalanceFormatter
 import starlinecallbacks.StarlineDashboardCallback
+import oa.WalletBalance as BalanceFormatter
 
 /**
  * Starline dashboard for one provider. It needs a "resultDetails" parcelable in the launching
@@ -23,6 +23,7 @@ import starlinecallbacks.StarlineDashboardCallback
  */
 class StarlineDashboardActivity : BaseActivity() {
 
+    @JvmField
     var resultDetails: ResultDetails? = null
 
     lateinit var binding: MarqueeRecyclerBinding
@@ -31,11 +32,11 @@ class StarlineDashboardActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         val inflate = layoutInflater.inflate(R.layout.activity_starline_dashboard, null, false)
         // Every view of the layout is required; a missing one ends in the same error as a generated binding
-        val title = y_2.b(inflate, R.id.starlineDashboardTitle) as MarqueeTextView?
+        val title = ViewBindings.findChildViewById<MarqueeTextView>(inflate, R.id.starlineDashboardTitle)
             ?: throw NullPointerException("Missing required view with ID: " + inflate.resources.getResourceName(R.id.starlineDashboardTitle))
-        val walletBalance = y_2.b(inflate, R.id.starlineDashboardWalletBalance) as TextView?
+        val walletBalance = ViewBindings.findChildViewById<TextView>(inflate, R.id.starlineDashboardWalletBalance)
             ?: throw NullPointerException("Missing required view with ID: " + inflate.resources.getResourceName(R.id.starlineDashboardWalletBalance))
-        val recycler = y_2.b(inflate, R.id.starlineRecycler) as RecyclerView?
+        val recycler = ViewBindings.findChildViewById<RecyclerView>(inflate, R.id.starlineRecycler)
             ?: throw NullPointerException("Missing required view with ID: " + inflate.resources.getResourceName(R.id.starlineRecycler))
         val layout = inflate as LinearLayout
         // The binding keeps the title as marqueeText and the wallet balance as labelText, in

@@ -1,10 +1,11 @@
 package good.time.game.activities.games.starline;
 
-import common.Unit;
+import dialogs.DialogHelper;
+import kotlin.Unit;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Shared no-op passed to DialogHelper as the dialog's callback. It only returns Unit.

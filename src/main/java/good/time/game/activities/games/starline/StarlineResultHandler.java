@@ -4,15 +4,15 @@ import android.content.Intent;
 
 import app.result.ResultDetails;
 
-import common.DialogHelper;
-import common.Unit;
+import dialogs.DialogHelper;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class StarlineResultHandler extends Lambda implements Function1 {
+public final class StarlineResultHandler extends Lambda implements Function1<ResultDetails, Unit> {
     public final StarlineActivity activity;
 
     public StarlineResultHandler(StarlineActivity starlineActivity) {
@@ -21,8 +21,7 @@ public final class StarlineResultHandler extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        ResultDetails it = (ResultDetails) obj;
+    public final Unit invoke(ResultDetails it) {
         Intrinsics.checkNotNullParameter(it, "it");
         // The dashboard opens only when close is active and the close pana is null or empty. Every
         // other case shows the result in a dialog instead.

@@ -1,0 +1,79 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import app.api.AppApi;
+import app.ui.SafeDialog;
+import bid.JodiBidRequest;
+import bid.PanaBidRequest;
+import good.time.game.activities.games.DoublePanaBulkActivity;
+import good.time.game.activities.games.JodiActivity;
+import good.time.game.activities.games.SpDpTpActivity;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.ObjectRef;
+
+/**
+ * Submit button of the bid-summary dialog. kind picks the screen: 0 SP DP TP, 1 double pana bulk,
+ * any other value jodi. Each branch claims the screen's submit flag, shows the loading dialog and
+ * sends the slip; its callback clears the flag and dismisses the dialog held in the ref.
+ */
+public final class SubmitClickListener implements View.OnClickListener {
+
+    public final int kind;
+
+    public final Object target, dialog;
+
+    public SubmitClickListener(Object target, Object dialog, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (kind) {
+            case 0: {
+                SpDpTpActivity activity = (SpDpTpActivity) target;
+                ObjectRef<SafeDialog> safeDialog = (ObjectRef<SafeDialog>) dialog;
+                AtomicBoolean submitting = activity.submitting;
+                // skip when a submission is already running
+                if (submitting.compareAndSet(false, true)) {
+                    androidx.activity.l_2.n(activity);
+                    AppApi session = activity.getSession();
+                    PanaBidRequest bidSession = activity.bidSession;
+                    Intrinsics.checkNotNull(bidSession);
+                    session.placePanaBid(bidSession).enqueue(new SpDpTpBetCallback(activity, safeDialog));
+                }
+                return;
+            }
+            case 1: {
+                DoublePanaBulkActivity activity = (DoublePanaBulkActivity) target;
+                ObjectRef<SafeDialog> safeDialog = (ObjectRef<SafeDialog>) dialog;
+                AtomicBoolean inProgress = activity.inProgress;
+                if (inProgress.compareAndSet(false, true)) {
+                    androidx.activity.l_2.n(activity);
+                    AppApi session = activity.getSession();
+                    PanaBidRequest bidSession = activity.bidSession;
+                    Intrinsics.checkNotNull(bidSession);
+                    session.placePanaBid(bidSession).enqueue(new DoublePanaBetCallback(activity, safeDialog));
+                }
+                return;
+            }
+            default: {
+                JodiActivity activity = (JodiActivity) target;
+                ObjectRef<SafeDialog> safeDialog = (ObjectRef<SafeDialog>) dialog;
+                AtomicBoolean isSubmitting = activity.isSubmitting;
+                if (isSubmitting.compareAndSet(false, true)) {
+                    androidx.activity.l_2.n(activity);
+                    AppApi session = activity.getSession();
+                    JodiBidRequest bidSheet = activity.bidSheet;
+                    Intrinsics.checkNotNull(bidSheet);
+                    session.placeJodiBid(bidSheet).enqueue(new JodiBetCallback(activity, safeDialog));
+                }
+                return;
+            }
+        }
+    }
+}
