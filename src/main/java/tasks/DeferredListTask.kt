@@ -1,54 +1,28 @@
 package tasks
 
-import adapters.GameRateAdapter
-import ga.b_2
-import j9.r_2
-import java.util.Objects
-import lh.y_2
-import screens.RatesFragment
-import xa.d_2
-import za.f_2
+import ui.list.RateAdapter as GameRateAdapter
+import retrofit2.Response as y_2
+import app.screens.RatesFragment
+import selvotro.SelvoTro
 
 class DeferredListTask(val target: Any?, val argument: Any?, val kind: Int) : Runnable {
     override fun run() {
         when (kind) {
-            0 -> {
-                Objects.requireNonNull(target as BidSlip.Bid)
-                throw NullPointerException()
-            }
-            // While r_2's b is null, arguments queue in a; after that, each argument's get()
-            // result goes straight into b.
-            1 -> synchronized(target as r_2) {
-                if (target.b == null) {
-                    target.a.add(argument as b_2)
-                } else {
-                    target.b.add((argument as b_2).get())
-                }
-            }
-
-            2 -> {
-                val provider = target as d_2
-                // Null results from b are dropped.
-                provider.b(argument as f_2)?.let {
-                    provider.b.add(it)
-                }
-            }
-
             else -> {
                 // Same as the rates branch of DeferredSetupTask, but for the starline list.
                 val fragment = target as RatesFragment
-                val response = argument as y_2
+                val response = argument as y_2<*>
                 val el = fragment.binding
                 val rvRates = el?.rvStarlineRates
                 if (rvRates != null) {
                     rvRates.adapter = GameRateAdapter(
-                        response.b!! as List<Any>,
+                        response.body()!! as List<SelvoTro>,
                         fragment.R()
                     )
                 }
                 val currentRvRates = fragment.binding?.rvStarlineRates
                 val adapter = currentRvRates?.adapter
-                (adapter as GameRateAdapter).d()
+                (adapter as GameRateAdapter).notifyDataSetChanged()
             }
         }
     }

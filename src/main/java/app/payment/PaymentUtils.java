@@ -6,6 +6,7 @@ import android.net.Network;
 import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
 import android.os.Build;
+import android.util.Base64;
 import android.util.Log;
 
 import java.io.UnsupportedEncodingException;
@@ -108,7 +109,7 @@ public class PaymentUtils {
                decryptCipher.init(Cipher.DECRYPT_MODE, secretKey, ivSpec);
 
                // -- initialize input and output byte buffer --
-               byte[] contentByte = ch.a_2.c(contentToDecrypt.getBytes());
+               byte[] contentByte = Base64.decode(contentToDecrypt.getBytes(), Base64.DEFAULT);
                // Throws on bad padding, for example with a wrong key or damaged input, and the
                // catch below handles it.
                byte[] decryptValue = decryptCipher.doFinal(contentByte);

@@ -1,9 +1,10 @@
 package app.payment;
 
-import mg.c0_2;
-import mg.v_2;
-import mg.w_2;
-import mg.y_2;
+import okhttp3.Call;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * Posts order_id and user_uuid to getTransactionDetails and reports through transactionSuccess or
@@ -57,14 +58,14 @@ public class TransactionDetailsTask
           final String authToken = this.authToken;
           final String baseUrl = this.baseUrl;
 
-          v_2.a_2 parameters = new v_2.a_2()
-               .d(v_2.h)
-               .a("order_id", orderId)
-               .a("user_uuid", userUuid);
+          MultipartBody.Builder parameters = new MultipartBody.Builder()
+               .setType(MultipartBody.FORM)
+               .addFormDataPart("order_id", orderId)
+               .addFormDataPart("user_uuid", userUuid);
 
-          v_2 body = parameters.c();
+          MultipartBody body = parameters.build();
 
-          y_2.a_2 parametersIntent = new y_2.a_2();
+          Request.Builder parametersIntent = new Request.Builder();
 
           // Same trailing-slash rule as buildCreateTransactionUrl. A null or empty baseUrl reaches
           // the request unchanged.
@@ -75,27 +76,27 @@ public class TransactionDetailsTask
                }
 
                protocolUrl = String.format("%s/api/getTransactionDetails", protocolUrl);
-               parametersIntent.f(protocolUrl);
+               parametersIntent.url(protocolUrl);
           } else {
-               parametersIntent.f(baseUrl);
+               parametersIntent.url(baseUrl);
           }
-          parametersIntent.d("POST", body);
-          parametersIntent.a("Authorization", authToken);
+          parametersIntent.method("POST", body);
+          parametersIntent.addHeader("Authorization", authToken);
 
-          y_2 request = parametersIntent.b();
+          Request request = parametersIntent.build();
 
           // Unlike UpiIntentTask, no two-minute settings are applied, and the builder is used as
           // it comes.
-          w_2.a_2 builder = new w_2().b();
+          OkHttpClient.Builder builder = new OkHttpClient().newBuilder();
 
-          w_2 client = new w_2(builder);
-          qg.e_2 call = (qg.e_2) client.a(request);
-          c0_2 response = call.d();
+          OkHttpClient client = builder.build();
+          Call call = client.newCall(request);
+          Response response = call.execute();
 
           // Any response without d() true and y equal to 200 returns null, which onSuccess reports
           // as transactionFailed.
-          if (null != response && response.d() && 200 == response.y) {
-               String responseString = response.B.h();
+          if (null != response && response.isSuccessful() && 200 == response.code()) {
+               String responseString = response.body().string();
                return responseString;
           } else {
                return null;

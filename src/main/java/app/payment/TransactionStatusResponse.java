@@ -1,17 +1,19 @@
 package app.payment;
 
+import com.google.gson.annotations.SerializedName;
+
 public class TransactionStatusResponse {
 
-     @gb.b_2("success")
+     @SerializedName("success")
      private Boolean success;
 
-     @gb.b_2("message")
+     @SerializedName("message")
      private String message;
 
-     @gb.b_2("transaction_id")
+     @SerializedName("transaction_id")
      private String transactionId;
 
-     @gb.b_2("status")
+     @SerializedName("status")
      private String status;
 
      /**

@@ -4,10 +4,11 @@ import android.text.TextUtils;
 
 import java.util.concurrent.TimeUnit;
 
-import mg.c0_2;
-import mg.v_2;
-import mg.w_2;
-import mg.y_2;
+import okhttp3.Call;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * POSTs to createTransaction and reports to the listener. The progress dialog is shown in onStart
@@ -84,75 +85,75 @@ public class UpiIntentTask
           String baseUrl = this.baseUrl;
           String otherInfo = this.otherInfo;
 
-          v_2 body;
-          y_2 request;
+          MultipartBody body;
+          Request request;
 
           // The branches differ only by other_info. A null or empty value omits the key rather
           // than sending it blank.
           if (!TextUtils.isEmpty(otherInfo)) {
-               v_2.a_2 parameters = new v_2.a_2()
-                    .d(v_2.h)
-                    .a("amount", amount)
-                    .a("description", description)
-                    .a("name", name)
-                    .a("email", email)
-                    .a("mobile", mobile)
-                    .a("order_id", orderId)
-                    .a("user_uuid", userUuid)
-                    .a("other_info", otherInfo)
-                    .a("enabledModesOfPayment", "upi")
-                    .a("payment_method","UPI_INTENT")
-                    .a("source", "api");
+               MultipartBody.Builder parameters = new MultipartBody.Builder()
+                    .setType(MultipartBody.FORM)
+                    .addFormDataPart("amount", amount)
+                    .addFormDataPart("description", description)
+                    .addFormDataPart("name", name)
+                    .addFormDataPart("email", email)
+                    .addFormDataPart("mobile", mobile)
+                    .addFormDataPart("order_id", orderId)
+                    .addFormDataPart("user_uuid", userUuid)
+                    .addFormDataPart("other_info", otherInfo)
+                    .addFormDataPart("enabledModesOfPayment", "upi")
+                    .addFormDataPart("payment_method","UPI_INTENT")
+                    .addFormDataPart("source", "api");
 
-               body = parameters.c();
+               body = parameters.build();
 
                // buildCreateTransactionUrl returns a null or empty baseUrl unchanged.
-               y_2.a_2 parametersIntent = new y_2.a_2()
-                    .f(PaymentUtils.buildCreateTransactionUrl(baseUrl))
-                    .d("POST", body)
-                    .a("Authorization", authToken);
+               Request.Builder parametersIntent = new Request.Builder()
+                    .url(PaymentUtils.buildCreateTransactionUrl(baseUrl))
+                    .method("POST", body)
+                    .addHeader("Authorization", authToken);
 
-               request = parametersIntent.b();
+               request = parametersIntent.build();
           } else {
-               v_2.a_2 parameters = new v_2.a_2()
-                    .d(v_2.h)
-                    .a("amount", amount)
-                    .a("description", description)
-                    .a("name", name)
-                    .a("email", email)
-                    .a("mobile", mobile)
-                    .a("order_id", orderId)
-                    .a("user_uuid", userUuid)
-                    .a("enabledModesOfPayment", "upi")
-                    .a("payment_method","UPI_INTENT")
-                    .a("source", "api");
+               MultipartBody.Builder parameters = new MultipartBody.Builder()
+                    .setType(MultipartBody.FORM)
+                    .addFormDataPart("amount", amount)
+                    .addFormDataPart("description", description)
+                    .addFormDataPart("name", name)
+                    .addFormDataPart("email", email)
+                    .addFormDataPart("mobile", mobile)
+                    .addFormDataPart("order_id", orderId)
+                    .addFormDataPart("user_uuid", userUuid)
+                    .addFormDataPart("enabledModesOfPayment", "upi")
+                    .addFormDataPart("payment_method","UPI_INTENT")
+                    .addFormDataPart("source", "api");
 
-               body = parameters.c();
+               body = parameters.build();
 
-               y_2.a_2 parametersIntent = new y_2.a_2()
-                    .f(PaymentUtils.buildCreateTransactionUrl(baseUrl))
-                    .d("POST", body)
-                    .a("Authorization", authToken);
+               Request.Builder parametersIntent = new Request.Builder()
+                    .url(PaymentUtils.buildCreateTransactionUrl(baseUrl))
+                    .method("POST", body)
+                    .addHeader("Authorization", authToken);
 
-               request = parametersIntent.b();
+               request = parametersIntent.build();
           }
 
-          w_2.a_2 builder = new w_2().b();
+          OkHttpClient.Builder builder = new OkHttpClient().newBuilder();
           // All three settings are two minutes. TransactionDetailsTask builds its client without
           // these calls.
-          builder.b(2L, TimeUnit.MINUTES)
-               .d(2L, TimeUnit.MINUTES)
-               .e(2L, TimeUnit.MINUTES);
+          builder.connectTimeout(2L, TimeUnit.MINUTES)
+               .readTimeout(2L, TimeUnit.MINUTES)
+               .writeTimeout(2L, TimeUnit.MINUTES);
 
-          w_2 client = new w_2(builder);
+          OkHttpClient client = builder.build();
 
-          qg.e_2 call = (qg.e_2) client.a(request);
-          c0_2 response = call.d();
+          Call call = client.newCall(request);
+          Response response = call.execute();
 
           // The body is returned only when response.d() holds and response.y is 200. Anything else
           // yields null, which onSuccess reports as failedResponse.
-          if (response != null && response.d() && 200 == response.y) {
-               return response.B.h();
+          if (response != null && response.isSuccessful() && 200 == response.code()) {
+               return response.body().string();
           } else {
                return null;
           }

@@ -49,7 +49,7 @@ public final class DispatchingClickListener
                 int defaultIndex = FundsFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 BaseFragment baseFragment = new AddFundFragment();
-                baseFragment.title = fragment.getString(R.string.add_fund);
+                baseFragment.setTitle(fragment.getString(R.string.add_fund));
                 FragmentActivity activity = fragment.getActivity();
                 // The fragment is shown only while an activity is attached, and that activity is
                 // cast to MainActivity.

@@ -11,58 +11,64 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import models.PayGateway
-import bg.showSuccess
+import app.dialogs.SuccessDialogs.showSuccessDialog as showSuccess
 import com.basgeekball.awesomevalidation.AwesomeValidation
 import com.basgeekball.awesomevalidation.ValidationStyle
 import com.google.common.collect.Range
 import bralatix.UnknownHostContextCallback
-import e.StartForResultContract
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as StartForResultContract
+import androidx.activity.result.ActivityResultLauncher
+import android.content.Intent
 import app.api.AppApi
 import good.time.game.R
 import good.time.game.activities.MainActivity
-import app.ui.AppDialog
-import hg.ConfettiParty
-import hg.ConfettiPosition
-import hg.ConfettiSystem
+import app.ui.SafeDialog as AppDialog
+import nl.dionsegijn.konfetti.core.Party
+import nl.dionsegijn.konfetti.core.Position
+import nl.dionsegijn.konfetti.core.emitter.Emitter
 import app.prefs.AppPrefs
-import app.prefs.BalanceFetcher
+import app.prefs.fetchBalance
 import app.prefs.PrefKeys
-import ig.ConfettiEmitter
-import ig.ConfettiEmitterConfig
+import java.util.concurrent.TimeUnit
 import k4.PaymentResultCallback
+import app.screens.AddCashTextWatcher as PointsTextWatcher
 import ke.AddFundBinding
 import ixdabex.ServerApiProvider
-import lh.ApiResponse
+import retrofit2.Response as ApiResponse
 import mc.AddFundRequestClickListener
 import me.HiddenProviders
-import o4.RetryResultCallback
-import o4.StatusResultCallback
-import o4.VerifyResultCallback
-import app.dialogs.DialogClickListener
+import k4.PaymentResultCallback as RetryResultCallback
+import k4.PaymentResultCallback as StatusResultCallback
+import k4.PaymentResultCallback as VerifyResultCallback
+import app.dialogs.DialogOkClickListener as DialogClickListener
 import app.dialogs.ErrorDialogs
-import td.ApiError
+import errors.ApiError
 import app.ui.listeners.ValidationHelper
 import java.math.BigDecimal
 import java.util.concurrent.atomic.AtomicBoolean
 import nl.dionsegijn.konfetti.xml.KonfettiView
+import androidx.viewbinding.ViewBindings
 
 class AddFundFragment : BaseFragment() {
 
-    lateinit var paymentResultLauncher: androidx.fragment.app.o_2
-    lateinit var retryResultLauncher: androidx.fragment.app.o_2
-    lateinit var verifyResultLauncher: androidx.fragment.app.o_2
-    lateinit var statusResultLauncher: androidx.fragment.app.o_2
+    lateinit var paymentResultLauncher: ActivityResultLauncher<Intent>
+    lateinit var retryResultLauncher: ActivityResultLauncher<Intent>
+    lateinit var verifyResultLauncher: ActivityResultLauncher<Intent>
+    lateinit var statusResultLauncher: ActivityResultLauncher<Intent>
+    @JvmField
     var binding: AddFundBinding? = null
     val repository: AppApi = ServerApiProvider.instance.getSecondaryService()
     val validator = AwesomeValidation(ValidationStyle.BASIC)
+    @JvmField
     var pendingRequestId: String? = null
 
+    @JvmField
     var isSubmitting = AtomicBoolean(false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding?.name?.text = AppPrefs.INSTANCE.prefs.getString(PrefKeys.keyOf(4), null)
-        binding?.mobileNo?.text = AppPrefs.INSTANCE.prefs.getString(PrefKeys.keyOf(5), null)
-        BalanceFetcher.fetchBalance(context, AddFundBalanceAction(this))
+        binding?.name?.text = AppPrefs.accessor.getString2(PrefKeys.USERNAME)
+        binding?.mobileNo?.text = AppPrefs.accessor.getString2(PrefKeys.MOBILE_NO)
+        fetchBalance(requireContext(), BalanceUpdateAction(this))
 
         val range = Range.closed(HiddenProviders.minAddPoints, resources.getInteger(R.integer.max_points_add))
         val message = getString(R.string.point_add_error)
@@ -80,7 +86,10 @@ class AddFundFragment : BaseFragment() {
     }
 
     companion object {
+        /** Read by PaymentLinkCallback (an R8 leftover); its value is not used. */
+        const val initialValue = 0
 
+        @JvmStatic
         fun submitPayment(context: AddFundFragment, gateway: PayGateway) {
             // a missing points field counts as zero
             val text: Any = context.binding?.points?.text ?: 0
@@ -103,27 +112,27 @@ class AddFundFragment : BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = layoutInflater.inflate(R.layout.fragment_add_fund, container, false)
         var id = R.id.addFundCelebration
-        val celebration = androidx.biometric.y_2.b(view, R.id.addFundCelebration) as KonfettiView?
+        val celebration = ViewBindings.findChildViewById<View>(view, R.id.addFundCelebration) as KonfettiView?
         if (celebration != null) {
             id = R.id.addFundMobileNo
-            val mobileNo = androidx.biometric.y_2.b(view, R.id.addFundMobileNo) as TextView?
+            val mobileNo = ViewBindings.findChildViewById<View>(view, R.id.addFundMobileNo) as TextView?
             if (mobileNo != null) {
                 id = R.id.addFundName
-                val name = androidx.biometric.y_2.b(view, R.id.addFundName) as TextView?
+                val name = ViewBindings.findChildViewById<View>(view, R.id.addFundName) as TextView?
                 if (name != null) {
                     id = R.id.addFundPoints
-                    val points = androidx.biometric.y_2.b(view, R.id.addFundPoints) as EditText?
+                    val points = ViewBindings.findChildViewById<View>(view, R.id.addFundPoints) as EditText?
                     if (points != null) {
                         id = R.id.addFundSendRequest
-                        val sendRequest = androidx.biometric.y_2.b(view, R.id.addFundSendRequest) as AppCompatButton?
+                        val sendRequest = ViewBindings.findChildViewById<View>(view, R.id.addFundSendRequest) as AppCompatButton?
                         if (sendRequest != null) {
                             id = R.id.addFundSendRequestLayout
-                            if ((androidx.biometric.y_2.b(view, R.id.addFundSendRequestLayout) as LinearLayout?) != null) {
+                            if ((ViewBindings.findChildViewById<View>(view, R.id.addFundSendRequestLayout) as LinearLayout?) != null) {
                                 id = R.id.addFundWalletBalance
-                                val walletBalance = androidx.biometric.y_2.b(view, R.id.addFundWalletBalance) as TextView?
+                                val walletBalance = ViewBindings.findChildViewById<View>(view, R.id.addFundWalletBalance) as TextView?
                                 if (walletBalance != null) {
                                     id = R.id.cardStrip
-                                    if ((androidx.biometric.y_2.b(view, R.id.cardStrip) as LinearLayout?) != null) {
+                                    if ((ViewBindings.findChildViewById<View>(view, R.id.cardStrip) as LinearLayout?) != null) {
                                         binding = AddFundBinding(
                                             view as FrameLayout, celebration, mobileNo, name, points,
                                             sendRequest, walletBalance
@@ -132,16 +141,16 @@ class AddFundFragment : BaseFragment() {
                                         // result launchers used by the payment flow
                                         paymentResultLauncher = registerForActivityResult(
                                             StartForResultContract(), PaymentResultCallback(this)
-                                        ) as androidx.fragment.app.o_2
+                                        )
                                         retryResultLauncher = registerForActivityResult(
                                             StartForResultContract(), RetryResultCallback(this, 4)
-                                        ) as androidx.fragment.app.o_2
+                                        )
                                         verifyResultLauncher = registerForActivityResult(
                                             StartForResultContract(), VerifyResultCallback(this, 3)
-                                        ) as androidx.fragment.app.o_2
+                                        )
                                         statusResultLauncher = registerForActivityResult(
                                             StartForResultContract(), StatusResultCallback(this, 4)
-                                        ) as androidx.fragment.app.o_2
+                                        )
                                         return binding?.root
                                     }
                                 }
@@ -162,17 +171,9 @@ class AddFundFragment : BaseFragment() {
         if (success) {
             // confetti burst over the screen
             val colors = listOf(16572810, 16740973, 16003181, 11832815)
-            val emitterConfig = ConfettiEmitterConfig(ConfettiEmitter())
-            emitterConfig.interval = emitterConfig.duration / 100 / 1000.0f
-            val party = ConfettiParty(colors, ConfettiPosition.Fractional(0.3), emitterConfig)
-            binding?.celebration?.let {
-                it.a.add(ConfettiSystem(party))
-                val listener = it.y
-                if (listener != null) {
-                    listener.onStarted()
-                }
-                it.invalidate()
-            }
+            val emitterConfig = Emitter(100L, TimeUnit.MILLISECONDS).max(100)
+            val party = Party(colors = colors, position = Position.Relative(0.5, 0.3), emitter = emitterConfig)
+            binding?.celebration?.start(party)
         }
 
         androidx.activity.l_2.n(context)
@@ -184,7 +185,7 @@ class AddFundFragment : BaseFragment() {
                         (activity as MainActivity).observeBalance()
                     }
 
-                    BalanceFetcher.fetchBalance(callContext,
+                    fetchBalance(context,
                         BalanceUpdateAction(this@AddFundFragment))
                 }
 
@@ -239,7 +240,7 @@ class AddFundFragment : BaseFragment() {
     fun showCancelledMessage() {
         val ctx = this.context
         if (ctx != null) {
-            ErrorDialogs.showError(ctx,
+            ErrorDialogs.showErrorDialog(ctx,
                 getString(R.string.cancelled_payment), CancelledPaymentAction
             )
         }
@@ -249,7 +250,7 @@ class AddFundFragment : BaseFragment() {
     fun showPaymentFailedMessage() {
         val ctx = this.context
         if (ctx != null) {
-            ErrorDialogs.showError(ctx,
+            ErrorDialogs.showErrorDialog(ctx,
                 getString(R.string.payment_failed), PaymentFailedAction
             )
         }

@@ -4,18 +4,18 @@ import android.widget.TextView;
 
 import ke.AddFundBinding;
 
-import base.UnitValue;
+import kotlin.Unit;
 
-import functions.Callback1;
+import kotlin.jvm.functions.Function1;
 
-import runtime.ArityLambda;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Writes the balance string into myBalance. The string must be non-null. A missing binding or view
  * skips the update without error.
  */
-public final class BalanceTextSetter extends ArityLambda implements Callback1 {
+public final class BalanceTextSetter extends Lambda implements Function1 {
 	public final AddFundFragment fragment;
 
 	public BalanceTextSetter(final AddFundFragment addFundFragment) {
@@ -26,7 +26,7 @@ public final class BalanceTextSetter extends ArityLambda implements Callback1 {
 	@Override
 	public final Object invoke(Object s) {
 		String it = (String) s;
-		NullChecks.checkParameter(it, "it");
+		Intrinsics.checkNotNullParameter(it, "it");
 		AddFundFragment fragment = this.fragment;
 		AddFundBinding binding = fragment.binding;
 		TextView balanceView;
@@ -40,6 +40,6 @@ public final class BalanceTextSetter extends ArityLambda implements Callback1 {
 			balanceView.setText((CharSequence) it);
 		}
 
-		return UnitValue.INSTANCE;
+		return Unit.INSTANCE;
 	}
 }

@@ -8,18 +8,18 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import bralatix.IoErrorContextCallback;
-import apierrors.ApiError;
-import apierrors.ApiErrorBody;
+import errors.ApiError;
+import errors.ErrorResponse;
 import app.dialogs.ErrorDialogs;
 import app.wallet.BankDetails;
 import ke.FragmentBankDetailsBinding;
 import good.time.game.R;
-import hf.Unit;
-import lh.y_2;
-import sf.Function0;
-import tf.Intrinsics;
-import tf.Lambda;
-import verification.VerificationStatus;
+import kotlin.Unit;
+import retrofit2.Response;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import ud.BankDetailStatus;
 
 /**
  * Callback for fetching and displaying bank details.
@@ -32,7 +32,7 @@ import verification.VerificationStatus;
  *     <li>IO/network errors</li>
  * </ul>
  */
-public final class BankDetailsCallback extends IoErrorContextCallback<BankDetails> {
+public class BankDetailsCallback extends IoErrorContextCallback<BankDetails> {
 
     /**
      * Screen controller instance.
@@ -58,7 +58,7 @@ public final class BankDetailsCallback extends IoErrorContextCallback<BankDetail
      * @param error the API error
      */
     @Override
-    public final void onApiError(final ApiErrorBody error) {
+    public final void onApiError(final ErrorResponse error) {
         // Without a context no dialog can be shown, so API errors are dropped entirely.
         final Context context = this.context;
         if (context == null) {
@@ -68,7 +68,7 @@ public final class BankDetailsCallback extends IoErrorContextCallback<BankDetail
 
         // Only the code NEED_BANK_DETAIL is handled. Any other code gets no dialog and no change
         // to the screen.
-        if (Intrinsics.a(error.getCode(), "NEED_BANK_DETAIL")) {
+        if (Intrinsics.areEqual(error.getCode(), "NEED_BANK_DETAIL")) {
             // Dismissing this dialog swaps the details layout for the add-bank form through
             // ShowAddBankAction.
             ErrorDialogs.INSTANCE.showErrorDialog(context,
@@ -83,11 +83,11 @@ public final class BankDetailsCallback extends IoErrorContextCallback<BankDetail
      * @param response the API response containing bank details
      */
     @Override
-    public final void onSuccess(@NonNull final y_2<BankDetails> response) {
-        Intrinsics.f(response, "response");
-        Intrinsics.c(response.b);
+    public void onSuccess(@NonNull final Response<BankDetails> response) {
+        Intrinsics.checkNotNullParameter(response, "response");
+        Intrinsics.checkNotNull(response.body());
         // This path expects a body; there is no branch for a missing one.
-        final BankDetails details = response.b;
+        final BankDetails details = response.body();
         // Each view is reached through a fresh read of screen.binding. A null binding or view just
         // skips that one update, so a partly torn-down screen does not fail here.
         final FragmentBankDetailsBinding b =
@@ -119,7 +119,7 @@ public final class BankDetailsCallback extends IoErrorContextCallback<BankDetail
         // The status sets four things together: text, icon, edit button and editMode. PENDING
         // hides edit with editMode false. SUCCESS shows edit with editMode true. Any other value
         // shows edit, the failed icon and editMode false.
-        if (details.getStatus() == VerificationStatus.PENDING) {
+        if (details.getStatus() == BankDetailStatus.PENDING) {
             // The status icon is left as it was for PENDING; only the text changes.
             final FragmentBankDetailsBinding b6 = screen.binding;
             final TextView j = b6 != null ? b6.verificationStatus : null;
@@ -132,7 +132,7 @@ public final class BankDetailsCallback extends IoErrorContextCallback<BankDetail
             if (c3 != null) {
                 c3.setVisibility(View.GONE);
             }
-        } else if (details.getStatus() == VerificationStatus.SUCCESS) {
+        } else if (details.getStatus() == BankDetailStatus.SUCCESS) {
             final FragmentBankDetailsBinding b8 = screen.binding;
             final ImageView k = b8 != null ? b8.statusIcon : null;
             if (k != null) {
@@ -182,7 +182,7 @@ public final class BankDetailsCallback extends IoErrorContextCallback<BankDetail
     /**
      * Hides the bank details, shows the add form and focuses its first input.
      */
-    private static final class ShowAddBankAction extends Lambda
+    private static final class ShowAddBankAction extends Lambda<Unit>
         implements Function0<Unit> {
         /**
          * Screen controller instance.
@@ -233,7 +233,7 @@ public final class BankDetailsCallback extends IoErrorContextCallback<BankDetail
     /**
      * Dummy action for dismissing the error dialog.
      */
-    private static final class BankDetailsDismissAction extends Lambda
+    private static final class BankDetailsDismissAction extends Lambda<Unit>
         implements Function0<Unit> {
         /**
          * Singleton instance.

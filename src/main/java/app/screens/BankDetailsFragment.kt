@@ -14,7 +14,8 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.cardview.widget.CardView
 import androidx.viewbinding.ViewBindings
-import alerts.show
+import androidx.activity.hideKeyboard
+import app.dialogs.SuccessDialogs
 import app.api.AppApi
 import app.api.IfscApi
 import app.api.IfscCodeApi
@@ -27,7 +28,8 @@ import com.basgeekball.awesomevalidation.ValidationStyle
 import com.basgeekball.awesomevalidation.utility.custom.SimpleCustomValidation
 import app.dialogs.ErrorDialogs
 import errors.ApiError
-import errors.ApiFailure
+import errors.ErrorResponse
+import config.ServerSettings
 import good.time.game.R
 import good.time.game.activities.MainActivity
 import ifsc.BankAccountDetails
@@ -47,16 +49,19 @@ class BankDetailsFragment : BaseFragment() {
      * Set in onCreateView and cleared in onDestroyView. Every access goes through ?. so that
      * network callbacks arriving after the view is gone do nothing.
      */
-    private var _binding : FragmentBankDetailsBinding? = null
-    val binding get() = _binding
-    private val bankRepository: AppApi = ServerApiProvider.api()
+    @JvmField
+    var binding : FragmentBankDetailsBinding? = null
+    private val bankRepository: AppApi = ServerApiProvider.instance.getSecondaryService()
     private val ifscService: IfscCodeApi
-    private val bankService: IfscApi
+    @JvmField
+    val bankService: IfscApi
     private val validation = AwesomeValidation(ValidationStyle.BASIC)
     /**
      * True only after a lookup returned a body. The IFSC validation rule reads this flag.
      */
+    @JvmField
     var hasBankDetails = false
+    @JvmField
     var editMode = false
 
 
@@ -67,7 +72,7 @@ class BankDetailsFragment : BaseFragment() {
     fun fetchBankFromIfsc(onComplete: () -> Unit) {
         ifscService.lookupIfsc(binding?.bankIfsc?.text.toString().trim())
             .enqueue(object : IoErrorContextCallback<BankAccountDetails>(context) {
-                override fun onApiError(error: ApiError) {
+                override fun onApiError(error: ErrorResponse) {
                     clearFields()
                 }
 
@@ -81,7 +86,7 @@ class BankDetailsFragment : BaseFragment() {
                     onComplete()
                 }
 
-                override fun onFailure(failure: ApiFailure) {
+                override fun onError(exception: ApiError) {
                     clearFields()
                 }
             })
@@ -133,29 +138,25 @@ class BankDetailsFragment : BaseFragment() {
      */
     override fun onDestroyView() {
         super.onDestroyView()
-        _binding = null
+        binding = null
     }
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         context.hideKeyboard()
 
-        // Prefills saved details. Errors are ignored, leaving the form blank. The response arrives
-        // after this method returns, so the IFSC watcher below is already attached, and setting
-        // ifsc starts a lookup.
-        bankRepository.getBankDetails().enqueue(object : IoErrorContextCallback<BankDetails>(context) {
-            override fun onApiError(error: ApiError) {
-            }
-
+        // Saved details show in the details card with their status (BankDetailsCallback), and
+        // also prefill the form that the edit button opens; with none yet the form is shown. The
+        // response arrives after this method returns, so the IFSC watcher below is already
+        // attached, and setting ifsc starts a lookup.
+        bankRepository.getBankDetails().enqueue(object : BankDetailsCallback(this, requireContext()) {
             override fun onSuccess(response: Response<BankDetails>) {
+                super.onSuccess(response)
                 response.body()?.apply {
-                    binding?.bankAccountNo?.setText(bankAccountNumber)
+                    binding?.bankAccountNo?.setText(accountNo)
                     binding?.bankIfsc?.setText(ifsc)
-                    binding?.bankHolderName?.setText(holderName)
+                    binding?.bankHolderName?.setText(accountHolder)
                 }
-            }
-
-            override fun onFailure(failure: ApiFailure) {
             }
         })
 
@@ -183,9 +184,11 @@ class BankDetailsFragment : BaseFragment() {
                 "Name should contain at-least 6 chars",
             )
         }
-        // Only sets the flag; nothing shown here reads it.
+        // Swaps the details card for the prefilled form.
         val editListener = View.OnClickListener {
             editMode = true
+            binding?.bankDetailsV?.visibility = View.GONE
+            binding?.bankDetailsEdit?.visibility = View.VISIBLE
         }
         binding?.bankSave?.setOnClickListener {
             saveBankDetails()
@@ -223,27 +226,27 @@ class BankDetailsFragment : BaseFragment() {
     /**
      * Sends nothing unless every validation rule passes.
      */
-    private fun saveBankDetails() {
+    fun saveBankDetails() {
         if (validation.validate()) {
             context.hideKeyboard()
             bankRepository.updateBankDetails(
 
                     BankRequest(
-                        bankAccountNumber = binding?.bankAccountNo?.text.toString(),
+                        accountNo = binding?.bankAccountNo?.text.toString(),
                         ifsc = binding?.bankIfsc?.text.toString(),
-                        bankName = "${binding?.bankBankName?.text}${binding?.bankBranchName?.text}".take(36),
-                        holderName = binding?.bankHolderName?.text.toString().take(36)
+                        bankname = "${binding?.bankBankName?.text}, ${binding?.bankBranchName?.text}".take(36),
+                        accountHolder = binding?.bankHolderName?.text.toString().take(36)
                     )
                 )
                 .enqueue(object : IoErrorContextCallback<Void>(context) {
-                    override fun onApiError(error: ApiError) {
+                    override fun onApiError(error: ErrorResponse) {
                         // Only INSUFFICIENT_BALANCE gets a specific message. Every other code
                         // shows the generic error dialog.
                         when (error.code) {
                             "INSUFFICIENT_BALANCE" -> activity?.let {
-                                ErrorDialogs.show(it, getString(R.string.insufficient_balance)) { }
+                                ErrorDialogs.showErrorDialog(it, getString(R.string.insufficient_balance)) { }
                             }
-                            else -> activity?.let { ErrorDialogs.show(it, null) { } }
+                            else -> activity?.let { ErrorDialogs.showErrorDialog(it, null) { } }
 
                         }
                     }
@@ -254,13 +257,13 @@ class BankDetailsFragment : BaseFragment() {
                         activity?.let {
                             (it as MainActivity).observeBalance()
                         }
-                        activity?.show(getString(R.string.bank_details_saved_succesfully)) {
+                        SuccessDialogs.showSuccessDialog(activity, getString(R.string.bank_details_saved_succesfully)) {
                             activity?.onBackPressed()
                         }
                     }
 
-                    override fun onFailure(failure: ApiFailure) {
-                        activity?.let { ErrorDialogs.show(it, null) { } }
+                    override fun onError(exception: ApiError) {
+                        activity?.let { ErrorDialogs.showErrorDialog(it, null) { } }
                     }
                 })
         }
@@ -314,7 +317,7 @@ class BankDetailsFragment : BaseFragment() {
             ?: throw missingView(R.id.bankSave)
 
 
-        _binding = FragmentBankDetailsBinding(itemView as FrameLayout, bankAccountNo, bankAccountNoV, bankBankName, bankBankNameV, bankBankNameView, bankBranchName, bankBranchNameView, bankDetailsEdit, bankDetailsStatus, bankDetailsStatusIcon, bankDetailsV, bankEdit, bankHolderName, bankHolderNameV, bankIfsc, bankIfscV, bankSave)
+        binding = FragmentBankDetailsBinding(itemView as FrameLayout, bankAccountNo, bankAccountNoV, bankBankName, bankBankNameV, bankBankNameView, bankBranchName, bankBranchNameView, bankDetailsEdit, bankDetailsStatus, bankDetailsStatusIcon, bankDetailsV, bankEdit, bankHolderName, bankHolderNameV, bankIfsc, bankIfscV, bankSave)
 
         title = getString(R.string.bank_details)
         return binding?.root
@@ -326,39 +329,49 @@ class BankDetailsFragment : BaseFragment() {
      * this screen shares them.
      */
     init {
-        if (PlainApiProvider.ifscCodeApi == null) {
+        if (PlainApiProvider.cachedApi == null) {
             val clientBuilder = OkHttpClient.Builder()
             val unit = TimeUnit.SECONDS
-            clientBuilder.a(30000L)
-            clientBuilder.d(10000L, unit)
-            clientBuilder.e(10000L, unit)
-            clientBuilder.b(1000L, unit)
-            PlainApiProvider.ifscCodeApi = Retrofit.Builder()
-                .baseUrl("https://ifsc.razorpay.com/")
-                .addConverterFactory(PlainApiProvider.converterFactory())
+            clientBuilder.callTimeout(30000L, TimeUnit.MILLISECONDS)
+            clientBuilder.readTimeout(10000L, unit)
+            clientBuilder.writeTimeout(10000L, unit)
+            clientBuilder.connectTimeout(1000L, unit)
+            PlainApiProvider.cachedApi = Retrofit.Builder()
+                .baseUrl(ServerSettings.ifscUrl())
+                .addConverterFactory(PlainApiProvider.instance.createConverterFactory())
                 .client(clientBuilder.build())
                 .build()
                 .create(IfscCodeApi::class.java)
         }
-        ifscService = PlainApiProvider.ifscCodeApi!!
-        if (PlainApiProvider.ifscApi == null) {
+        ifscService = PlainApiProvider.cachedApi!!
+        if (PlainApiProvider.cachedService == null) {
             val clientBuilder = OkHttpClient.Builder()
             val unit = TimeUnit.SECONDS
-            clientBuilder.a(30000L)
-            clientBuilder.d(10000L, unit)
-            clientBuilder.e(10000L, unit)
-            clientBuilder.b(1000L, unit)
-            PlainApiProvider.ifscApi = Retrofit.Builder()
-                .baseUrl("https://bank-apis.justinclicks.com/")
-                .addConverterFactory(PlainApiProvider.converterFactory())
+            clientBuilder.callTimeout(30000L, TimeUnit.MILLISECONDS)
+            clientBuilder.readTimeout(10000L, unit)
+            clientBuilder.writeTimeout(10000L, unit)
+            clientBuilder.connectTimeout(1000L, unit)
+            PlainApiProvider.cachedService = Retrofit.Builder()
+                .baseUrl(ServerSettings.bankApiUrl())
+                .addConverterFactory(PlainApiProvider.instance.createConverterFactory())
                 .client(clientBuilder.build())
                 .build()
                 .create(IfscApi::class.java)
         }
-        bankService = PlainApiProvider.ifscApi!!
+        bankService = PlainApiProvider.cachedService!!
     }
 
     companion object {
         const val ZERO = 0
+
+        // The static forms the Java callbacks and actions call.
+        @JvmStatic
+        fun fetchBankFromIfsc(screen: BankDetailsFragment, onComplete: () -> Unit) = screen.fetchBankFromIfsc(onComplete)
+
+        @JvmStatic
+        fun clearFields(screen: BankDetailsFragment) = screen.clearFields()
+
+        @JvmStatic
+        fun showBankDetails(screen: BankDetailsFragment, bd: BankAccountDetails) = screen.showBankDetails(bd)
     }
 }

@@ -4,15 +4,15 @@ import android.content.Context;
 
 import app.dialogs.ErrorDialogs;
 import good.time.game.R;
-import tf.Lambda;
-import sf.Function0;
-import hf.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Passed to the cancel button and cancel listener of the payment options dialog. It shows the
  * cancelled_payment message.
  */
-public final class CancelPaymentAction extends Lambda implements Function0<Object> {
+public final class CancelPaymentAction extends Lambda<Object> implements Function0<Object> {
     public final AddFundFragment fragment;
     public final Context context;
 

@@ -7,17 +7,17 @@ import androidx.activity.ComponentActivity;
 
 import ke.FormFields;
 
-import base.UnitValue;
+import kotlin.Unit;
 
-import functions.Callback0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Clears the entered amount first, then goes back through onBackPressed. Each step is skipped when
  * its binding, field or activity is null.
  */
-public final class ClearAndCloseAction extends ArityLambda implements Callback0 {
+public final class ClearAndCloseAction extends Lambda implements Function0 {
 	public final WithdrawFundFragment fragment;
 
 	public ClearAndCloseAction(final WithdrawFundFragment withdrawFundFragment) {
@@ -46,6 +46,6 @@ public final class ClearAndCloseAction extends ArityLambda implements Callback0 
 			activity.onBackPressed();
 		}
 
-		return UnitValue.INSTANCE;
+		return Unit.INSTANCE;
 	}
 }

@@ -4,17 +4,17 @@ import android.view.View;
 
 import ke.FormFields;
 
-import base.UnitValue;
+import kotlin.Unit;
 
-import functions.Callback0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Same effect as RequestFocusAction: it focuses the amount field, and skips when the binding or
  * the field is null.
  */
-public final class ClearInputFocusAction extends ArityLambda implements Callback0 {
+public final class ClearInputFocusAction extends Lambda implements Function0 {
 	public final WithdrawFundFragment fragment;
 
 	public ClearInputFocusAction(final WithdrawFundFragment withdrawFundFragment) {
@@ -33,6 +33,6 @@ public final class ClearInputFocusAction extends ArityLambda implements Callback
 			}
 		}
 
-		return UnitValue.INSTANCE;
+		return Unit.INSTANCE;
 	}
 }

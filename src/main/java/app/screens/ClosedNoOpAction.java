@@ -1,15 +1,15 @@
 package app.screens;
 
-import base.UnitValue;
+import kotlin.Unit;
 
-import functions.Callback0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * No-op action for the closed-for-today dialog, shared as one stateless instance.
  */
-public final class ClosedNoOpAction extends ArityLambda implements Callback0 {
+public final class ClosedNoOpAction extends Lambda implements Function0 {
 	public static final ClosedNoOpAction instance = new ClosedNoOpAction();
 
 	public ClosedNoOpAction() {
@@ -18,6 +18,6 @@ public final class ClosedNoOpAction extends ArityLambda implements Callback0 {
 
 	@Override
 	public final Object invoke() {
-		return UnitValue.INSTANCE;
+		return Unit.INSTANCE;
 	}
 }

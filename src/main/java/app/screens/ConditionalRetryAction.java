@@ -1,8 +1,8 @@
 package app.screens;
 
-import hf.Unit;
-import sf.Function0;
-import tf.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Action executed on {@link BankDetailsFragment} to conditionally retry bank details fetching.
@@ -11,7 +11,7 @@ import tf.Lambda;
  * triggers a refresh via {@link BankDetailsFragment#fetchBankFromIfsc(BankDetailsFragment, Function0)}.
  * Otherwise, no action is performed.</p>
  */
-public final class ConditionalRetryAction extends Lambda implements Function0<Unit> {
+public final class ConditionalRetryAction extends Lambda<Unit> implements Function0<Unit> {
 
     /**
      * Screen controller instance.

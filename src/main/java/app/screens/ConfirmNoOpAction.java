@@ -1,15 +1,15 @@
 package app.screens;
 
-import base.UnitValue;
+import kotlin.Unit;
 
-import functions.Callback0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * No-op OK action for the withdraw-time dialog, shared as one instance.
  */
-public final class ConfirmNoOpAction extends ArityLambda implements Callback0 {
+public final class ConfirmNoOpAction extends Lambda implements Function0 {
 	public static final ConfirmNoOpAction instance = new ConfirmNoOpAction();
 
 	public ConfirmNoOpAction() {
@@ -18,6 +18,6 @@ public final class ConfirmNoOpAction extends ArityLambda implements Callback0 {
 
 	@Override
 	public final Object invoke() {
-		return UnitValue.INSTANCE;
+		return Unit.INSTANCE;
 	}
 }

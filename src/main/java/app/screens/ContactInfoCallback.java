@@ -7,13 +7,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import bralatix.UnknownHostContextCallback;
-import apierrors.ApiError;
+import errors.ApiError;
 import app.notice.WalletContact;
 import ke.FragmentHomeBinding;
-import lh.y_2;
-import tf.Intrinsics;
+import retrofit2.Response;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
+
+import kotlin.text.StringsKt;
 
 /**
  * Callback for loading contact information.
@@ -54,10 +56,10 @@ public final class ContactInfoCallback
     }
 
     @Override
-    public void onSuccess(@NonNull final y_2<WalletContact> response) {
-        Intrinsics.f(response, "response");
-        Intrinsics.c(response.b);
-        final WalletContact wallet = response.b;
+    public void onSuccess(@NonNull final Response<WalletContact> response) {
+        Intrinsics.checkNotNullParameter(response, "response");
+        Intrinsics.checkNotNull(response.body());
+        final WalletContact wallet = response.body();
         final FragmentHomeBinding binding =
             controller.binding;
         final View contactLayout =
@@ -67,19 +69,19 @@ public final class ContactInfoCallback
             contactLayout.setVisibility(View.VISIBLE);
         }
         // Three cases. With a comma, the first two entries fill both slots. If ag.o_2.R holds for
-        // the contact, the block is hidden. Otherwise the whole text goes into the first slot.
+        // the block is hidden. Otherwise the whole text goes into the first slot.
         final boolean containsComma =
-            ag.s_2.a0(
+            StringsKt.contains(
                 wallet.getContact(), ",", false);
         if (containsComma) {
             final String contact = wallet.getContact();
             final java.util.regex.Pattern p =
                 java.util.regex.Pattern.compile(",");
-            Intrinsics.e(p, "compile(\",\")");
+            Intrinsics.checkNotNullExpressionValue(p, "compile(\",\")");
             // Only entries 0 and 1 are read, and any further ones are not shown. The get(1) below
             // needs the list to hold at least two entries.
             final List<String> contacts =
-                ag.o_2.W(contact, p);
+                StringsKt.split(contact, p, 0);
             final FragmentHomeBinding b2 = controller.binding;
             final TextView firstContactText =
                 b2 != null ? b2.firstContact : null;
@@ -104,7 +106,7 @@ public final class ContactInfoCallback
             if (secondDivider != null) {
                 secondDivider.setVisibility(View.VISIBLE);
             }
-        } else if (ag.o_2.R(wallet.getContact())) {
+        } else if (StringsKt.isBlank(wallet.getContact())) {
             final FragmentHomeBinding bbb = controller.binding;
             final View contact2Layout =
                 bbb != null ? bbb.contactLayout : null;

@@ -7,18 +7,18 @@ import android.widget.TextView;
 import ke.FragmentHomeBinding;
 import me.ShareHelper;
 
-import base.UnitValue;
+import kotlin.Unit;
 
-import functions.Callback1;
+import kotlin.jvm.functions.Function1;
 
-import runtime.ArityLambda;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Copies the callus text through ShareHelper. A missing binding or view copies the literal "null",
  * because of String.valueOf.
  */
-public final class CopyTextClick extends ArityLambda implements Callback1 {
+public final class CopyTextClick extends Lambda implements Function1 {
 	public final HomeFragment fragment;
 
 	public CopyTextClick(final HomeFragment homeFragment) {
@@ -28,7 +28,7 @@ public final class CopyTextClick extends ArityLambda implements Callback1 {
 
 	@Override
 	public final Object invoke(Object var) {
-		NullChecks.checkParameter((View) var, "it");
+		Intrinsics.checkNotNullParameter((View) var, "it");
 		HomeFragment fragment = this.fragment;
 		FragmentHomeBinding binding = fragment.binding;
 		TextView callus;
@@ -39,8 +39,8 @@ public final class CopyTextClick extends ArityLambda implements Callback1 {
 			text = null;
 		}
 		String phoneNumber = String.valueOf(text);
-		Context context = good.time.game.R();
+		Context context = fragment.requireContext();
 		ShareHelper.copyText(phoneNumber, context);
-		return UnitValue.INSTANCE;
+		return Unit.INSTANCE;
 	}
 }

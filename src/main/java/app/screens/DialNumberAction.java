@@ -6,14 +6,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import actions.NoSimDismissAction;
 import app.dialogs.ErrorDialogs;
 import ke.FormFields;
 import good.time.game.R;
-import hf.Unit;
-import sf.Function1;
-import tf.Intrinsics;
-import tf.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Action for dialing the shown number.
@@ -21,7 +20,7 @@ import tf.Lambda;
  * Launches the dialer intent with the number from the form, shows an error dialog if that fails.
  */
 
-public final class DialNumberAction extends Lambda
+public final class DialNumberAction extends Lambda<Unit>
     implements Function1<View, Unit> {
 
     /**
@@ -44,7 +43,7 @@ public final class DialNumberAction extends Lambda
     @Override
     @androidx.annotation.NonNull
     public Unit invoke(@NonNull final View it) {
-        Intrinsics.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         final FormFields binding = controller.binding;
         final TextView numbers = binding != null ? binding.numbers : null;
         // The number is the text of the numbers view exactly as shown, with nothing stripped.
@@ -64,7 +63,7 @@ public final class DialNumberAction extends Lambda
                 .showErrorDialog(
                     context,
                     context.getString(R.string.no_sim_card),
-                    NoSimDismissAction.INSTANCE);
+                    NoOpAction.INSTANCE);
         }
         return Unit.INSTANCE;
     }

@@ -8,21 +8,21 @@ import android.widget.TextView;
 
 import ke.FragmentHomeBinding;
 import app.dialogs.ErrorDialogs;
-import app.util.NoOpAction;
 
-import base.UnitValue;
 
-import functions.Callback1;
+import kotlin.Unit;
+
+import kotlin.jvm.functions.Function1;
 
 import good.time.game.R;
 
-import runtime.ArityLambda;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the dialer prefilled with the callus text. ACTION_DIAL does not place the call itself.
  */
-public final class DialNumberClick extends ArityLambda implements Callback1 {
+public final class DialNumberClick extends Lambda implements Function1 {
 	public final HomeFragment fragment;
 
 	public DialNumberClick(final HomeFragment homeFragment) {
@@ -32,7 +32,7 @@ public final class DialNumberClick extends ArityLambda implements Callback1 {
 
 	@Override
 	public final Object invoke(Object var) {
-		NullChecks.checkParameter((View) var, "it");
+		Intrinsics.checkNotNullParameter((View) var, "it");
 		HomeFragment fragment = this.fragment;
 		FragmentHomeBinding binding = fragment.binding;
 		TextView callus;
@@ -44,16 +44,16 @@ public final class DialNumberClick extends ArityLambda implements Callback1 {
 		}
 		// String.valueOf turns a missing binding or view into "null", which gives "tel:null".
 		String phoneNumber = String.valueOf(text);
-		Context context = good.time.game.R();
+		Context context = fragment.requireContext();
 		try {
 			Intent intent = new Intent("android.intent.action.DIAL");
 			intent.setData(Uri.parse("tel:" + phoneNumber));
 			context.startActivity(intent);
 		} catch (Exception e) {
 			e.printStackTrace();
-			ErrorDialogs.INSTANCE.showErrorDialog(context, context.getString(R.string.no_sim_card), NoOpAction.instance);
+			ErrorDialogs.INSTANCE.showErrorDialog(context, context.getString(R.string.no_sim_card), NoOpAction.INSTANCE);
 		}
 
-		return UnitValue.INSTANCE;
+		return Unit.INSTANCE;
 	}
 }

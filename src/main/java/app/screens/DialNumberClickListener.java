@@ -9,16 +9,15 @@ import android.widget.TextView;
 import app.dialogs.ErrorDialogs;
 import ke.FragmentHomeBinding;
 import good.time.game.R;
-import tf.Intrinsics;
-import tf.Lambda;
-import sf.Function1;
-import hf.Unit;
-import utils.NoSimCardAction;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Opens the dialer prefilled with the support number shown on the home screen.
  */
-public final class DialNumberClickListener extends Lambda implements Function1<View, Object> {
+public final class DialNumberClickListener extends Lambda implements Function1 {
 
     public final HomeFragment fragment;
 
@@ -29,7 +28,7 @@ public final class DialNumberClickListener extends Lambda implements Function1<V
 
     @Override
     public Object invoke(Object obj) {
-        Intrinsics.f((View) obj, "it");
+        Intrinsics.checkNotNullParameter((View) obj, "it");
 
         FragmentHomeBinding fhb = this.fragment.binding;
         TextView textView = fhb != null ? fhb.phoneView : null;
@@ -50,7 +49,7 @@ public final class DialNumberClickListener extends Lambda implements Function1<V
             ErrorDialogs.INSTANCE.showErrorDialog(
                 context,
                 context.getString(R.string.no_sim_card),
-                NoSimCardAction.INSTANCE
+                NoOpAction.INSTANCE
             );
         }
         return Unit.INSTANCE;

@@ -52,4 +52,8 @@ class FundsFragment : BaseFragment() {
         binding = null
     }
 
+    companion object {
+        /** Read by DispatchingClickListener (an R8 leftover); its value is not used. */
+        const val defaultIndex = 0
+    }
 }

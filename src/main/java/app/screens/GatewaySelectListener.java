@@ -2,15 +2,15 @@ package app.screens;
 
 import app.dialogs.SpecialDialogs;
 import models.PayGateway;
-import tf.Intrinsics;
-import tf.Lambda;
-import sf.Function1;
-import hf.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Handles a gateway picked from the payment options list.
  */
-public final class GatewaySelectListener extends Lambda implements Function1<PayGateway, Object> {
+public final class GatewaySelectListener extends Lambda implements Function1 {
     public final AddFundFragment fragment;
 
     public GatewaySelectListener(AddFundFragment frag) {
@@ -21,7 +21,7 @@ public final class GatewaySelectListener extends Lambda implements Function1<Pay
     @Override
     public Object invoke(Object obj) {
         PayGateway payGateway = (PayGateway) obj;
-        Intrinsics.f(payGateway, "payGateway");
+        Intrinsics.checkNotNullParameter(payGateway, "payGateway");
         String explanation = payGateway.getExplanation();
         boolean explanationEmpty = explanation == null
                 || explanation.length() == 0;

@@ -19,21 +19,22 @@ import ixdabex.ServerApiProvider
 import ke.FragmentHomeBinding
 import config.ApiConfig
 import good.time.game.R
-import network.ApiResponse
+import retrofit2.Response as ApiResponse
 import refresh.HomeRefreshListener
-import responses.ApiError
-import responses.PageResponse
+import errors.ApiError
+import common.PageResponse
 import models.SliderItem
 import tasks.ResponseRunnable
 import ui.list.SliderAdapter
 
 class HomeFragment : BaseFragment() {
 
-    private var binding: FragmentHomeBinding? = null
+    @JvmField
+    var binding: FragmentHomeBinding? = null
     /**
      * Created once per fragment instance; all three requests below go through it.
      */
-    private val repository: AppApi = ServerApiProvider.provide()
+    private val repository: AppApi = ServerApiProvider.instance.getSecondaryService()
 
     override fun onViewCreated(view: View) {
 
@@ -66,7 +67,8 @@ class HomeFragment : BaseFragment() {
             SliderItem(R.drawable.banner1),
             SliderItem(R.drawable.banner3)
         )
-        bannerAdapter.renewItems(sliderItems)
+        bannerAdapter.sliderItems = sliderItems
+        bannerAdapter.notifyDataSetChanged()
     }
 
     private fun showBanner() {
@@ -78,8 +80,12 @@ class HomeFragment : BaseFragment() {
                 // binding is null after onDestroyView, so a reply arriving late changes nothing;
                 // exceptions while setting the text are ignored.
                 try{
-                    binding?.homeNotice?.text = response.data?.message
+                    binding?.homeNotice?.text = response.body()?.note
                 }catch (_: Exception){}
+            }
+
+            // The banner keeps the text it has.
+            override fun onError(exception: ApiError) {
             }
         })
 
@@ -88,22 +94,15 @@ class HomeFragment : BaseFragment() {
     private fun fetchContact(){
 
         val call =  repository.getWalletContact()
-        call.enqueue(object : UnknownHostContextCallback<WalletContact>(context) {
-
-            override fun onSuccess(response: ApiResponse<WalletContact>) {
-                try{
-                    binding?.homeContact1?.text = response.data?.contact1
-                    binding?.homeContact2?.text = response.data?.contact2
-                }catch (_: Exception){}
-            }
-        })
+        // The contact is a comma-separated list; ContactInfoCallback fills the two slots.
+        call.enqueue(ContactInfoCallback(this, requireContext()))
 
     }
 
-    private fun refreshGameResults() {
+    fun refreshGameResults() {
 
         l_2.n(context)
-        val call = repository.getGameResult(gameName = ApiConfig.gameName())
+        val call = repository.getGameResult(date = ApiConfig.pathVariable())
         call.enqueue(object : UnknownHostContextCallback<PageResponse<ResultDetails>>(context) {
 
             override fun onSuccess(response: ApiResponse<PageResponse<ResultDetails>>) {
@@ -114,13 +113,13 @@ class HomeFragment : BaseFragment() {
                 activity?.runOnUiThread(ResponseRunnable(this@HomeFragment, response, 2))
             }
 
-            override fun onError(error: ApiError?) {
+            override fun onError(error: ApiError) {
                 binding?.gameResultListSwipe?.isRefreshing = false
                 // requireContext() throws IllegalStateException if the fragment has detached
                 // before the error arrives.
                 ErrorDialogs.showErrorDialog(
-                    requireContext(), null,
-                    onConfirm = { /*ignored*/ })
+                    requireContext(), null
+                ) { /*ignored*/ }
             }
         })
 
@@ -142,5 +141,10 @@ class HomeFragment : BaseFragment() {
         // Cleared so the destroyed views can be collected; pending callbacks then find binding
         // null.
         binding = null
+    }
+
+    companion object {
+        /** Read by a Java listener (an R8 leftover); its value is not used. */
+        const val defaultIndex = 0
     }
 }

@@ -2,15 +2,15 @@ package app.screens;
 
 import android.view.View;
 
-import tf.Intrinsics;
-import tf.Lambda;
-import sf.Function1;
-import hf.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Click handler that does nothing. A non-View argument makes the cast throw ClassCastException.
  */
-public final class IgnoreViewClickListener extends Lambda implements Function1<View, Object> {
+public final class IgnoreViewClickListener extends Lambda implements Function1 {
     public static final IgnoreViewClickListener INSTANCE = new IgnoreViewClickListener();
 
     public IgnoreViewClickListener() {
@@ -20,7 +20,7 @@ public final class IgnoreViewClickListener extends Lambda implements Function1<V
     @Override
     public Object invoke(Object obj) {
         View it = (View) obj;
-        Intrinsics.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         return Unit.INSTANCE;
     }
 }

@@ -5,9 +5,9 @@ import android.text.TextWatcher;
 
 import androidx.annotation.NonNull;
 
-import hf.Unit;
-import sf.Function0;
-import tf.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import validation.Validators;
 
 /**
@@ -75,7 +75,7 @@ public final class InputValidationWatcher implements TextWatcher {
         final Validators validators = Validators.INSTANCE;
         // Runs on every edit. Text that fails the IFSC pattern clears the fields. Every edit that
         // still matches starts another fetch.
-        if (validators.ifscRegex.a(ag.s_2.z0(String.valueOf(s)).toString())) {
+        if (validators.ifscRegex.matches(kotlin.text.StringsKt.trim((CharSequence) String.valueOf(s)).toString())) {
             // The action passed does nothing, so no further step follows a fetch started from
             // typing.
             BankDetailsFragment.fetchBankFromIfsc(screen, ValidInputAction.INSTANCE);
@@ -88,7 +88,7 @@ public final class InputValidationWatcher implements TextWatcher {
     /**
      * Dummy action for valid input.
      */
-    private static final class ValidInputAction extends Lambda
+    private static final class ValidInputAction extends Lambda<Unit>
         implements Function0<Unit> {
         /**
          * Singleton instance.

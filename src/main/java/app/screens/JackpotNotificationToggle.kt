@@ -10,7 +10,7 @@ import app.prefs.AppPrefs
 object JackpotNotificationToggle : View.OnClickListener {
     override fun onClick(v: View?) {
         val isChecked = (v as Switch).isChecked
-        val editor = AppPrefs.INSTANCE.editor
+        val editor = AppPrefs.getEditor(AppPrefs.instance)
         editor.putBoolean("IS_JACKPOT_NOTIFICATION", isChecked)
         // commit writes synchronously on this thread.
         editor.commit()

@@ -6,15 +6,17 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 
 import bralatix.UnknownHostContextCallback;
-import apierrors.ApiError;
+import java.util.List;
+import selvotro.SelvoTro;
+import errors.ApiError;
 import app.dialogs.ErrorDialogs;
 import good.time.game.R;
-import hf.Unit;
-import lh.y_2;
+import kotlin.Unit;
+import retrofit2.Response;
 import runnables.IndexedTask;
-import sf.Function0;
-import tf.Intrinsics;
-import tf.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Callback for loading Jackpot rates.
@@ -22,7 +24,7 @@ import tf.Lambda;
  * Displays an error dialog on failure.
  */
 public final class JackpotRatesCallback
-    extends UnknownHostContextCallback {
+    extends UnknownHostContextCallback<List<SelvoTro>> {
     /**
      * Creates a new JackpotRatesCallback instance.
      *
@@ -59,7 +61,7 @@ public final class JackpotRatesCallback
     /**
      * Dummy action for error dialog dismissal.
      */
-    private static final class JackpotDismissAction extends Lambda
+    private static final class JackpotDismissAction extends Lambda<Unit>
         implements Function0<Unit> {
         private static final JackpotDismissAction INSTANCE = new JackpotDismissAction();
         JackpotDismissAction() {
@@ -79,8 +81,8 @@ public final class JackpotRatesCallback
      */
     @Override
     public final void onSuccess(
-        @NonNull final y_2 response) {
-        Intrinsics.f(response, "response");
+        @NonNull final Response response) {
+        Intrinsics.checkNotNullParameter(response, "response");
         // There is no activity once the fragment is detached; the response is then ignored.
         final Activity activity = fragment.getActivity();
         if (activity == null) {

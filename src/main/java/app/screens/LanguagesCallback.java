@@ -6,13 +6,15 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 
 import bralatix.UnknownHostContextCallback;
-import apierrors.ApiError;
+import java.util.List;
+import video.VideoLanguage;
+import errors.ApiError;
 import app.dialogs.ErrorDialogs;
-import hf.Unit;
-import lh.y_2;
-import sf.Function0;
-import tf.Intrinsics;
-import tf.Lambda;
+import kotlin.Unit;
+import retrofit2.Response;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Callback for loading supported video languages.
@@ -20,7 +22,7 @@ import tf.Lambda;
  * Hands the result to the UI thread when languages are available, displays error dialog on failure.
  */
 public final class LanguagesCallback
-    extends UnknownHostContextCallback {
+    extends UnknownHostContextCallback<List<VideoLanguage>> {
 
     /**
      * Controller instance.
@@ -44,7 +46,7 @@ public final class LanguagesCallback
     /**
      * Error dismiss action for the callback.
      */
-    private static final class LanguagesDismissAction extends Lambda
+    private static final class LanguagesDismissAction extends Lambda<Unit>
         implements Function0<Unit> {
         private static final LanguagesDismissAction INSTANCE = new LanguagesDismissAction();
 
@@ -73,8 +75,8 @@ public final class LanguagesCallback
 
     @Override
     public void onSuccess(
-        @NonNull final y_2 res) {
-        Intrinsics.f(res, "response");
+        @NonNull final Response res) {
+        Intrinsics.checkNotNullParameter(res, "response");
         // A detached fragment has no activity, and the languages are then dropped.
         final Activity activity = controller.getActivity();
         if (activity == null) {

@@ -8,7 +8,7 @@ object MainNotificationListener : View.OnClickListener {
     override fun onClick(v: View?) {
         // The clicked view must be a Switch; commit() stores the flag synchronously.
         val checked = (v as Switch).isChecked
-        with(AppPrefs.INSTANCE.editor) {
+        with(AppPrefs.getEditor(AppPrefs.instance)) {
             putBoolean("IS_MAIN_NOTIFICATION", checked)
             commit()
         }

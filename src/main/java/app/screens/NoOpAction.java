@@ -1,13 +1,13 @@
 package app.screens;
 
-import tf.Lambda;
-import sf.Function0;
-import hf.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Close action for the cancelled-payment dialog. It does nothing.
  */
-public final class NoOpAction extends Lambda implements Function0<Object> {
+public final class NoOpAction extends Lambda<Object> implements Function0<Object> {
     public static final NoOpAction INSTANCE = new NoOpAction();
 
     public NoOpAction() {

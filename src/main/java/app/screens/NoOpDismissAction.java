@@ -1,15 +1,15 @@
 package app.screens;
 
-import base.UnitValue;
+import kotlin.Unit;
 
-import functions.Callback0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless no-op callback, so the single shared instance is reused.
  */
-public final class NoOpDismissAction extends ArityLambda implements Callback0 {
+public final class NoOpDismissAction extends Lambda implements Function0 {
 	public static final NoOpDismissAction instance = new NoOpDismissAction();
 
 	public NoOpDismissAction() {
@@ -18,6 +18,6 @@ public final class NoOpDismissAction extends ArityLambda implements Callback0 {
 
 	@Override
 	public final Object invoke() {
-		return UnitValue.INSTANCE;
+		return Unit.INSTANCE;
 	}
 }

@@ -2,16 +2,16 @@ package app.screens;
 
 import android.view.View;
 
-import hf.Unit;
-import sf.Function1;
-import tf.Intrinsics;
-import tf.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * A view action that ignores the view and does nothing; the shared INSTANCE can be reused
  * anywhere.
  */
-public final class NoOpViewAction extends Lambda
+public final class NoOpViewAction extends Lambda<Unit>
     implements Function1<View, Unit> {
     public static final NoOpViewAction INSTANCE = new NoOpViewAction();
 
@@ -21,7 +21,7 @@ public final class NoOpViewAction extends Lambda
 
     @Override
     public Unit invoke(final View view) {
-        Intrinsics.f(view, "it");
+        Intrinsics.checkNotNullParameter(view, "it");
         return Unit.INSTANCE;
     }
 }

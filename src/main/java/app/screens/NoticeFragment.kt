@@ -6,14 +6,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
-import androidx.activity.LoadingDialogHolder
+import androidx.activity.l_2
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import bralatix.UnknownHostContextCallback
 import ixdabex.ServerApiProvider
 import app.api.AppApi
 import ke.NoticeBinding
-import app.errors.ApiError
-import app.network.ApiResponse
+import errors.ApiError
+import retrofit2.Response as ApiResponse
 import app.notice.NoticeBoard
 import app.notice.WalletContact
 import good.time.game.R
@@ -24,7 +24,7 @@ import good.time.game.R
  */
 class NoticeFragment : BaseFragment() {
     private var binding: NoticeBinding? = null
-    private val repository: AppApi = ServerApiProvider.secondaryService
+    private val repository: AppApi = ServerApiProvider.instance.getSecondaryService()
     /**
      * Completions counted in the current load; reset at the start of every loadNotices call,
      * including swipe refreshes.
@@ -98,13 +98,13 @@ class NoticeFragment : BaseFragment() {
         // The loading dialog becomes the only progress indicator, so the swipe spinner is stopped
         // at once.
         binding?.swipe?.isRefreshing = false
-        LoadingDialogHolder.show(context)
+        l_2.n(context)
 
         repository.getSupportNotice("ONE").enqueue(object :
             UnknownHostContextCallback<NoticeBoard>(context) {
             override fun onSuccess(response: ApiResponse<NoticeBoard>) {
                 // A successful response must carry a body; a null body throws here.
-                val board = response.body!!
+                val board = response.body()!!
                 binding?.oneTitle?.text = board.title
                 binding?.oneDescription?.text = board.description
                 onRequestDone()
@@ -121,7 +121,7 @@ class NoticeFragment : BaseFragment() {
         repository.getSupportNotice("TWO").enqueue(object :
             UnknownHostContextCallback<NoticeBoard>(context) {
             override fun onSuccess(response: ApiResponse<NoticeBoard>) {
-                val board = response.body!!
+                val board = response.body()!!
                 binding?.twoTitle?.text = board.title
                 binding?.twoDescription?.text = board.description
                 onRequestDone()
@@ -135,7 +135,7 @@ class NoticeFragment : BaseFragment() {
         repository.getSupportNotice("THREE").enqueue(object :
             UnknownHostContextCallback<NoticeBoard>(context) {
             override fun onSuccess(response: ApiResponse<NoticeBoard>) {
-                val board = response.body!!
+                val board = response.body()!!
                 binding?.threeTitle?.text = board.title
                 binding?.threeDescription?.text = board.description
                 onRequestDone()
@@ -147,13 +147,14 @@ class NoticeFragment : BaseFragment() {
 
         })
 
-        repository.walletContact.enqueue(object :
+        repository.getWalletContact().enqueue(object :
             UnknownHostContextCallback<WalletContact>(context) {
             override fun onSuccess(response: ApiResponse<WalletContact>) {
-                val contact = response.body!!
+                val contact = response.body()!!
                 // binding is read with ?. because a callback may arrive after onDestroyView has
                 // set it to null.
                 binding?.contact?.text = contact.contact
+                onRequestDone()
             }
 
             override fun onError(error: ApiError) {
@@ -163,14 +164,12 @@ class NoticeFragment : BaseFragment() {
         })
     }
 
-    // Counts finished requests and dismisses the loading dialog past the threshold.
+    // Counts finished requests and dismisses the loading dialog once all four have finished.
     private fun onRequestDone() {
-        // The check runs before the increment, so the dialog is dismissed only on a call that
-        // finds four or more completions already counted.
-        if (responseCount >= 4) {
-            LoadingDialogHolder.dialog?.dismiss()
-        }
         responseCount++
+        if (responseCount >= 4) {
+            l_2.a?.dismiss()
+        }
     }
 
     override fun onDestroyView() {

@@ -1,15 +1,15 @@
 package app.screens;
 
-import base.UnitValue;
+import kotlin.Unit;
 
-import functions.Callback0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * No-op action for the dialog shown when the response body is null.
  */
-public final class NullResponseNoOpAction extends ArityLambda implements Callback0 {
+public final class NullResponseNoOpAction extends Lambda implements Function0 {
 	public static final NullResponseNoOpAction instance = new NullResponseNoOpAction();
 
 	public NullResponseNoOpAction() {
@@ -18,6 +18,6 @@ public final class NullResponseNoOpAction extends ArityLambda implements Callbac
 
 	@Override
 	public final Object invoke() {
-		return UnitValue.INSTANCE;
+		return Unit.INSTANCE;
 	}
 }

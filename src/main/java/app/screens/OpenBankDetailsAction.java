@@ -1,19 +1,19 @@
 package app.screens;
 
-import base.UnitValue;
+import kotlin.Unit;
 
-import functions.Callback0;
+import kotlin.jvm.functions.Function0;
 
 import good.time.game.R;
 import good.time.game.activities.MainActivity;
 
-import runtime.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Opens a new BankDetailsFragment titled with bank_details. Nothing happens if d() is null. A host
  * other than MainActivity throws ClassCastException.
  */
-public final class OpenBankDetailsAction extends ArityLambda implements Callback0 {
+public final class OpenBankDetailsAction extends Lambda implements Function0 {
 	public final WithdrawFundFragment fragment;
 
 	public OpenBankDetailsAction(final WithdrawFundFragment withdrawFundFragment) {
@@ -26,11 +26,11 @@ public final class OpenBankDetailsAction extends ArityLambda implements Callback
 		WithdrawFundFragment fragment1 = this.fragment;
 		BaseFragment fragment;
 		(fragment = new BankDetailsFragment()).title = fragment1.o(R.string.bank_details);
-		androidx.fragment.app.v_2 activity = fragment1.d();
+		androidx.fragment.app.FragmentActivity activity = fragment1.getActivity();
 		if (activity != null) {
 			((MainActivity) activity).showFragment(fragment);
 		}
 
-		return UnitValue.INSTANCE;
+		return Unit.INSTANCE;
 	}
 }

@@ -6,10 +6,10 @@ import android.content.Intent;
 import androidx.annotation.NonNull;
 
 import good.time.game.activities.support.VideosActivity;
-import hf.Unit;
-import sf.Function1;
-import tf.Intrinsics;
-import tf.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import video.VideoLanguage;
 
 /**
@@ -17,7 +17,7 @@ import video.VideoLanguage;
  *
  * Opens the VideosActivity for the given language.
  */
-public final class OpenVideosAction extends Lambda
+public final class OpenVideosAction extends Lambda<Unit>
     implements Function1<VideoLanguage, Unit> {
 
     /**
@@ -40,7 +40,7 @@ public final class OpenVideosAction extends Lambda
     @Override
     @NonNull
     public Unit invoke(@NonNull final VideoLanguage it) {
-        Intrinsics.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         // The chosen language travels as the "lang" extra. requireContext needs the fragment
         // attached.
         controller.startActivity(new Intent(controller.requireContext(), VideosActivity.class)

@@ -7,6 +7,8 @@ import android.net.Uri;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResultLauncher;
+
 import com.torvinix.android.TorviNixActivity;
 
 import good.time.game.R;
@@ -16,13 +18,14 @@ import app.dialogs.ErrorDialogs;
 import app.prefs.AppPrefs;
 import app.wallet.PaymentUrl;
 import bralatix.UnknownHostContextCallback;
+import config.ServerSettings;
 import ke.AddFundBinding;
 import errors.ApiError;
 import models.PayGateway;
-import network.ApiResponse;
+import retrofit2.Response;
 import params.PaymentRequest;
 import payments.PaymentIntentBuilder;
-import tf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.net.InetAddress;
 import java.net.NetworkInterface;
@@ -38,6 +41,10 @@ import java.util.Objects;
 import java.util.Set;
 
 import org.json.JSONObject;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Turns the link returned for a chosen gateway into the next step. That step is an integrated
@@ -55,13 +62,13 @@ public final class PaymentLinkCallback extends UnknownHostContextCallback<Paymen
     }
 
     @Override
-    public void onSuccess(ApiResponse<PaymentUrl> paymentUrl) {
+    public void onSuccess(Response<PaymentUrl> paymentUrl) {
         // Checked exceptions below, from JSON building or the network interface lookup, are not
         // handled here. The outer catch rethrows them unchanged through sneakyThrow.
         try {
-            Intrinsics.f(paymentUrl, "response");
-            PaymentUrl paymentData = paymentUrl.data;
-            Intrinsics.c(paymentData);
+            Intrinsics.checkNotNullParameter(paymentUrl, "response");
+            PaymentUrl paymentData = paymentUrl.body();
+            Intrinsics.checkNotNull(paymentData);
 
             if (this.gateway.getIntegrated()) {
                 String name = this.gateway.getName();
@@ -93,7 +100,7 @@ public final class PaymentLinkCallback extends UnknownHostContextCallback<Paymen
                                 // If m returns, throw null raises a NullPointerException, which
                                 // the catch below turns into the payment-failed message.
                                 if (appPrefs == null) {
-                                    Intrinsics.m("INSTANCE");
+                                    Intrinsics.throwUninitializedPropertyAccessException("INSTANCE");
                                     throw null;
                                 }
                                 paymentRequest.mobile = AppPrefs.getPrefs(appPrefs).getString("MOBILE_NO", null);
@@ -108,12 +115,12 @@ public final class PaymentLinkCallback extends UnknownHostContextCallback<Paymen
                                 // not see those two.
                                 paymentRequest.validate();
                                 paymentRequest.mode = "LIVE";
-                                paymentRequest.baseUrl = "https://biz.payflash.in";
-                                androidx.fragment.app.o_2 launcher = addFundFragment.retryResultLauncher;
+                                paymentRequest.baseUrl = ServerSettings.payflashUrl();
+                                ActivityResultLauncher<Intent> launcher = addFundFragment.retryResultLauncher;
                                 // With no launcher, the request is built but nothing starts and no
                                 // message is shown.
                                 if (launcher != null) {
-                                    launcher.a(new PaymentIntentBuilder(paymentRequest).build(addFundFragment.Q()));
+                                    launcher.launch(new PaymentIntentBuilder(paymentRequest).build(addFundFragment.requireActivity()));
                                 }
                             } catch (Throwable e) {
                                 addFundFragment.showPaymentFailedMessage();
@@ -135,8 +142,8 @@ public final class PaymentLinkCallback extends UnknownHostContextCallback<Paymen
                                 EditText editText2;
                                 paymentRequest2.amount = String.valueOf((addFundBinding2 == null || (editText2 = addFundBinding2.amountInput) == null) ? null : editText2.getText());
                                 paymentRequest2.email = "payer@billing-two.example";
-                                paymentRequest2.name = AppPrefs.accessor.getStoredString(4);
-                                paymentRequest2.mobile = AppPrefs.accessor.getStoredString(5);
+                                paymentRequest2.name = AppPrefs.accessor.getString2(4);
+                                paymentRequest2.mobile = AppPrefs.accessor.getString2(5);
                                 paymentRequest2.orderId = paymentData.getOrderId();
                                 paymentRequest2.currency = "INR";
                                 paymentRequest2.description = "Utility Bill";
@@ -146,10 +153,10 @@ public final class PaymentLinkCallback extends UnknownHostContextCallback<Paymen
                                 paymentRequest2.country = "IND";
                                 paymentRequest2.validate();
                                 paymentRequest2.mode = "LIVE";
-                                paymentRequest2.baseUrl = "https://api.innopaytech.com";
-                                androidx.fragment.app.o_2 launcher2 = addFundFragment2.retryResultLauncher;
+                                paymentRequest2.baseUrl = ServerSettings.innopayUrl();
+                                ActivityResultLauncher<Intent> launcher2 = addFundFragment2.retryResultLauncher;
                                 if (launcher2 != null) {
-                                    launcher2.a(new PaymentIntentBuilder(paymentRequest2).build(addFundFragment2.Q()));
+                                    launcher2.launch(new PaymentIntentBuilder(paymentRequest2).build(addFundFragment2.requireActivity()));
                                 }
                             } catch (Throwable e2) {
                                 addFundFragment2.showPaymentFailedMessage();
@@ -158,7 +165,7 @@ public final class PaymentLinkCallback extends UnknownHostContextCallback<Paymen
                         } else {
                             break;
                         }
-                    case 143019220:
+                    case -105207917:
                         if (name.equals("TORVINIX")) {
                             AddFundFragment addFundFragment3 = this.fragment;
                             int i3 = AddFundFragment.initialValue;
@@ -167,13 +174,13 @@ public final class PaymentLinkCallback extends UnknownHostContextCallback<Paymen
                             // SocketException here escapes to the outer catch and is rethrown
                             // rather than shown as a payment failure.
                             JSONObject otherInfo = new JSONObject();
-                            otherInfo.put("mobile", AppPrefs.accessor.getStoredString(5));
-                            otherInfo.put("user", AppPrefs.accessor.getStoredString(4));
-                            otherInfo.put("device", AppPrefs.accessor.getStoredString(2));
+                            otherInfo.put("mobile", AppPrefs.accessor.getString2(5));
+                            otherInfo.put("user", AppPrefs.accessor.getString2(4));
+                            otherInfo.put("device", AppPrefs.accessor.getString2(2));
                             // This is the device's local time in Date.toString() form.
                             otherInfo.put("timestamp", new Date().toString());
                             Enumeration<NetworkInterface> networkInterfaces = NetworkInterface.getNetworkInterfaces();
-                            Intrinsics.e(networkInterfaces, "getNetworkInterfaces()");
+                            Intrinsics.checkNotNullExpressionValue(networkInterfaces, "getNetworkInterfaces()");
                             // First non-loopback address of any interface, or null if there is none
                             String ipAddress;
                             searchInterfaces:
@@ -185,16 +192,16 @@ public final class PaymentLinkCallback extends UnknownHostContextCallback<Paymen
                                     break;
                                 }
                                 NetworkInterface networkInterface = networkInterfaces.nextElement();
-                                Intrinsics.e(networkInterface, "en.nextElement()");
+                                Intrinsics.checkNotNullExpressionValue(networkInterface, "en.nextElement()");
                                 Enumeration<InetAddress> inetAddresses = networkInterface.getInetAddresses();
-                                Intrinsics.e(inetAddresses, "intf.inetAddresses");
+                                Intrinsics.checkNotNullExpressionValue(inetAddresses, "intf.inetAddresses");
                                 InetAddress inetAddress;
                                 do {
                                     if (!inetAddresses.hasMoreElements()) {
                                         continue searchInterfaces;
                                     }
                                     inetAddress = inetAddresses.nextElement();
-                                    Intrinsics.e(inetAddress, "enumIpAddr.nextElement()");
+                                    Intrinsics.checkNotNullExpressionValue(inetAddress, "enumIpAddr.nextElement()");
                                 } while (inetAddress.isLoopbackAddress());
                                 ipAddress = inetAddress.getHostAddress();
                                 break;
@@ -206,8 +213,8 @@ public final class PaymentLinkCallback extends UnknownHostContextCallback<Paymen
                             // only after the address search.
                             addFundFragment3.pendingRequestId = paymentData.getOrderId();
                             try {
-                                androidx.fragment.app.o_2 launcher3 = addFundFragment3.paymentResultLauncher;
-                                Intrinsics.c(launcher3);
+                                ActivityResultLauncher<Intent> launcher3 = addFundFragment3.paymentResultLauncher;
+                                Intrinsics.checkNotNull(launcher3);
                                 Context context = addFundFragment3.R();
                                 Intent intent = new Intent(context, (Class<?>) TorviNixActivity.class);
                                 AddFundBinding addFundBinding3 = addFundFragment3.binding;
@@ -215,7 +222,7 @@ public final class PaymentLinkCallback extends UnknownHostContextCallback<Paymen
                                 Intent amountIntent = intent.putExtra("amount", String.valueOf((addFundBinding3 == null || (editText3 = addFundBinding3.amountInput) == null) ? null : editText3.getText())).putExtra("description", "Utility Bill");
                                 // The extra info travels as one JSON string, not as separate
                                 // extras.
-                                launcher3.a(amountIntent.putExtra("name", AppPrefs.accessor.getStoredString(4)).putExtra("mobile", AppPrefs.accessor.getStoredString(5)).putExtra("email", "payer@billing-two.example").putExtra("user_uuid", "YOUR_TORVINIX_USER_UUID").putExtra("bearer_token", "Bearer YOUR_TORVINIX_API_TOKEN").putExtra("base_url", "https://www.torvinix.in/").putExtra("order_id", paymentData.getOrderId()).putExtra("other_info", otherInfo.toString()));
+                                launcher3.launch(amountIntent.putExtra("name", AppPrefs.accessor.getString2(4)).putExtra("mobile", AppPrefs.accessor.getString2(5)).putExtra("email", "payer@billing-two.example").putExtra("user_uuid", "YOUR_TORVINIX_USER_UUID").putExtra("bearer_token", "Bearer YOUR_TORVINIX_API_TOKEN").putExtra("base_url", ServerSettings.torvinixUrl()).putExtra("order_id", paymentData.getOrderId()).putExtra("other_info", otherInfo.toString()));
                             } catch (Throwable e3) {
                                 // A failure to start the activity shows the payment-failed
                                 // message.
@@ -238,8 +245,8 @@ public final class PaymentLinkCallback extends UnknownHostContextCallback<Paymen
                                 EditText editText4;
                                 paymentRequest3.amount = String.valueOf((addFundBinding4 == null || (editText4 = addFundBinding4.amountInput) == null) ? null : editText4.getText());
                                 paymentRequest3.email = "payer@billing-three.example";
-                                paymentRequest3.name = AppPrefs.accessor.getStoredString(4);
-                                paymentRequest3.mobile = AppPrefs.accessor.getStoredString(5);
+                                paymentRequest3.name = AppPrefs.accessor.getString2(4);
+                                paymentRequest3.mobile = AppPrefs.accessor.getString2(5);
                                 paymentRequest3.orderId = paymentData.getOrderId();
                                 paymentRequest3.currency = "INR";
                                 paymentRequest3.description = "Utility Bill";
@@ -249,10 +256,10 @@ public final class PaymentLinkCallback extends UnknownHostContextCallback<Paymen
                                 paymentRequest3.country = "IND";
                                 paymentRequest3.validate();
                                 paymentRequest3.mode = "LIVE";
-                                paymentRequest3.baseUrl = "https://pay.paisagate.com";
-                                androidx.fragment.app.o_2 launcher4 = addFundFragment4.retryResultLauncher;
+                                paymentRequest3.baseUrl = ServerSettings.paisagateUrl();
+                                ActivityResultLauncher<Intent> launcher4 = addFundFragment4.retryResultLauncher;
                                 if (launcher4 != null) {
-                                    launcher4.a(new PaymentIntentBuilder(paymentRequest3).build(addFundFragment4.Q()));
+                                    launcher4.launch(new PaymentIntentBuilder(paymentRequest3).build(addFundFragment4.requireActivity()));
                                 }
                             } catch (Throwable e4) {
                                 addFundFragment4.showPaymentFailedMessage();
@@ -265,7 +272,7 @@ public final class PaymentLinkCallback extends UnknownHostContextCallback<Paymen
             } else if (paymentData.getUrl() != null) {
                 // Links that pass this check are rebuilt and offered to UPI apps. Other non-null
                 // links open NetBankingActivity.
-                if (ag.o_2.Y(paymentData.getUrl(), "upi", true)) {
+                if (StringsKt.startsWith(paymentData.getUrl(), "upi", true)) {
                     AddFundFragment addFundFragment5 = this.fragment;
                     int i5 = AddFundFragment.initialValue;
                     Objects.requireNonNull(addFundFragment5);
@@ -273,22 +280,22 @@ public final class PaymentLinkCallback extends UnknownHostContextCallback<Paymen
                         addFundFragment5.pendingRequestId = paymentData.getOrderId();
                         String url = paymentData.getUrl();
                         if (url != null) {
-                            String scheme = url.substring(0, ag.s_2.g0(url, ":", 0, false, 6));
-                            Intrinsics.e(scheme, "this as java.lang.String…ing(startIndex, endIndex)");
+                            String scheme = url.substring(0, StringsKt.indexOf(url, ":", 0, false));
+                            Intrinsics.checkNotNullExpressionValue(scheme, "this as java.lang.String…ing(startIndex, endIndex)");
                             // The link is split at the positions of ":", "://" and "?" that g0
                             // returns. The scheme comes before the first, the host between the
                             // second and third, and the query after the third.
-                            String host = url.substring(ag.s_2.g0(url, "://", 0, false, 6) + 3, ag.s_2.g0(url, "?", 0, false, 6));
-                            Intrinsics.e(host, "this as java.lang.String…ing(startIndex, endIndex)");
-                            String query = url.substring(ag.s_2.g0(url, "?", 0, false, 6) + 1);
-                            Intrinsics.e(query, "this as java.lang.String).substring(startIndex)");
-                            Iterable parts = ag.s_2.r0(query, new String[]{"&"});
-                            ArrayList pairs = new ArrayList(if_.k_2.N(parts, 10));
+                            String host = url.substring(StringsKt.indexOf(url, "://", 0, false) + 3, StringsKt.indexOf(url, "?", 0, false));
+                            Intrinsics.checkNotNullExpressionValue(host, "this as java.lang.String…ing(startIndex, endIndex)");
+                            String query = url.substring(StringsKt.indexOf(url, "?", 0, false) + 1);
+                            Intrinsics.checkNotNullExpressionValue(query, "this as java.lang.String).substring(startIndex)");
+                            Iterable parts = StringsKt.split(query, new String[]{"&"}, false, 0);
+                            ArrayList pairs = new ArrayList(CollectionsKt.collectionSizeOrDefault(parts, 10));
                             Iterator partIterator = parts.iterator();
                             while (partIterator.hasNext()) {
-                                pairs.add(ag.s_2.r0((String) partIterator.next(), new String[]{"="}));
+                                pairs.add(StringsKt.split((String) partIterator.next(), new String[]{"="}, false, 0));
                             }
-                            int capacity = androidx.activity.m_2.d(if_.k_2.N(pairs, 10));
+                            int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(pairs, 10));
                             // The map capacity never goes below 16.
                             if (capacity < 16) {
                                 capacity = 16;
@@ -309,13 +316,13 @@ public final class PaymentLinkCallback extends UnknownHostContextCallback<Paymen
                             // Without an override the order id only fills a missing "tn"; with TRUE it replaces it
                             if (paymentData.getTrOverride() == null) {
                                 String orderId = paymentData.getOrderId();
-                                Intrinsics.f(orderId, "value");
+                                Intrinsics.checkNotNullParameter(orderId, "value");
                                 if (queryParams.get("tn") == null) {
                                     queryParams.put("tn", orderId);
                                 }
-                            } else if (Intrinsics.a(paymentData.getTrOverride(), Boolean.TRUE)) {
+                            } else if (Intrinsics.areEqual(paymentData.getTrOverride(), Boolean.TRUE)) {
                                 String orderId2 = paymentData.getOrderId();
-                                Intrinsics.f(orderId2, "value");
+                                Intrinsics.checkNotNullParameter(orderId2, "value");
                                 queryParams.put("tn", orderId2);
                             }
                             Uri.Builder uriBuilder = new Uri.Builder().scheme(scheme).authority(host);
@@ -323,7 +330,7 @@ public final class PaymentLinkCallback extends UnknownHostContextCallback<Paymen
                                 uriBuilder.appendQueryParameter((String) entry.getKey(), (String) entry.getValue());
                             }
                             Uri uri = uriBuilder.build();
-                            Intrinsics.e(uri, "uriBuilder.build()");
+                            Intrinsics.checkNotNullExpressionValue(uri, "uriBuilder.build()");
                             // The view intent is wrapped in a chooser titled "Pay With" so the
                             // user picks the UPI app.
                             Intent chooser = Intent.createChooser(new Intent("android.intent.action.VIEW", uri), "Pay With");
@@ -334,9 +341,9 @@ public final class PaymentLinkCallback extends UnknownHostContextCallback<Paymen
                                 PackageManager packageManager = activity.getPackageManager();
                                 if (packageManager != null) {
                                     if (chooser.resolveActivity(packageManager) != null) {
-                                        androidx.fragment.app.o_2 launcher5 = addFundFragment5.verifyResultLauncher;
+                                        ActivityResultLauncher<Intent> launcher5 = addFundFragment5.verifyResultLauncher;
                                         if (launcher5 != null) {
-                                            launcher5.a(chooser);
+                                            launcher5.launch(chooser);
                                         }
                                     } else {
                                         // Duration 0 is Toast.LENGTH_SHORT.
@@ -355,11 +362,11 @@ public final class PaymentLinkCallback extends UnknownHostContextCallback<Paymen
                     // This branch has no local catch, so an exception here reaches the outer catch
                     // and is rethrown.
                     addFundFragment6.pendingRequestId = paymentData.getOrderId();
-                    androidx.fragment.app.o_2 launcher6 = addFundFragment6.statusResultLauncher;
-                    Intrinsics.c(launcher6);
+                    ActivityResultLauncher<Intent> launcher6 = addFundFragment6.statusResultLauncher;
+                    Intrinsics.checkNotNull(launcher6);
                     Context context2 = addFundFragment6.R();
                     Intent netBankingIntent = new Intent(context2, (Class<?>) NetBankingActivity.class).putExtra("pgName", paymentData.getName());
-                    launcher6.a(netBankingIntent.putExtra("url", paymentData.getUrl()).putExtra("orderId", paymentData.getOrderId()));
+                    launcher6.launch(netBankingIntent.putExtra("url", paymentData.getUrl()).putExtra("orderId", paymentData.getOrderId()));
                 }
             } else {
                 // The gateway is neither integrated nor carrying a URL, so there is nothing to

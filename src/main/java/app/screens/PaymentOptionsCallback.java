@@ -18,11 +18,11 @@ import bralatix.UnknownHostContextCallback;
 import errors.ApiError;
 import good.time.game.R;
 import models.PayGateway;
-import network.ApiResponse;
-import tf.Intrinsics;
-import tf.ObjectRef;
+import retrofit2.Response;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 import ui.list.PaymentGroupAdapter;
-import uiutils.DialogLayoutUtils;
+import o4.DialogLayoutUtils;
 
 import java.util.List;
 
@@ -39,10 +39,10 @@ public final class PaymentOptionsCallback extends UnknownHostContextCallback<Lis
     }
 
     @Override
-    public void onSuccess(ApiResponse<List<? extends PayGateway>> response) {
-        Intrinsics.f(response, "response");
-        List<? extends PayGateway> gateways = response.data;
-        Intrinsics.c(gateways);
+    public void onSuccess(Response<List<? extends PayGateway>> response) {
+        Intrinsics.checkNotNullParameter(response, "response");
+        List<? extends PayGateway> gateways = response.body();
+        Intrinsics.checkNotNull(gateways);
         // A single gateway skips the picker. A null or empty explanation submits at once;
         // otherwise the explanation dialog runs first and RetryGatewayAction submits afterwards.
         // GatewaySelectListener applies the same rule, so keep the two in step.
@@ -68,24 +68,24 @@ public final class PaymentOptionsCallback extends UnknownHostContextCallback<Lis
                 CancelPaymentAction cancelAction = new CancelPaymentAction(context, frag);
 
                 // Held in a ref so the list and cancel callbacks can dismiss the dialog
-                final ObjectRef paymentDialog = new ObjectRef();
+                final Ref.ObjectRef<SafeDialog> paymentDialog = new Ref.ObjectRef<>();
                 paymentDialog.element = new SafeDialog(context);
                 ((SafeDialog) paymentDialog.element).setContentView(R.layout.dialog_payment_options);
                 ((SafeDialog) paymentDialog.element).setCancelable(false);
                 Window window = ((SafeDialog) paymentDialog.element).getWindow();
-                Intrinsics.c(window);
+                Intrinsics.checkNotNull(window);
                 // Colour 0 is fully transparent, so the layout's own background shows.
                 window.setBackgroundDrawable(new ColorDrawable(0));
                 // -1 and -2 are the values of MATCH_PARENT and WRAP_CONTENT.
-                DialogLayoutUtils.setSize((SafeDialog) paymentDialog.element, -1, -2);
+                DialogLayoutUtils.setLayout((SafeDialog) paymentDialog.element, -1, -2);
                 View rv = ((SafeDialog) paymentDialog.element).findViewById(R.id.paymentOptionsRecycler);
-                Intrinsics.e(rv, "paymentDialog.findViewBy\u2026d.paymentOptionsRecycler)");
+                Intrinsics.checkNotNullExpressionValue(rv, "paymentDialog.findViewBy\u2026d.paymentOptionsRecycler)");
                 RecyclerView recycler = (RecyclerView) rv;
                 recycler.setAdapter(new PaymentGroupAdapter(
-                        gateways,
+                        (List<PayGateway>) gateways,
                         new DismissAndInvokeLambda(paymentDialog, gatewayAction)));
                 Window window2 = ((SafeDialog) paymentDialog.element).getWindow();
-                Intrinsics.c(window2);
+                Intrinsics.checkNotNull(window2);
                 AppCompatButton cancelBtn = window2.findViewById(R.id.paymentOptionsCancel);
                 cancelBtn.setOnClickListener(new MultiClickListener(paymentDialog, cancelAction));
                 ((SafeDialog) paymentDialog.element).setOnCancelListener(new PaymentCancelListener(paymentDialog, cancelAction));

@@ -4,13 +4,13 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import accounts.BankAccountDetails;
+import ifsc.BankAccountDetails;
 import bralatix.UnknownHostContextCallback;
-import apierrors.ApiError;
-import hf.Unit;
-import lh.y_2;
-import sf.Function0;
-import tf.Intrinsics;
+import errors.ApiError;
+import kotlin.Unit;
+import retrofit2.Response;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles bank account details updates and invokes a post-refresh action.
@@ -69,10 +69,10 @@ public final class PrimaryRefreshCallback extends UnknownHostContextCallback<Ban
      */
     @Override
     public final void onSuccess(
-        @NonNull final y_2<BankAccountDetails> response
+        @NonNull final Response<BankAccountDetails> response
     ) {
-        Intrinsics.f(response, "response");
-        final BankAccountDetails body = response.b;
+        Intrinsics.checkNotNullParameter(response, "response");
+        final BankAccountDetails body = response.body();
         // An absent body changes nothing: the fields keep their old values and onRefresh is not
         // run, unlike on the error path.
         if (body != null) {

@@ -1,13 +1,13 @@
 package app.screens;
 
-import tf.Lambda;
-import sf.Function0;
-import hf.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Close action for the rates load failure dialog. It does nothing.
  */
-public final class RatesFailedAction extends Lambda implements Function0<Object> {
+public final class RatesFailedAction extends Lambda<Object> implements Function0<Object> {
     public static final RatesFailedAction INSTANCE = new RatesFailedAction();
 
     public RatesFailedAction() {

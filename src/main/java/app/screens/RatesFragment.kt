@@ -5,11 +5,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import androidx.activity.LoadingDialogHolder
+import androidx.activity.l_2
 import androidx.recyclerview.widget.RecyclerView
 import ixdabex.ServerApiProvider
 import app.api.AppApi
-import app.binding.ActivityGameDashboardBinding
+import ke.FragmentRatesBinding as ActivityGameDashboardBinding
 import good.time.game.R
 
 /**
@@ -17,8 +17,8 @@ import good.time.game.R
  * receives this fragment.
  */
 class RatesFragment : BaseFragment() {
-    private var binding: ActivityGameDashboardBinding? = null
-    private val repository: AppApi = ServerApiProvider.secondaryService
+    var binding: ActivityGameDashboardBinding? = null
+    private val repository: AppApi = ServerApiProvider.instance.getSecondaryService()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = layoutInflater.inflate(R.layout.fragment_rates, container, false)
@@ -52,10 +52,10 @@ class RatesFragment : BaseFragment() {
     override fun onViewCreated(view: View) {
         // One dialog covers three parallel requests; this method never dismisses it, which is left
         // to the callbacks.
-        LoadingDialogHolder.show(context)
-        repository.gameRates.enqueue(RatesLoadCallback(this, context))
-        repository.starlineRates.enqueue(StarlineRatesCallback(this, context))
-        repository.getJackpotRates().enqueue(JackpotRatesCallback(this, context))
+        l_2.n(context)
+        repository.getGameRates().enqueue(RatesLoadCallback(this, context))
+        repository.getStarlineRates().enqueue(StarlineRatesCallback(this, requireContext()))
+        repository.getJackpotRates().enqueue(JackpotRatesCallback(this, requireContext()))
     }
 
     override fun onDestroyView() {

@@ -4,17 +4,19 @@ import android.app.Activity;
 import android.content.Context;
 
 import bralatix.UnknownHostContextCallback;
+import java.util.List;
+import selvotro.SelvoTro;
 import app.dialogs.ErrorDialogs;
 import errors.ApiError;
 import good.time.game.R;
-import network.ApiResponse;
+import retrofit2.Response;
 import tasks.DeferredSetupTask;
-import tf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loads rates and hands the response to DeferredSetupTask on the UI thread.
  */
-public final class RatesLoadCallback extends UnknownHostContextCallback {
+public final class RatesLoadCallback extends UnknownHostContextCallback<List<SelvoTro>> {
     public static final int DEFAULT_INDEX = 0;
     public final RatesFragment fragment;
 
@@ -24,8 +26,8 @@ public final class RatesLoadCallback extends UnknownHostContextCallback {
     }
 
     @Override
-    public void onSuccess(ApiResponse response) {
-        Intrinsics.f(response, "response");
+    public void onSuccess(Response response) {
+        Intrinsics.checkNotNullParameter(response, "response");
         Activity activity = this.fragment.d();
         // If d() returns null, the response is dropped and nothing is set up.
         if (activity != null) {

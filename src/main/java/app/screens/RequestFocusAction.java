@@ -4,16 +4,16 @@ import android.view.View;
 
 import ke.FormFields;
 
-import base.UnitValue;
+import kotlin.Unit;
 
-import functions.Callback0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Focuses the withdraw amount field. If the binding or the field is null, nothing happens.
  */
-public final class RequestFocusAction extends ArityLambda implements Callback0 {
+public final class RequestFocusAction extends Lambda implements Function0 {
 	public final WithdrawFundFragment fragment;
 
 	public RequestFocusAction(final WithdrawFundFragment withdrawFundFragment) {
@@ -32,6 +32,6 @@ public final class RequestFocusAction extends ArityLambda implements Callback0 {
 			}
 		}
 
-		return UnitValue.INSTANCE;
+		return Unit.INSTANCE;
 	}
 }

@@ -7,18 +7,18 @@ import androidx.annotation.NonNull;
 
 import app.result.ResultDetails;
 import good.time.game.activities.games.GameDashboardActivity;
-import helpers.DialogHelper;
-import hf.Unit;
-import sf.Function1;
-import tf.Intrinsics;
-import tf.Lambda;
+import dialogs.DialogHelper;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Action for a result tile.
  *
  * Opens the GameDashboardActivity when an active session has no result yet, shows the result dialog otherwise.
  */
-public final class ResultDetailsAction extends Lambda
+public final class ResultDetailsAction extends Lambda<Unit>
     implements Function1<ResultDetails, Unit> {
 
     /**
@@ -40,7 +40,7 @@ public final class ResultDetailsAction extends Lambda
     @Override
     @NonNull
     public Unit invoke(@NonNull final ResultDetails it) {
-        Intrinsics.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         // Play is open when a side is active and its pana is still null or empty. Example: open
         // active with no open pana goes to the dashboard. Open pana set with close inactive shows
         // the result dialog.

@@ -1,13 +1,13 @@
 package app.screens;
 
-import hf.Unit;
-import sf.Function0;
-import tf.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Does nothing. ResultDetailsAction passes it as the result dialog's dismiss action.
  */
-public final class ResultDialogDismissAction extends Lambda
+public final class ResultDialogDismissAction extends Lambda<Unit>
     implements Function0<Unit> {
     public static final ResultDialogDismissAction INSTANCE = new ResultDialogDismissAction();
 

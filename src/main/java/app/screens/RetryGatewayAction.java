@@ -1,15 +1,15 @@
 package app.screens;
 
 import models.PayGateway;
-import tf.Lambda;
-import sf.Function0;
-import hf.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Submits the single gateway once the explanation dialog hands control back. It keeps the fragment
  * and gateway it was built with.
  */
-public final class RetryGatewayAction extends Lambda implements Function0<Object> {
+public final class RetryGatewayAction extends Lambda<Object> implements Function0<Object> {
     public final AddFundFragment fragment;
     public final PayGateway gateway;
 

@@ -1,14 +1,14 @@
 package app.screens;
 
 import models.PayGateway;
-import tf.Lambda;
-import sf.Function0;
-import hf.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Submits the picked gateway once the explanation dialog hands control back.
  */
-public final class RetryPaymentAction extends Lambda implements Function0<Object> {
+public final class RetryPaymentAction extends Lambda<Object> implements Function0<Object> {
     public final PayGateway gateway;
     public final AddFundFragment fragment;
 

@@ -1,15 +1,15 @@
 package app.screens;
 
-import hf.Unit;
-import sf.Function0;
-import tf.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Action executed on {@link BankDetailsFragment} that saves bank details.
  *
  * <p>This action delegates to {@link BankDetailsFragment#saveBankDetails()}.</p>
  */
-public final class ScreenRefreshAction extends Lambda implements Function0<Unit> {
+public final class ScreenRefreshAction extends Lambda<Unit> implements Function0<Unit> {
 
     /**
      * Screen controller instance.

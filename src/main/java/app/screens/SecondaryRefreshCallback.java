@@ -4,13 +4,13 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import accounts.BankAccountDetails;
+import ifsc.BankAccountDetails;
 import bralatix.UnknownHostContextCallback;
-import apierrors.ApiError;
-import hf.Unit;
-import lh.y_2;
-import sf.Function0;
-import tf.Intrinsics;
+import errors.ApiError;
+import kotlin.Unit;
+import retrofit2.Response;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Secondary refresh callback for bank account details.
@@ -68,10 +68,10 @@ public final class SecondaryRefreshCallback extends UnknownHostContextCallback<B
      */
     @Override
     public final void onSuccess(
-        @NonNull final y_2<BankAccountDetails> response
+        @NonNull final Response<BankAccountDetails> response
     ) {
-        Intrinsics.f(response, "response");
-        final BankAccountDetails body = response.b;
+        Intrinsics.checkNotNullParameter(response, "response");
+        final BankAccountDetails body = response.body();
         // With no body, neither the fields nor onRefresh are touched; the error path is the only
         // one that clears.
         if (body != null) {

@@ -3,15 +3,15 @@ package app.screens;
 import android.widget.TextView;
 
 import ke.FormFields;
-import hf.Unit;
-import sf.Function1;
-import tf.Intrinsics;
-import tf.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Sets the given text on the title view of the withdraw form.
  */
-public final class SetTitleAction extends Lambda implements Function1<String, Unit> {
+public final class SetTitleAction extends Lambda<Unit> implements Function1<String, Unit> {
 
     /**
      * Controller instance.
@@ -26,7 +26,7 @@ public final class SetTitleAction extends Lambda implements Function1<String, Un
     @Override
     public Unit invoke(final String p1) {
         final String it = p1;
-        Intrinsics.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         // A null binding or title view skips the update without error; the text is set exactly as
         // given.
         final FormFields binding = controller.binding;

@@ -5,10 +5,10 @@ import android.widget.TextView;
 
 import ke.FragmentHomeBinding;
 import me.ShareHelper;
-import tf.Intrinsics;
-import tf.Lambda;
-import sf.Function1;
-import hf.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Shares the support number text from the home screen.
@@ -23,7 +23,7 @@ public final class ShareTextClickListener extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        Intrinsics.f((View) obj, "it");
+        Intrinsics.checkNotNullParameter((View) obj, "it");
 
         FragmentHomeBinding fhb = this.fragment.binding;
         TextView textView = fhb != null ? fhb.phoneView : null;

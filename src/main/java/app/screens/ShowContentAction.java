@@ -3,14 +3,14 @@ package app.screens;
 import android.view.View;
 
 import ke.FragmentBankDetailsBinding;
-import tf.Lambda;
-import sf.Function0;
-import hf.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Switches the bank details screen from its loading view to its content.
  */
-public final class ShowContentAction extends Lambda implements Function0<Object> {
+public final class ShowContentAction extends Lambda<Object> implements Function0<Object> {
     public final BankDetailsFragment fragment;
 
     public ShowContentAction(BankDetailsFragment fragment) {

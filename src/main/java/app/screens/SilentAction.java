@@ -1,13 +1,13 @@
 package app.screens;
 
-import tf.Lambda;
-import sf.Function0;
-import hf.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Action that does nothing and returns Unit.INSTANCE. One shared INSTANCE serves every caller.
  */
-public final class SilentAction extends Lambda implements Function0<Object> {
+public final class SilentAction extends Lambda<Object> implements Function0<Object> {
     public static final SilentAction INSTANCE = new SilentAction();
 
     public SilentAction() {

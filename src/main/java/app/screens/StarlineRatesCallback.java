@@ -6,15 +6,17 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 
 import bralatix.UnknownHostContextCallback;
-import apierrors.ApiError;
+import java.util.List;
+import selvotro.SelvoTro;
+import errors.ApiError;
 import app.dialogs.ErrorDialogs;
 import good.time.game.R;
-import hf.Unit;
-import lh.y_2;
-import sf.Function0;
+import kotlin.Unit;
+import retrofit2.Response;
+import kotlin.jvm.functions.Function0;
 import tasks.DeferredListTask;
-import tf.Intrinsics;
-import tf.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Callback for loading Starline rates.
@@ -22,7 +24,7 @@ import tf.Lambda;
  * Displays an error dialog on failure.
  */
 public final class StarlineRatesCallback
-    extends UnknownHostContextCallback {
+    extends UnknownHostContextCallback<List<SelvoTro>> {
 
     /**
      * Screen controller instance.
@@ -62,7 +64,7 @@ public final class StarlineRatesCallback
     /**
      * Dummy action for error dialog dismissal.
      */
-    private static final class StarlineDismissAction extends Lambda
+    private static final class StarlineDismissAction extends Lambda<Unit>
         implements Function0<Unit> {
         /**
          * Singleton instance.
@@ -96,8 +98,8 @@ public final class StarlineRatesCallback
      */
     @Override
     public final void onSuccess(
-        @NonNull final y_2 response) {
-        Intrinsics.f(response, "response");
+        @NonNull final Response response) {
+        Intrinsics.checkNotNullParameter(response, "response");
         // The fragment may be detached by the time the response arrives. With no activity the
         // result is dropped without any message.
         final Activity activity = fragment.getActivity();

@@ -2,17 +2,17 @@ package app.screens;
 
 import android.view.View;
 
-import base.UnitValue;
+import kotlin.Unit;
 
-import functions.Callback1;
+import kotlin.jvm.functions.Function1;
 
-import runtime.ArityLambda;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * One-argument callback that only checks the View is non-null and returns UnitValue.
+ * One-argument callback that only checks the View is non-null and returns Unit.
  */
-public final class ViewNoOpAction extends ArityLambda implements Callback1 {
+public final class ViewNoOpAction extends Lambda implements Function1 {
 	public static final ViewNoOpAction instance = new ViewNoOpAction();
 
 	public ViewNoOpAction() {
@@ -21,7 +21,7 @@ public final class ViewNoOpAction extends ArityLambda implements Callback1 {
 
 	@Override
 	public final Object invoke(Object var) {
-		NullChecks.checkParameter((View) var, "it");
-		return UnitValue.INSTANCE;
+		Intrinsics.checkNotNullParameter((View) var, "it");
+		return Unit.INSTANCE;
 	}
 }

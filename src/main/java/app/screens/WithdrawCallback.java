@@ -4,19 +4,19 @@ import android.content.Context;
 
 import bralatix.IoErrorContextCallback;
 
-import app.alerts.SuccessDialogs;
+import app.dialogs.SuccessDialogs;
 import app.dialogs.ErrorDialogs;
 import app.wallet.WithdrawSetting;
 
 import errors.ApiError;
-import errors.NetworkError;
+import errors.ErrorResponse;
 
 import good.time.game.R;
 
-import rest.ApiCall;
-import rest.HttpResult;
+import retrofit2.Call;
+import retrofit2.Response;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows a dialog for the withdraw result. Every path does nothing when the context is null.
@@ -31,7 +31,7 @@ public final class WithdrawCallback extends IoErrorContextCallback<Void> {
 
 
 	@Override
-	public final void onApiError(ApiError error) {
+	public final void onApiError(ErrorResponse error) {
 		Context c = this.context;
 		if (c != null) {
 			final WithdrawFundFragment fragment = activity;
@@ -44,7 +44,7 @@ public final class WithdrawCallback extends IoErrorContextCallback<Void> {
 					androidx.activity.l_2.n(fragment.f());
 					// An invalid time shows no dialog here. It fetches the withdraw window, and
 					// WithdrawTimeCallback shows that window.
-					ApiCall<WithdrawSetting> call = fragment.repository.getWithdrawTime();
+					Call<WithdrawSetting> call = fragment.repository.getWithdrawTime();
 					Context fContext = fragment.f();
 					call.enqueue(new WithdrawTimeCallback(fragment, fContext));
 					return;
@@ -76,18 +76,18 @@ public final class WithdrawCallback extends IoErrorContextCallback<Void> {
 
 
 	@Override
-	public final void onError(NetworkError error) {
+	public final void onError(ApiError error) {
 		Context c = this.context;
 		if (c != null) {
-			androidx.fragment.app.p fragment = this.activity;
+			BaseFragment fragment = this.activity;
 			ErrorDialogs.INSTANCE.showErrorDialog(c, fragment.o(R.string.withdraw_failed), NoOpFailureAction.instance);
 		}
 
 	}
 
 	@Override
-	public final void onSuccess(HttpResult<Void> response) {
-		NullChecks.checkParameter(response, "response");
+	public final void onSuccess(Response<Void> response) {
+		Intrinsics.checkNotNullParameter(response, "response");
 		Context c = this.context;
 		if (c != null) {
 			WithdrawFundFragment fragment = this.activity;

@@ -9,15 +9,16 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
-import app.ui.clicks.WithdrawNumberClickListener
-import app.ui.clicks.WithdrawRequestClickListener
+import app.ui.clicks.WithdrawHistoryClickListener as WithdrawNumberClickListener
+import app.ui.clicks.BankDetailsClickListener as WithdrawRequestClickListener
+import androidx.viewbinding.ViewBindings
 import com.basgeekball.awesomevalidation.AwesomeValidation
 import com.basgeekball.awesomevalidation.ValidationStyle
 import com.google.common.collect.Range
 import app.api.AppApi
 import good.time.game.R
 import app.prefs.AppPrefs
-import app.prefs.BalanceFetcher
+import app.prefs.fetchBalance
 import app.prefs.PrefKeys
 import ke.FormFields
 import ixdabex.ServerApiProvider
@@ -26,7 +27,9 @@ import app.ui.listeners.ValidationHelper
 
 class WithdrawFundFragment : BaseFragment() {
 
+    @JvmField
     var binding: FormFields? = null
+    @JvmField
     val repository: AppApi = ServerApiProvider.instance.getSecondaryService()
     val validator = AwesomeValidation(ValidationStyle.BASIC)
 
@@ -36,11 +39,11 @@ class WithdrawFundFragment : BaseFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding?.name?.text = AppPrefs.INSTANCE.prefs.getString(PrefKeys.keyOf(4), null)
-        binding?.mobileNo?.text = AppPrefs.INSTANCE.prefs.getString(PrefKeys.keyOf(5), null)
+        binding?.name?.text = AppPrefs.accessor.getString2(PrefKeys.USERNAME)
+        binding?.mobileNo?.text = AppPrefs.accessor.getString2(PrefKeys.MOBILE_NO)
         androidx.activity.l_2.n(activity)
-        repository.withdrawScreen().enqueue(WithdrawTermsCallback(this, context))
-        BalanceFetcher.fetchBalance(context, WithdrawBalanceAction(this))
+        repository.getWithdrawScreen().enqueue(WithdrawTermsCallback(this, requireContext()))
+        fetchBalance(requireContext(), SetTitleAction(this))
 
         val range = Range.closed(HiddenProviders.minWithdrawPoints, resources.getInteger(R.integer.max_points_withdraw))
         val message = getString(R.string.withdraw_amount_error)
@@ -60,33 +63,33 @@ class WithdrawFundFragment : BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = layoutInflater.inflate(R.layout.fragment_withdraw_fund, container, false)
         var id = R.id.cardStrip
-        if ((androidx.biometric.y_2.b(view, R.id.cardStrip) as LinearLayout?) != null) {
+        if ((ViewBindings.findChildViewById<View>(view, R.id.cardStrip) as LinearLayout?) != null) {
             id = R.id.withdrawFundMobileNo
-            val mobileNo = androidx.biometric.y_2.b(view, R.id.withdrawFundMobileNo) as TextView?
+            val mobileNo = ViewBindings.findChildViewById<View>(view, R.id.withdrawFundMobileNo) as TextView?
             if (mobileNo != null) {
                 id = R.id.withdrawFundName
-                val name = androidx.biometric.y_2.b(view, R.id.withdrawFundName) as TextView?
+                val name = ViewBindings.findChildViewById<View>(view, R.id.withdrawFundName) as TextView?
                 if (name != null) {
                     id = R.id.withdrawFundNumber
-                    val number = androidx.biometric.y_2.b(view, R.id.withdrawFundNumber) as TextView?
+                    val number = ViewBindings.findChildViewById<View>(view, R.id.withdrawFundNumber) as TextView?
                     if (number != null) {
                         id = R.id.withdrawFundPoints
-                        val points = androidx.biometric.y_2.b(view, R.id.withdrawFundPoints) as EditText?
+                        val points = ViewBindings.findChildViewById<View>(view, R.id.withdrawFundPoints) as EditText?
                         if (points != null) {
                             id = R.id.withdrawFundTime
-                            val time = androidx.biometric.y_2.b(view, R.id.withdrawFundTime) as TextView?
+                            val time = ViewBindings.findChildViewById<View>(view, R.id.withdrawFundTime) as TextView?
                             if (time != null) {
                                 id = R.id.withdrawFundTimeTitle
-                                val timeTitle = androidx.biometric.y_2.b(view, R.id.withdrawFundTimeTitle) as TextView?
+                                val timeTitle = ViewBindings.findChildViewById<View>(view, R.id.withdrawFundTimeTitle) as TextView?
                                 if (timeTitle != null) {
                                     id = R.id.withdrawFundWalletBalance
-                                    val balance = androidx.biometric.y_2.b(view, R.id.withdrawFundWalletBalance) as TextView?
+                                    val balance = ViewBindings.findChildViewById<View>(view, R.id.withdrawFundWalletBalance) as TextView?
                                     if (balance != null) {
                                         id = R.id.withdrawSendRequest
-                                        val sendRequest = androidx.biometric.y_2.b(view, R.id.withdrawSendRequest) as AppCompatButton?
+                                        val sendRequest = ViewBindings.findChildViewById<View>(view, R.id.withdrawSendRequest) as AppCompatButton?
                                         if (sendRequest != null) {
                                             id = R.id.withdrawSendRequestLayout
-                                            if ((androidx.biometric.y_2.b(view, R.id.withdrawSendRequestLayout) as LinearLayout?) != null) {
+                                            if ((ViewBindings.findChildViewById<View>(view, R.id.withdrawSendRequestLayout) as LinearLayout?) != null) {
                                                 binding = FormFields(
                                                     view as FrameLayout, mobileNo, name, number, points,
                                                     time, timeTitle, balance, sendRequest
@@ -105,5 +108,10 @@ class WithdrawFundFragment : BaseFragment() {
         }
         val resourceName = view.resources.getResourceName(id)
         throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    companion object {
+        /** Read by WithdrawCallback (an R8 leftover); its value is not used. */
+        const val mode = 0
     }
 }

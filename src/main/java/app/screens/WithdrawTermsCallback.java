@@ -9,18 +9,18 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatButton;
 
 import bralatix.UnknownHostContextCallback;
-import apierrors.ApiError;
+import errors.ApiError;
 import app.dialogs.ErrorDialogs;
 import app.notice.WithdrawScreen;
 import app.ui.SafeDialog;
 import app.ui.listeners.HalfSangamDialogClickListener;
 import ke.FormFields;
 import good.time.game.R;
-import hf.Unit;
-import lh.y_2;
-import sf.Function0;
-import tf.Intrinsics;
-import tf.Lambda;
+import kotlin.Unit;
+import retrofit2.Response;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Callback for loading withdraw screen terms.
@@ -55,10 +55,10 @@ public final class WithdrawTermsCallback
      */
     @Override
     public void onSuccess(
-        @NonNull final y_2<WithdrawScreen> response) {
-        Intrinsics.f(response, "response");
-        Intrinsics.c(response.b);
-        final WithdrawScreen screen = response.b;
+        @NonNull final Response<WithdrawScreen> response) {
+        Intrinsics.checkNotNullParameter(response, "response");
+        Intrinsics.checkNotNull(response.body());
+        final WithdrawScreen screen = response.body();
         // With no context nothing is shown, not even the timings in the form.
         final Context context = this.context;
         if (context != null) {
@@ -66,8 +66,8 @@ public final class WithdrawTermsCallback
             // The screen's title is what the dialog shows as its terms text.
             final String title = screen.getTitle();
             final Function0<Unit> onAccepted = TermsAcceptAction.INSTANCE;
-            Intrinsics.f(title, "terms");
-            Intrinsics.f(onAccepted, "onAccepted");
+            Intrinsics.checkNotNullParameter(title, "terms");
+            Intrinsics.checkNotNullParameter(onAccepted, "onAccepted");
             // A new dialog is built on every successful load.
             final SafeDialog terms = new SafeDialog(context);
             terms.setContentView(R.layout.dialog_withdraw_terms);
@@ -75,18 +75,18 @@ public final class WithdrawTermsCallback
             // button handles it.
             terms.setCancelable(false);
             final Window win = terms.getWindow();
-            Intrinsics.c(win);
+            Intrinsics.checkNotNull(win);
             // Colour 0 is fully transparent, so only the layout's own background is visible.
             win.setBackgroundDrawable(new ColorDrawable(0));
             final Window win1 = terms.getWindow();
-            Intrinsics.c(win1);
+            Intrinsics.checkNotNull(win1);
             // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, with height following the
             // content.
             win1.setLayout(-1, -2);
             final Window win2 = terms.getWindow();
             // The terms view is looked up through the window, while the accept button is looked up
             // on the dialog; both come from the layout set above.
-            Intrinsics.c(win2);
+            Intrinsics.checkNotNull(win2);
             ((TextView) win2.findViewById(R.id.termsDialogTerm)).setText(title);
             ((AppCompatButton) terms.findViewById(R.id.accept))
                 .setOnClickListener(new HalfSangamDialogClickListener(terms, onAccepted, 4));
@@ -119,7 +119,7 @@ public final class WithdrawTermsCallback
     /**
      * Error dismiss action for the callback.
      */
-    private static final class TermsErrorAction extends Lambda
+    private static final class TermsErrorAction extends Lambda<Unit>
         implements Function0<Unit> {
         /**
          * The 0 matches Function0; dismissing the error dialog runs nothing.
@@ -140,7 +140,7 @@ public final class WithdrawTermsCallback
     /**
      * No-op action run when the terms are accepted.
      */
-    private static final class TermsAcceptAction extends Lambda
+    private static final class TermsAcceptAction extends Lambda<Unit>
         implements Function0<Unit> {
         /**
          * Accepting the terms triggers no further step through this action.

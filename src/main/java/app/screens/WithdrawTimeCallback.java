@@ -14,13 +14,13 @@ import app.wallet.WithdrawSetting;
 import app.ui.SafeDialog;
 import app.ui.listeners.RedBracketDialogClickListener;
 
-import errors.NetworkError;
+import errors.ApiError;
 
 import good.time.game.R;
 
-import rest.HttpResult;
+import retrofit2.Response;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the withdraw window fetched after INVALID_WITHDRAW_TIME. Every dialog is skipped when the
@@ -36,7 +36,7 @@ public final class WithdrawTimeCallback extends UnknownHostContextCallback<Withd
 
 
 	@Override
-	public final void onError(NetworkError error) {
+	public final void onError(ApiError error) {
 		Context c = this.context;
 		if (c != null) {
 			// A network failure shows an error dialog with a null message.
@@ -46,29 +46,29 @@ public final class WithdrawTimeCallback extends UnknownHostContextCallback<Withd
 	}
 
 	@Override
-	public final void onSuccess(HttpResult<WithdrawSetting> response) {
-		NullChecks.checkParameter(response, "response");
-		final WithdrawSetting setting = response.body;
+	public final void onSuccess(Response<WithdrawSetting> response) {
+		Intrinsics.checkNotNullParameter(response, "response");
+		final WithdrawSetting setting = response.body();
 		Context c = context;
 		if (c != null) {
-			final androidx.fragment.app.p fragment = this.fragment;
+			final BaseFragment fragment = this.fragment;
 			// A null body shows an error dialog with no message.
 			if (setting != null) {
 				// When active, the dialog shows the open and close times. When inactive, it shows
 				// the closed-for-today error.
 				if (setting.getActive()) {
 					ConfirmNoOpAction onOkClick = ConfirmNoOpAction.instance;
-					NullChecks.checkParameter(onOkClick, "onOkClick");
+					Intrinsics.checkNotNullParameter(onOkClick, "onOkClick");
 					SafeDialog dialog = new SafeDialog(c);
 					dialog.setContentView(R.layout.dialog_error_withdraw_time);
 					// Back presses and outside taps do not dismiss this dialog.
 					dialog.setCancelable(false);
 					Window window = dialog.getWindow();
-					NullChecks.checkNotNull(window);
+					Intrinsics.checkNotNull(window);
 					// Color 0 gives a transparent window background.
 					window.setBackgroundDrawable(new ColorDrawable(0));
 					Window window1 = dialog.getWindow();
-					NullChecks.checkNotNull(window1);
+					Intrinsics.checkNotNull(window1);
 					// -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
 					window1.setLayout(-1, -2);
 					((TextView) dialog.findViewById(R.id.withdrawTimeOpen)).setText(setting.getOpen());

@@ -1,15 +1,15 @@
 package app.screens;
 
-import base.UnitValue;
+import kotlin.Unit;
 
-import functions.Callback0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * No-op callback for the network-error dialog in WithdrawTimeCallback. It is stateless and shared.
  */
-public final class WithdrawTimeNoOpDismissAction extends ArityLambda implements Callback0 {
+public final class WithdrawTimeNoOpDismissAction extends Lambda implements Function0 {
 	public static final WithdrawTimeNoOpDismissAction instance = new WithdrawTimeNoOpDismissAction();
 
 	public WithdrawTimeNoOpDismissAction() {
@@ -18,6 +18,6 @@ public final class WithdrawTimeNoOpDismissAction extends ArityLambda implements 
 
 	@Override
 	public final Object invoke() {
-		return UnitValue.INSTANCE;
+		return Unit.INSTANCE;
 	}
 }

@@ -9,7 +9,7 @@ import app.payment.UpiIntentResponse;
 import app.payment.UpiIntentTask;
 import resources.LayoutResources;
 import resources.StringResources;
-import serial.JsonParser;
+import com.google.gson.Gson;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
@@ -212,7 +212,7 @@ public class TorviNixActivity extends AppCompatActivity implements PaymentListen
         if (PaymentUtils.isNotEmpty(response)) {
             try {
                 String result = PaymentUtils.decryptString(response, user_uuid);
-                JsonParser parser = new JsonParser();
+                Gson parser = new Gson();
                 UpiIntentResponse upiIntentResponse = parser.fromJson(result,
                     UpiIntentResponse.class);
                 if (upiIntentResponse.getSuccess()) {
@@ -257,7 +257,7 @@ public class TorviNixActivity extends AppCompatActivity implements PaymentListen
     public void transactionSuccess(String transData) {
         if(PaymentUtils.isNotEmpty(transData)) {
             try {
-                JsonParser parser = new JsonParser();
+                Gson parser = new Gson();
                 TransactionStatusResponse statusResponse = parser.fromJson(transData,
                     TransactionStatusResponse.class);
                 if(statusResponse.getSuccess()) {

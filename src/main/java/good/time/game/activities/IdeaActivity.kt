@@ -5,15 +5,15 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import androidx.activity.hideKeyboard
-import bg.showSuccessDialog
+import app.dialogs.SuccessDialogs.showSuccessDialog
 import com.basgeekball.awesomevalidation.AwesomeValidation
 import com.basgeekball.awesomevalidation.ValidationStyle
 import bralatix.UnknownHostContextCallback
 import ke.LabelInputBinding
-import lh.ApiResponse
+import retrofit2.Response
 import app.wallet.IdeaRequest
 import app.dialogs.ErrorDialogs
-import td.ApiError
+import errors.ApiError
 import app.activity.BaseActivity
 
 /**
@@ -75,11 +75,11 @@ class IdeaActivity : BaseActivity() {
 
             session.submitIdea(
                 IdeaRequest(
-                    message = binding.ideaInput.text.toString()
+                    idea = binding.ideaInput.text.toString()
                 )
             ).enqueue(object : UnknownHostContextCallback<Void>(this) {
 
-                override fun onSuccess(response: ApiResponse<Void>)
+                override fun onSuccess(response: Response<Void>)
                 {
 
                     showSuccessDialog(this@IdeaActivity, "Idea Submitted Successfully.") {
@@ -95,7 +95,7 @@ class IdeaActivity : BaseActivity() {
 
                 }
 
-                override fun onError(error: ApiError?)
+                override fun onError(error: ApiError)
                 {
 
                     // The empty callback only dismisses the dialog. The typed text is kept so the

@@ -11,7 +11,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import app.activity.BaseActivity
 import payment.DefaultPaymentHandler
 import payment.PaymentHandlerRegistry
-import prefs.BalancePrefs
+import app.prefs.formatStoredBalance
 import results.ActivityResultHandlers
 import netbanking.NetBankingChromeClient
 import netbanking.PaymentWebViewClient
@@ -54,7 +54,7 @@ class NetBankingActivity : BaseActivity() {
         binding = ActivityNetBankingBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        binding.paymentWalletBalance.text = BalancePrefs.formatStoredBalance()
+        binding.paymentWalletBalance.text = formatStoredBalance()
         // Callers must pass a "url" extra; if it is missing, the !! throws and the activity
         // crashes before the page loads.
         val url = intent.getStringExtra("url")!!

@@ -5,21 +5,23 @@ import android.net.Uri
 import android.os.Bundle
 import android.widget.LinearLayout
 import android.widget.Toast
-import androidx.biometric.y_2
+import androidx.viewbinding.ViewBindings
 import ke.PlayerBinding
 import com.google.android.exoplayer2.ui.PlayerView
 import good.time.game.R
 import good.time.game.activities.MainActivity
-import o4.e1_2
-import o4.i1_2
-import o4.j2_2
-import o4.o0_2
-import o4.o_2
-import o4.r_2
-import o4.s1_2
-import o4.v1_2
-import o4.w1_2
-import o6.u_2
+import com.google.android.exoplayer2.DeviceInfo as o_2
+import com.google.android.exoplayer2.ExoPlayer as o0_2
+import com.google.android.exoplayer2.MediaItem as e1_2
+import com.google.android.exoplayer2.MediaMetadata as i1_2
+import com.google.android.exoplayer2.PlaybackException as s1_2
+import com.google.android.exoplayer2.PlaybackParameters as v1_2
+import com.google.android.exoplayer2.Player as w1_2
+import com.google.android.exoplayer2.Tracks as j2_2
+import com.google.android.exoplayer2.metadata.Metadata
+import com.google.android.exoplayer2.text.Cue
+import com.google.android.exoplayer2.text.CueGroup
+import com.google.android.exoplayer2.video.VideoSize as u_2
 import app.activity.BaseActivity
 
 /**
@@ -33,7 +35,7 @@ class VideoPlayerActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val view = layoutInflater.inflate(R.layout.activity_video_player, null, false)
-        val playerView = y_2.b<PlayerView>(view, R.id.videoPlayer)
+        val playerView = ViewBindings.findChildViewById<PlayerView>(view, R.id.videoPlayer)
         if (playerView == null) {
             val resourceName = view.resources.getResourceName(R.id.videoPlayer)
             throw NullPointerException("Missing required view with ID: " + resourceName)
@@ -49,18 +51,18 @@ class VideoPlayerActivity : BaseActivity() {
             this.startActivity(Intent(this, MainActivity::class.java))
             this.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)
         } else {
-            this.player = r_2.b_2(this).a() as o0_2
-            this.binding.playerView.setPlayer(this.player)
-            this.player.U(e1_2.b(Uri.parse(url)))
-            this.player.i(object : w1_2.c_2 {
-                override fun r(error: s1_2) {
+            this.player = o0_2.Builder(this).build()
+            this.binding.playerView.player = this.player
+            this.player.setMediaItem(e1_2.fromUri(Uri.parse(url)))
+            this.player.addListener(object : w1_2.Listener {
+                override fun onPlayerError(error: s1_2) {
                     // On error, shows a toast and then goes back, which runs the player teardown
                     // in onBackPressed.
                     Toast.makeText(this@VideoPlayerActivity, getString(good.time.game.R.string.failed_to_plav_video), Toast.LENGTH_LONG).show()
                     onBackPressed()
                 }
 
-                override fun W(state: Int) {
+                override fun onPlaybackStateChanged(state: Int) {
                     // Playback has ended
                     if (state == 4) {
                         onBackPressed()
@@ -69,77 +71,71 @@ class VideoPlayerActivity : BaseActivity() {
 
                 // The remaining callbacks are left empty; only the error and playback-state
                 // callbacks act.
-                override fun F(p0: Boolean, p1: Int) {}
+                override fun onPlayWhenReadyChanged(p0: Boolean, p1: Int) {}
 
-                override fun G(p0: s1_2) {}
+                override fun onPlayerErrorChanged(p0: s1_2?) {}
 
-                override fun H(p0: Int) {}
+                override fun onPlaybackSuppressionReasonChanged(p0: Int) {}
 
-                override fun L(p0: e1_2, p1: Int) {}
+                override fun onMediaItemTransition(p0: e1_2?, p1: Int) {}
 
-                override fun N(p0: Int) {}
+                override fun onRepeatModeChanged(p0: Int) {}
 
-                override fun O(p0: w1_2.a_2) {}
+                override fun onAvailableCommandsChanged(p0: w1_2.Commands) {}
 
-                override fun Q(p0: Boolean) {}
+                override fun onIsLoadingChanged(p0: Boolean) {}
 
-                override fun X(p0: Boolean, p1: Int) {}
+                override fun onPlayerStateChanged(p0: Boolean, p1: Int) {}
 
-                override fun Z(p0: i1_2) {}
+                override fun onMediaMetadataChanged(p0: i1_2) {}
 
-                override fun a0(p0: w1_2.b_2) {}
+                override fun onEvents(player: w1_2, p0: w1_2.Events) {}
 
-                override fun b(p0: u_2) {}
+                override fun onVideoSizeChanged(p0: u_2) {}
 
-                override fun c0(p0: j2_2) {}
+                override fun onTracksChanged(p0: j2_2) {}
 
-                override fun f() {}
+                override fun onRenderedFirstFrame() {}
 
-                override fun f0(p0: Boolean) {}
+                override fun onIsPlayingChanged(p0: Boolean) {}
 
-                override fun g(p0: g5.a_2) {}
+                override fun onMetadata(p0: Metadata) {}
 
-                override fun g0(p0: Int, p1: Int) {}
+                override fun onSurfaceSizeChanged(p0: Int, p1: Int) {}
 
-                override fun i0(p0: o_2) {}
+                override fun onDeviceInfoChanged(p0: o_2) {}
 
-                override fun k() {}
-
-                override fun k0(
-                    p0: w1_2.d_2,
-                    p1: w1_2.d_2,
+                override fun onPositionDiscontinuity(
+                    p0: w1_2.PositionInfo,
+                    p1: w1_2.PositionInfo,
                     p2: Int
                 ) {}
 
-                override fun l() {}
+                override fun onSkipSilenceEnabledChanged(p0: Boolean) {}
 
-                override fun m(p0: Boolean) {}
+                override fun onDeviceVolumeChanged(p0: Int, p1: Boolean) {}
 
-                override fun m0(p0: Int, p1: Boolean) {}
+                override fun onPlaybackParametersChanged(p0: v1_2) {}
 
-                override fun n0(p0: v1_2) {}
+                override fun onCues(p0: MutableList<Cue>) {}
 
-                override fun o(p0: MutableList<a6.a_2>) {}
+                override fun onShuffleModeEnabledChanged(shuffleModeEnabled: Boolean) {}
 
-                override fun o0(shuffleModeEnabled: Boolean) {}
+                override fun onCues(p0: CueGroup) {}
 
-                override fun q(p0: a6.c_2) {}
-
-                override fun t() {}
-
-                override fun z(p0: Int) {}
+                override fun onPositionDiscontinuity(p0: Int) {}
 
             } )
-            this.player.b()
-            this.player.o0(true)
+            this.player.prepare()
+            this.player.playWhenReady = true
         }
     }
 
     override fun onBackPressed() {
         // Back can be pressed before player is assigned when no URL was given.
         if (this::player.isInitialized) {
-            this.player.q0()
-            this.player.i0()
+            this.player.stop()
+            this.player.release()
         }
         super.onBackPressed()
     }
@@ -154,7 +150,7 @@ class VideoPlayerActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
         if (this::player.isInitialized) {
-            this.player.f()
+            this.player.play()
         }
     }
 
@@ -163,8 +159,8 @@ class VideoPlayerActivity : BaseActivity() {
      */
     override fun onDestroy() {
         if (this::player.isInitialized) {
-            this.player.q0()
-            this.player.i0()
+            this.player.stop()
+            this.player.release()
         }
         super.onDestroy()
     }
