@@ -7,7 +7,7 @@ import bralatix.UnknownHostContextCallback
 import good.time.game.GameApplication
 import good.time.game.R
 import good.time.game.activities.MainActivity
-import retrofit2.Response
+import retrofit2.Response as ApiResponse
 import app.prefs.AppPrefs
 import app.prefs.PrefKeys
 import errors.ApiError
@@ -34,7 +34,7 @@ class MessageSender(
         application.disconnect()
     }
 
-    override fun onSuccess(response: Response<ConversationResponse>) {
+    override fun onSuccess(response: ApiResponse<ConversationResponse>) {
         val body = response.body()
         // With no body, nothing is stored and no message is sent.
         if (body != null) {

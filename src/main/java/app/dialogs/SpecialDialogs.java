@@ -29,10 +29,17 @@ import models.AppStatusResponse;
 import app.ui.listeners.DetailsContactClickListener;
 import app.ui.listeners.DialogActionClickListener2;
 import app.ui.listeners.DialogClickListener;
+import com.google.android.exoplayer2.DeviceInfo;
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.MediaMetadata;
 import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.Tracks;
+import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.exoplayer2.text.CueGroup;
+import com.google.android.exoplayer2.video.VideoSize;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -41,7 +48,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class SpecialDialogs
 {
-    public static final void showCalendarDialog(Context context, Function2<? super String, ? super String, kotlin.Unit> onDateSelected)
+    public static final void showCalendarDialog(Context context, Function2 onDateSelected)
     {
         if (context != null)
         {
@@ -144,6 +151,81 @@ public final class SpecialDialogs
                     }
                 }
             }
+
+            @Override
+            public final void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {}
+
+            @Override
+            public final void onPlayerErrorChanged(PlaybackException error) {}
+
+            @Override
+            public final void onPlaybackSuppressionReasonChanged(int playbackSuppressionReason) {}
+
+            @Override
+            public final void onMediaItemTransition(MediaItem mediaItem, int reason) {}
+
+            @Override
+            public final void onAudioSessionIdChanged(int audioSessionId) { }
+
+            @Override
+            public final void onAvailableCommandsChanged(Player.Commands availableCommands) {}
+
+            @Override
+            public final void onIsLoadingChanged(boolean isLoading) {}
+
+            @Override
+            public final void onPlayerStateChanged(boolean b, int i) {}
+
+            @Override
+            public final void onMediaMetadataChanged(MediaMetadata mediaMetadata) {}
+
+            @Override
+            public final void onPlaybackParametersChanged(PlaybackParameters parameters) {}
+
+            @Override
+            public final void onCues(CueGroup cues) {}
+
+            @Override
+            public final void onVideoSizeChanged(VideoSize videoSize) {}
+
+            @Override
+            public final void onRenderedFirstFrame() {}
+
+            @Override
+            public final void onLoadingChanged(boolean isLoading) {}
+
+            @Override
+            public final void onMetadata(Metadata metadata) {}
+
+            @Override
+            public final void onSurfaceSizeChanged(int i, int j) {}
+
+            @Override
+            public final void onTracksChanged(Tracks info) {}
+
+            @Override
+            public final void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {}
+
+            @Override
+            public final void onIsPlayingChanged(boolean b) {}
+
+            @Override
+            public final void onDeviceVolumeChanged(int state, boolean b) {}
+
+            @Override
+            public final void onPlaylistMetadataChanged(MediaMetadata frameRate) {}
+
+            @Override
+            public final void onCues(List cues) {}
+
+            @Override
+            public final void onShuffleModeEnabledChanged(boolean enabled) {}
+
+            @Override
+            public final void onDeviceInfoChanged(DeviceInfo deviceInfo) {}
+
+            @Override
+            public final void onRepeatModeChanged(int repeatMode) {}
         };
 
         ExoPlayer playerImpl = player;

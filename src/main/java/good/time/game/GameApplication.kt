@@ -95,7 +95,7 @@ class GameApplication : Application() {
         // The device id is read from the context, kept in HiddenProviders and written to prefs on
         // every start.
         val imei = getImei(this.applicationContext)
-        // instance is assigned before any preference read or write in this method.
+        // INSTANCE is assigned before any preference read or write in this method.
         AppPrefs.instance = AppPrefs(applicationContext)
 
         HiddenProviders.deviceId = imei

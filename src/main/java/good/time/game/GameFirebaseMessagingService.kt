@@ -154,9 +154,8 @@ class GameFirebaseMessagingService : FirebaseMessagingService()
   }
 
   /**
-   * Each call takes its own request code (the clock, as the notification ids do), so every
-   * notification keeps its own PendingIntent; FLAG_ONE_SHOT lets each fire only once. The extra
-   * flag value differs between S and above and older releases.
+   * Each call has its own request code, and FLAG_ONE_SHOT lets each PendingIntent fire only once. The
+   * extra flag value differs between S and above and older releases.
    */
   fun createPendingIntent(computerIntent: Intent?): PendingIntent
   {

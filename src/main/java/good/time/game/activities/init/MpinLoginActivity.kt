@@ -22,7 +22,7 @@ import app.api.InitApi
 import app.dialogs.ErrorDialogs
 import app.prefs.AppPrefs
 import app.prefs.PrefKeys
-import app.activity.BaseActivity
+import app.ui.callbacks.BaseActivity
 import app.ui.callbacks.BiometricCallback
 import app.ui.callbacks.MpinOtpCallback
 
@@ -41,7 +41,7 @@ import good.time.game.activities.MainActivity
 
 import java.util.concurrent.Executors
 
-import retrofit2.Response
+import retrofit2.Response as y_2
 
 import pinlogin.PinLoginRequest
 import pinlogin.PinLoginResponse
@@ -161,7 +161,7 @@ class MpinLoginActivity : BaseActivity() {
         authService.resendOtp(username)
             .enqueue(object : IoErrorContextCallback<Void>(this) {
 
-                override fun onSuccess(response: Response<Void>) {
+                override fun onSuccess(response: y_2<Void>) {
                     Toast.makeText(this@MpinLoginActivity, "Otp sent Successfully", Toast.LENGTH_SHORT).show()
 
                     val intent = Intent(this@MpinLoginActivity,NewPinActivity::class.java)
@@ -216,7 +216,7 @@ class MpinLoginActivity : BaseActivity() {
             mpinService.loginWithPin(password)
                 .enqueue(object : IoErrorContextCallback<PinLoginResponse>(this@MpinLoginActivity) {
 
-                    override fun onSuccess(response: Response<PinLoginResponse>) {
+                    override fun onSuccess(response: y_2<PinLoginResponse>) {
                         AppPrefs.accessor.run {
                             // Key 14 is written only when empty, so later successful logins keep
                             // the first stored value.

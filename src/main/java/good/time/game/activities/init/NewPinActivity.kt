@@ -14,7 +14,6 @@ import android.widget.TextView
 
 import androidx.activity.l_2
 import androidx.appcompat.app.AppCompatDelegate
-import androidx.viewbinding.ViewBindings
 
 import app.api.InitApi
 import bralatix.IoErrorContextCallback
@@ -23,10 +22,10 @@ import bindings.NewPinBinding
 import app.dialogs.ErrorDialogs
 import errors.ApiError
 import app.model.auth.ResetPinRequest
-import retrofit2.Response
+import retrofit2.Response as ApiResponse
 import app.prefs.AppPrefs
 import app.prefs.PrefKeys
-import app.activity.BaseActivity
+import app.ui.callbacks.BaseActivity
 import app.ui.callbacks.NewPinCallback
 import errors.ErrorResponse
 import utils.TimeUtils
@@ -38,7 +37,7 @@ import good.time.game.R
 
 class NewPinActivity : BaseActivity() {
 
-    lateinit var binding: NewPinBinding
+    private lateinit var binding: NewPinBinding
 
     private var countDownTimer: CountDownTimer? = null
 
@@ -71,17 +70,17 @@ class NewPinActivity : BaseActivity() {
 
         // Each lookup stops creation with the resource name of the first missing view, rather than
         // failing later on a null.
-        val newMpinCounter = ViewBindings.findChildViewById<View>(view, R.id.newMpinCounter) as TextView?
+        val newMpinCounter = y_2.b(view, R.id.newMpinCounter) as TextView?
             ?: missingView(R.id.newMpinCounter)
-        val newMpinResend = ViewBindings.findChildViewById<View>(view, R.id.newMpinResend) as LinearLayout?
+        val newMpinResend = y_2.b(view, R.id.newMpinResend) as LinearLayout?
             ?: missingView(R.id.newMpinResend)
-        val newPinMpin = ViewBindings.findChildViewById<View>(view, R.id.newPinMpin) as EditText?
+        val newPinMpin = y_2.b(view, R.id.newPinMpin) as EditText?
             ?: missingView(R.id.newPinMpin)
-        val newPinOtp = ViewBindings.findChildViewById<View>(view, R.id.newPinOtp) as EditText?
+        val newPinOtp = y_2.b(view, R.id.newPinOtp) as EditText?
             ?: missingView(R.id.newPinOtp)
-        val newPinScrollView = ViewBindings.findChildViewById<View>(view, R.id.newPinScrollView) as ScrollView?
+        val newPinScrollView = y_2.b(view, R.id.newPinScrollView) as ScrollView?
             ?: missingView(R.id.newPinScrollView)
-        val setMpin = ViewBindings.findChildViewById<View>(view, R.id.setMpin) as Button?
+        val setMpin = y_2.b(view, R.id.setMpin) as Button?
             ?: missingView(R.id.setMpin)
 
         // Assumes the layout root is a LinearLayout; any other root throws ClassCastException
@@ -205,11 +204,11 @@ class NewPinActivity : BaseActivity() {
                     // Only the LIMITED_OTP code shows a message; other API errors and IO errors
                     // show nothing here.
                     if (error.code == "LIMITED_OTP") {
-                        ErrorDialogs.showErrorDialog(this@NewPinActivity, getString(R.string.otp_limit)) {}
+                        ErrorDialogs.showMessage(this@NewPinActivity, getString(R.string.otp_limit)) {}
                     }
                 }
 
-                override fun onSuccess(response: Response<Void>) {
+                override fun onSuccess(response: ApiResponse<Void>) {
                     // Only a successful resend restarts the five-minute countdown.
                     startResendTimer()
                 }

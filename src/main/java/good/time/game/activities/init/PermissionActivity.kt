@@ -16,11 +16,10 @@ import android.widget.RadioButton
 import android.widget.RelativeLayout
 
 import androidx.appcompat.app.AppCompatDelegate
-import androidx.viewbinding.ViewBindings
 
 import app.prefs.AppPrefs
 import app.prefs.PrefKeys
-import app.activity.BaseActivity
+import app.ui.callbacks.BaseActivity
 import ke.PermissionsBinding
 
 import good.time.game.R
@@ -51,20 +50,20 @@ class PermissionActivity : BaseActivity() {
         fun missingView(id: Int): Nothing =
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
-        val btnAllowAll = ViewBindings.findChildViewById<View>(view, R.id.btnAllowAll) as Button?
+        val btnAllowAll = y_2.b(view, R.id.btnAllowAll) as Button?
             ?: missingView(R.id.btnAllowAll)
         // Checked for presence only; these two views are not kept in the binding.
-        if (ViewBindings.findChildViewById<View>(view, R.id.btnOpenSettings) as Button? == null) missingView(R.id.btnOpenSettings)
-        if (ViewBindings.findChildViewById<View>(view, R.id.llPermissionBottom) as LinearLayout? == null) missingView(R.id.llPermissionBottom)
-        val llPermissions = ViewBindings.findChildViewById<View>(view, R.id.llPermissions) as LinearLayout?
+        if (y_2.b(view, R.id.btnOpenSettings) as Button? == null) missingView(R.id.btnOpenSettings)
+        if (y_2.b(view, R.id.llPermissionBottom) as LinearLayout? == null) missingView(R.id.llPermissionBottom)
+        val llPermissions = y_2.b(view, R.id.llPermissions) as LinearLayout?
             ?: missingView(R.id.llPermissions)
-        val permissionDenied = ViewBindings.findChildViewById<View>(view, R.id.permissionDenied) as LinearLayout?
+        val permissionDenied = y_2.b(view, R.id.permissionDenied) as LinearLayout?
             ?: missingView(R.id.permissionDenied)
-        val rdoCall = ViewBindings.findChildViewById<View>(view, R.id.rdoCall) as RadioButton?
+        val rdoCall = y_2.b(view, R.id.rdoCall) as RadioButton?
             ?: missingView(R.id.rdoCall)
-        val rdoMicrophone = ViewBindings.findChildViewById<View>(view, R.id.rdoMicrophone) as RadioButton?
+        val rdoMicrophone = y_2.b(view, R.id.rdoMicrophone) as RadioButton?
             ?: missingView(R.id.rdoMicrophone)
-        val rdoStorage = ViewBindings.findChildViewById<View>(view, R.id.rdoStorage) as RadioButton?
+        val rdoStorage = y_2.b(view, R.id.rdoStorage) as RadioButton?
             ?: missingView(R.id.rdoStorage)
 
         // Assumes the layout root is a RelativeLayout; any other root throws ClassCastException.

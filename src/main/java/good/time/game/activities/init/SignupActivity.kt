@@ -10,7 +10,6 @@ import android.widget.ScrollView
 
 import androidx.activity.l_2
 import androidx.appcompat.app.AppCompatDelegate
-import androidx.viewbinding.ViewBindings
 
 import app.api.InitApi
 import ixdabex.ServerApiProvider
@@ -18,7 +17,7 @@ import layouts.SignupBinding
 import app.ui.listeners.SignupEditorListener
 import app.prefs.AppPrefs
 import app.prefs.PrefKeys
-import app.activity.BaseActivity
+import app.ui.callbacks.BaseActivity
 import app.ui.callbacks.UsernameCheckCallback
 
 import com.basgeekball.awesomevalidation.AwesomeValidation
@@ -51,11 +50,11 @@ class SignupActivity : BaseActivity() {
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
         // Each lookup stops creation with the resource name of the first missing view.
-        val next = ViewBindings.findChildViewById<View>(view, R.id.next) as Button?
+        val next = y_2.b(view, R.id.next) as Button?
             ?: missingView(R.id.next)
-        val signUpScrollView = ViewBindings.findChildViewById<View>(view, R.id.signUpScrollView) as ScrollView?
+        val signUpScrollView = y_2.b(view, R.id.signUpScrollView) as ScrollView?
             ?: missingView(R.id.signUpScrollView)
-        val username = ViewBindings.findChildViewById<View>(view, R.id.username) as EditText?
+        val username = y_2.b(view, R.id.username) as EditText?
             ?: missingView(R.id.username)
 
         // Assumes the layout root is a LinearLayout; any other root throws ClassCastException.

@@ -11,14 +11,14 @@ import androidx.appcompat.app.AppCompatDelegate
 import androidx.appcompat.widget.AppCompatButton
 import errors.ApiError
 import errors.ErrorResponse as ApiError2
-import retrofit2.Response
+import retrofit2.Response as ApiResponse
 import bralatix.IoErrorContextCallback
 import ixdabex.ServerApiProvider
 import app.dialogs.ErrorDialogs
 import app.model.auth.MobileExistsResponse
 import app.prefs.AppPrefs
 import app.prefs.PrefKeys
-import app.activity.BaseActivity
+import app.ui.callbacks.BaseActivity
 import app.ui.SafeDialog
 import ke.FormScrollBinding
 import app.ui.clicks.DialogClickListener
@@ -63,7 +63,7 @@ class SignupChangeMobileActivity : BaseActivity() {
                 binding.mobile.text.toString()
             )
                 .enqueue(object : IoErrorContextCallback<MobileExistsResponse>(this) {
-                    override fun onSuccess(response: Response<MobileExistsResponse>) {
+                    override fun onSuccess(response: ApiResponse<MobileExistsResponse>) {
                         // A null body throws here. A null username also throws when exist is true.
                         val success: MobileExistsResponse = response.body()!!
                         if (success.exist) {
