@@ -4,10 +4,42 @@ import ui.list.RateAdapter as GameRateAdapter
 import retrofit2.Response as y_2
 import app.screens.RatesFragment
 import selvotro.SelvoTro
+/* Used only by the Firebase internals R8 merged in below (kinds 0-2):
+import ga.b_2
+import j9.r_2
+import java.util.Objects
+import xa.d_2
+import za.f_2
+*/
 
 class DeferredListTask(val target: Any?, val argument: Any?, val kind: Int) : Runnable {
     override fun run() {
         when (kind) {
+            /* Kinds 0-2 are Firebase internals (components, performance) that R8 merged into
+            this class; the app never creates them, and those libraries are not part of it.
+            0 -> {
+                Objects.requireNonNull(target as BidSlip.Bid)
+                throw NullPointerException()
+            }
+            // While r_2's b is null, arguments queue in a; after that, each argument's get()
+            // result goes straight into b.
+            1 -> synchronized(target as r_2) {
+                if (target.b == null) {
+                    target.a.add(argument as b_2)
+                } else {
+                    target.b.add((argument as b_2).get())
+                }
+            }
+
+            2 -> {
+                val provider = target as d_2
+                // Null results from b are dropped.
+                provider.b(argument as f_2)?.let {
+                    provider.b.add(it)
+                }
+            }
+
+            */
             else -> {
                 // Same as the rates branch of DeferredSetupTask, but for the starline list.
                 val fragment = target as RatesFragment

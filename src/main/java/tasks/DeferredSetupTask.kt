@@ -4,14 +4,54 @@ import ui.list.RateAdapter as GameRateAdapter
 import retrofit2.Response as y_2
 import app.screens.RatesFragment
 import selvotro.SelvoTro
+/* Used only by the Firebase internals R8 merged in below (kinds 0-2):
+import android.content.Context
+import androidx.activity.result.d_2
+import ga.b_2
+import j9.t_2
+import j9.u_2
+*/
 
 /**
- * Fills the game rates list (RatesLoadCallback passes kind 3). The kinds 0-2 that R8 had merged
- * in here were Firebase internals, not app code.
+ * kind selects the action; every kind above 2 takes the rates branch.
  */
 class DeferredSetupTask(val target: Any?, val argument: Any?, val kind: Int) : Runnable {
     override fun run() {
         when (kind) {
+            /* Kinds 0-2 are Firebase internals (components, performance) that R8 merged into
+            this class; the app never creates them, and those libraries are not part of it.
+            0 -> {
+                d_2.d(target)
+                throw NullPointerException()
+            }
+            1 -> {
+                val holder = target as u_2
+                val value = argument as b_2
+                // While the holder's b still equals t_2.a no value has been provided; a second
+                // call throws.
+                if (holder.b !== t_2.a) {
+                    throw IllegalStateException("provide() can be called only once.")
+                }
+                // Installs the value and takes the pending handler under the holder's lock
+                val setupHandler = synchronized(holder) {
+                    val pending = holder.a
+                    holder.a = null
+                    holder.b = value
+                    pending
+                }
+                // The handler runs only after the lock is released.
+                setupHandler.a(value)
+            }
+            2 -> {
+                val prefsCache = target as qa.u_2
+                val context = argument as Context?
+                if (prefsCache.a == null && context != null) {
+                    // Opened only once; a null context leaves the cache empty so a later run can
+                    // fill it.
+                    prefsCache.a = context.getSharedPreferences("FirebasePerfSharedPrefs", Context.MODE_PRIVATE)
+                }
+            }
+            */
             else -> {
                 val fragment = target as RatesFragment
                 val response = argument as y_2<*>

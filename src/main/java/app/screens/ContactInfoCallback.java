@@ -69,7 +69,7 @@ public final class ContactInfoCallback
             contactLayout.setVisibility(View.VISIBLE);
         }
         // Three cases. With a comma, the first two entries fill both slots. If ag.o_2.R holds for
-        // the block is hidden. Otherwise the whole text goes into the first slot.
+        // the contact, the block is hidden. Otherwise the whole text goes into the first slot.
         final boolean containsComma =
             StringsKt.contains(
                 wallet.getContact(), ",", false);

@@ -10,18 +10,10 @@ import ke.PlayerBinding
 import com.google.android.exoplayer2.ui.PlayerView
 import good.time.game.R
 import good.time.game.activities.MainActivity
-import com.google.android.exoplayer2.DeviceInfo as o_2
 import com.google.android.exoplayer2.ExoPlayer as o0_2
 import com.google.android.exoplayer2.MediaItem as e1_2
-import com.google.android.exoplayer2.MediaMetadata as i1_2
 import com.google.android.exoplayer2.PlaybackException as s1_2
-import com.google.android.exoplayer2.PlaybackParameters as v1_2
 import com.google.android.exoplayer2.Player as w1_2
-import com.google.android.exoplayer2.Tracks as j2_2
-import com.google.android.exoplayer2.metadata.Metadata
-import com.google.android.exoplayer2.text.Cue
-import com.google.android.exoplayer2.text.CueGroup
-import com.google.android.exoplayer2.video.VideoSize as u_2
 import app.activity.BaseActivity
 
 /**
@@ -71,59 +63,68 @@ class VideoPlayerActivity : BaseActivity() {
 
                 // The remaining callbacks are left empty; only the error and playback-state
                 // callbacks act.
-                override fun onPlayWhenReadyChanged(p0: Boolean, p1: Int) {}
+                // Player.Listener has them as default methods; R8's copies of the empty overrides:
+                /*
+                override fun F(p0: Boolean, p1: Int) {}
 
-                override fun onPlayerErrorChanged(p0: s1_2?) {}
+                override fun G(p0: s1_2) {}
 
-                override fun onPlaybackSuppressionReasonChanged(p0: Int) {}
+                override fun H(p0: Int) {}
 
-                override fun onMediaItemTransition(p0: e1_2?, p1: Int) {}
+                override fun L(p0: e1_2, p1: Int) {}
 
-                override fun onRepeatModeChanged(p0: Int) {}
+                override fun N(p0: Int) {}
 
-                override fun onAvailableCommandsChanged(p0: w1_2.Commands) {}
+                override fun O(p0: w1_2.a_2) {}
 
-                override fun onIsLoadingChanged(p0: Boolean) {}
+                override fun Q(p0: Boolean) {}
 
-                override fun onPlayerStateChanged(p0: Boolean, p1: Int) {}
+                override fun X(p0: Boolean, p1: Int) {}
 
-                override fun onMediaMetadataChanged(p0: i1_2) {}
+                override fun Z(p0: i1_2) {}
 
-                override fun onEvents(player: w1_2, p0: w1_2.Events) {}
+                override fun a0(p0: w1_2.b_2) {}
 
-                override fun onVideoSizeChanged(p0: u_2) {}
+                override fun b(p0: u_2) {}
 
-                override fun onTracksChanged(p0: j2_2) {}
+                override fun c0(p0: j2_2) {}
 
-                override fun onRenderedFirstFrame() {}
+                override fun f() {}
 
-                override fun onIsPlayingChanged(p0: Boolean) {}
+                override fun f0(p0: Boolean) {}
 
-                override fun onMetadata(p0: Metadata) {}
+                override fun g(p0: g5.a_2) {}
 
-                override fun onSurfaceSizeChanged(p0: Int, p1: Int) {}
+                override fun g0(p0: Int, p1: Int) {}
 
-                override fun onDeviceInfoChanged(p0: o_2) {}
+                override fun i0(p0: o_2) {}
 
-                override fun onPositionDiscontinuity(
-                    p0: w1_2.PositionInfo,
-                    p1: w1_2.PositionInfo,
+                override fun k() {}
+
+                override fun k0(
+                    p0: w1_2.d_2,
+                    p1: w1_2.d_2,
                     p2: Int
                 ) {}
 
-                override fun onSkipSilenceEnabledChanged(p0: Boolean) {}
+                override fun l() {}
 
-                override fun onDeviceVolumeChanged(p0: Int, p1: Boolean) {}
+                override fun m(p0: Boolean) {}
 
-                override fun onPlaybackParametersChanged(p0: v1_2) {}
+                override fun m0(p0: Int, p1: Boolean) {}
 
-                override fun onCues(p0: MutableList<Cue>) {}
+                override fun n0(p0: v1_2) {}
 
-                override fun onShuffleModeEnabledChanged(shuffleModeEnabled: Boolean) {}
+                override fun o(p0: MutableList<a6.a_2>) {}
 
-                override fun onCues(p0: CueGroup) {}
+                override fun o0(shuffleModeEnabled: Boolean) {}
 
-                override fun onPositionDiscontinuity(p0: Int) {}
+                override fun q(p0: a6.c_2) {}
+
+                override fun t() {}
+
+                override fun z(p0: Int) {}
+                */
 
             } )
             this.player.prepare()
