@@ -12,6 +12,8 @@ class IdleCheckTask : TimerTask() {
     override fun run() {
         val idle = TimeUnit.MILLISECONDS.toSeconds(Date().time - BaseActivity.lastInteractionMillis.get())
         if (idle >= 300) {
+            // The clock restarts here, so the action is sent once and not on every later tick.
+            BaseActivity.lastInteractionMillis.set(Date().time)
             BaseActivity.onIdleAction()
         }
     }

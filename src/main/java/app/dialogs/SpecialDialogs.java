@@ -41,6 +41,7 @@ import com.google.android.exoplayer2.metadata.Metadata;
 import com.google.android.exoplayer2.text.CueGroup;
 import com.google.android.exoplayer2.video.VideoSize;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -48,7 +49,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class SpecialDialogs
 {
-    public static final void showCalendarDialog(Context context, Function2 onDateSelected)
+    public static final void showCalendarDialog(Context context, Function2<? super String, ? super String, Unit> onDateSelected)
     {
         if (context != null)
         {
