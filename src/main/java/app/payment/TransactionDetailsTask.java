@@ -52,7 +52,7 @@ public class TransactionDetailsTask
      }
 
      @Override
-     public Object call() {
+     public Object call() throws java.io.IOException {
           final String orderId = this.orderId;
           final String userUuid = this.userUuid;
           final String authToken = this.authToken;

@@ -73,7 +73,7 @@ public class UpiIntentTask
      }
 
      @Override
-     public Object call() {
+     public Object call() throws java.io.IOException {
           String amount = this.amount;
           String description =this.description;
           String name = this.name;
