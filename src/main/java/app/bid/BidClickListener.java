@@ -46,9 +46,9 @@ public final class BidClickListener implements View.OnClickListener {
                 MyBidsFragment fragment = (MyBidsFragment) target;
                 int initialValue = MyBidsFragment.initialValue;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                fragment.Y(new Intent(good.time.game.R(), StarlineBidHistoryActivity.class));
+                fragment.startActivity(new Intent(fragment.requireContext(), StarlineBidHistoryActivity.class));
                 // The transition is skipped when d() yields no activity.
-                Activity activity = fragment.d();
+                Activity activity = fragment.getActivity();
                 if (activity != null) {
                     activity.overridePendingTransition(17432576, 17432577);
                 }

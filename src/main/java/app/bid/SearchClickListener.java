@@ -1,6 +1,6 @@
 package app.bid;
 
-import ag.s_2;
+import kotlin.text.StringsKt;
 
 import android.content.Context;
 import android.text.Editable;
@@ -19,7 +19,7 @@ import ke.FragmentBankDetailsBinding;
 
 import retrofit2.Call;
 
-import model.BankAccountDetails;
+import ifsc.BankAccountDetails;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -34,7 +34,7 @@ public final class SearchClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         switch (kind) {
             case 0:
-                FullSangamBidAdapter.FullSangamBidViewHolder holder = (FullSangamBidAdapter.FullSangamBidViewHolder) target;
+                BidAdapter.BidViewHolder holder = (BidAdapter.BidViewHolder) target;
                 Intrinsics.checkNotNullParameter(holder, "this$0");
                 FullSangamBidRequest.Bid receiver = holder.bid;
                 // Taps on a row before any bid is bound do nothing.
@@ -50,10 +50,10 @@ public final class SearchClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Without saved bank details, a tap looks up the IFSC code typed into the field.
                 // With saved details, the tap saves them instead.
-                if (!fragment.hasBankDetails) {
+                if (!fragment.getHasBankDetails()) {
                     ConditionalRetryAction onDataReceived = new ConditionalRetryAction(fragment);
-                    IfscApi ifscApi = fragment.bankService;
-                    FragmentBankDetailsBinding binding = fragment.binding;
+                    IfscApi ifscApi = fragment.getBankService();
+                    FragmentBankDetailsBinding binding = fragment.getBinding();
                     EditText edittext;
                     Editable text;
                     // A missing binding or input field leaves text null.
@@ -62,8 +62,8 @@ public final class SearchClickListener implements View.OnClickListener {
                     } else {
                         text = null;
                     }
-                    Call<BankAccountDetails> lookupIfsc = ifscApi.lookupIfsc(s_2.z0(String.valueOf(text)).toString());
-                    Context context = fragment.f();
+                    Call<BankAccountDetails> lookupIfsc = ifscApi.lookupIfsc(StringsKt.trim((CharSequence) String.valueOf(text)).toString());
+                    Context context = fragment.getContext();
 
                     // The callback receives the fragment, the retry action and the context
                     // captured at click time.

@@ -5,7 +5,7 @@ import android.view.View;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.api.AppApi;
-import app.bid.BidListAdapter.BidViewHolder;
+import app.bid.BidListAdapter;
 import app.ui.SafeDialog;
 import bid.DigitBidRequest.Bid;
 import bid.PanaBidRequest;
@@ -147,7 +147,7 @@ public final class ActivityDialogClickListener implements View.OnClickListener {
     }
 
     private void ItemBidViewClick(Object target, Object details) {
-        BidViewHolder viewHolder = (BidViewHolder) target;
+        BidListAdapter.Bid viewHolder = (BidListAdapter.Bid) target;
         Bid bid = (Bid) details;
 
         viewHolder.onClick.invoke(bid);

@@ -3,7 +3,7 @@ package app.ui.listeners;
 import android.view.View;
 
 import app.ui.SafeDialog;
-import details.DetailsAdapter.DetailsItem;
+import catalog.GameCatalog;
 import ud.BidType;
 import good.time.game.activities.games.OddEvenActivity;
 import kotlin.Unit;
@@ -51,7 +51,7 @@ public final class DetailsContactClickListener implements View.OnClickListener {
     }
 
     private void DetailsActionClick(Object target, Object subject1) {
-        DetailsItem details = (DetailsItem) target;
+        GameCatalog.Item details = (GameCatalog.Item) target;
         GameRowIdViewHolder viewHolder = (GameRowIdViewHolder) subject1;
 
         Class targetActivity = details.targetActivity;

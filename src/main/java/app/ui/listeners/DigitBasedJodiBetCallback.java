@@ -39,7 +39,7 @@ public final class DigitBasedJodiBetCallback extends IoErrorContextCallback<Void
     /**
      * Captures nothing, so one shared instance serves every call, and invoking it does nothing.
      */
-    public static final class DigitBasedJodiInsufficientBalanceAction extends Lambda implements Function0<Object> {
+    public static final class DigitBasedJodiInsufficientBalanceAction extends Lambda<Object> implements Function0<Object> {
         public static final DigitBasedJodiInsufficientBalanceAction INSTANCE = new DigitBasedJodiInsufficientBalanceAction();
 
         public DigitBasedJodiInsufficientBalanceAction() {
@@ -52,7 +52,7 @@ public final class DigitBasedJodiBetCallback extends IoErrorContextCallback<Void
         }
     }
 
-    public static final class DigitBasedJodiClosedSessionAction extends Lambda implements Function0<Object> {
+    public static final class DigitBasedJodiClosedSessionAction extends Lambda<Object> implements Function0<Object> {
         public static final DigitBasedJodiClosedSessionAction INSTANCE = new DigitBasedJodiClosedSessionAction();
 
         public DigitBasedJodiClosedSessionAction() {
@@ -65,7 +65,7 @@ public final class DigitBasedJodiBetCallback extends IoErrorContextCallback<Void
         }
     }
 
-    public static final class DigitBasedJodiDefaultErrorAction extends Lambda implements Function0<Object> {
+    public static final class DigitBasedJodiDefaultErrorAction extends Lambda<Object> implements Function0<Object> {
         public static final DigitBasedJodiDefaultErrorAction INSTANCE = new DigitBasedJodiDefaultErrorAction();
 
         public DigitBasedJodiDefaultErrorAction() {
@@ -78,7 +78,7 @@ public final class DigitBasedJodiBetCallback extends IoErrorContextCallback<Void
         }
     }
 
-    public static final class DigitBasedJodiFailureAction extends Lambda implements Function0<Object> {
+    public static final class DigitBasedJodiFailureAction extends Lambda<Object> implements Function0<Object> {
         public static final DigitBasedJodiFailureAction INSTANCE = new DigitBasedJodiFailureAction();
 
         public DigitBasedJodiFailureAction() {
@@ -92,7 +92,7 @@ public final class DigitBasedJodiBetCallback extends IoErrorContextCallback<Void
     }
 
     /** Leaves the screen through its title view. */
-    public static final class DigitBasedJodiBackAction extends Lambda implements Function0<Object> {
+    public static final class DigitBasedJodiBackAction extends Lambda<Object> implements Function0<Object> {
         public final DigitBasedJodiActivity activity;
 
         public DigitBasedJodiBackAction(DigitBasedJodiActivity activity) {
@@ -116,7 +116,7 @@ public final class DigitBasedJodiBetCallback extends IoErrorContextCallback<Void
     }
 
     /** Shows the given text in the screen's footer text. */
-    public static final class DigitBasedJodiBalanceAction extends Lambda implements Function1<Object, Object> {
+    public static final class DigitBasedJodiBalanceAction extends Lambda implements Function1 {
         public final DigitBasedJodiActivity activity;
 
         public DigitBasedJodiBalanceAction(DigitBasedJodiActivity activity) {

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Removes one bid from the activity's current request and redraws the list. A missing request or
  * bid list is tolerated. ArrayList.remove drops only the first bid equal to the given one.
  */
-public final class DoublePanaBidRemover extends Lambda implements Function1<Object, Unit> {
+public final class DoublePanaBidRemover extends Lambda<Unit> implements Function1<Object, Unit> {
     public final DoublePanaBulkActivity activity;
 
     public DoublePanaBidRemover(DoublePanaBulkActivity activity) {

@@ -2,7 +2,7 @@ package app.ui.listeners;
 
 import android.view.View;
 
-import bid.BidHistory;
+import bid.FullSangamBidRequest;
 import ud.BidType;
 import good.time.game.activities.games.PanelGroupActivity;
 import app.bid.BidAdapter;
@@ -42,13 +42,13 @@ public final class ErrorDialogClickListener implements View.OnClickListener {
             }
             case 1: {
                 BidAdapter.BidViewHolder bidViewHolder = (BidAdapter.BidViewHolder)this.first;
-                BidHistory.BidDetails bidDetails = (BidHistory.BidDetails)this.second;
+                FullSangamBidRequest.Bid bidDetails = (FullSangamBidRequest.Bid)this.second;
                 int n = BidAdapter.BidViewHolder.viewType;
                 Intrinsics.checkNotNullParameter(bidViewHolder, "this$0");
                 Intrinsics.checkNotNullParameter(bidDetails, "$details");
                 // This holder only hands over the bid details. The row is removed by whatever
                 // supplied onRemove.
-                bidViewHolder.onRemove.invoke(bidDetails);
+                bidViewHolder.onClick.invoke(bidDetails);
                 return;
             }
             default: {

@@ -37,7 +37,7 @@ public final class GroupJodiCallback extends IoErrorContextCallback<Void> {
     /**
      * No-op action: nothing extra happens when this dialog fires it.
      */
-    public static final class InsufficientBalanceAction extends Lambda implements Function0<Unit> {
+    public static final class InsufficientBalanceAction extends Lambda<Unit> implements Function0<Unit> {
         public static final InsufficientBalanceAction instance = new InsufficientBalanceAction();
 
         public InsufficientBalanceAction() {
@@ -50,7 +50,7 @@ public final class GroupJodiCallback extends IoErrorContextCallback<Void> {
         }
     }
 
-    public static final class BettingClosedAction extends Lambda implements Function0<Unit> {
+    public static final class BettingClosedAction extends Lambda<Unit> implements Function0<Unit> {
         public static final BettingClosedAction instance = new BettingClosedAction();
 
         public BettingClosedAction() {
@@ -63,7 +63,7 @@ public final class GroupJodiCallback extends IoErrorContextCallback<Void> {
         }
     }
 
-    public static final class DefaultErrorAction extends Lambda implements Function0<Unit> {
+    public static final class DefaultErrorAction extends Lambda<Unit> implements Function0<Unit> {
         public static final DefaultErrorAction instance = new DefaultErrorAction();
 
         public DefaultErrorAction() {
@@ -76,7 +76,7 @@ public final class GroupJodiCallback extends IoErrorContextCallback<Void> {
         }
     }
 
-    public static final class NetworkErrorAction extends Lambda implements Function0<Unit> {
+    public static final class NetworkErrorAction extends Lambda<Unit> implements Function0<Unit> {
         public static final NetworkErrorAction instance = new NetworkErrorAction();
 
         public NetworkErrorAction() {
@@ -131,7 +131,7 @@ public final class GroupJodiCallback extends IoErrorContextCallback<Void> {
      * Passed to the success dialog. It leaves the screen through onBackPressed with the title
      * view, and throws UninitializedPropertyAccessException if binding was never set.
      */
-    public static final class GroupJodiTitleRefreshAction extends Lambda implements Function0<Unit> {
+    public static final class GroupJodiTitleRefreshAction extends Lambda<Unit> implements Function0<Unit> {
         public final GroupJodiActivity activity;
 
         @Override
@@ -157,7 +157,7 @@ public final class GroupJodiCallback extends IoErrorContextCallback<Void> {
      * Puts the string handed back by fetchNumericBalance into titleText. Throws
      * UninitializedPropertyAccessException if binding was never set.
      */
-    public static final class GroupJodiSetTitleAction extends Lambda implements Function1<String, Unit> {
+    public static final class GroupJodiSetTitleAction extends Lambda<Unit> implements Function1<String, Unit> {
         public final GroupJodiActivity activity;
 
         @Override

@@ -39,7 +39,7 @@ public final class HalfSangamBBetCallback extends IoErrorContextCallback<Void> {
     /**
      * Captures nothing, so one shared instance serves every call, and invoking it does nothing.
      */
-    public static final class HalfSangamBInsufficientBalanceAction extends Lambda implements Function0<Object> {
+    public static final class HalfSangamBInsufficientBalanceAction extends Lambda<Object> implements Function0<Object> {
         public static final HalfSangamBInsufficientBalanceAction INSTANCE = new HalfSangamBInsufficientBalanceAction();
 
         public HalfSangamBInsufficientBalanceAction() {
@@ -52,7 +52,7 @@ public final class HalfSangamBBetCallback extends IoErrorContextCallback<Void> {
         }
     }
 
-    public static final class HalfSangamBClosedSessionAction extends Lambda implements Function0<Object> {
+    public static final class HalfSangamBClosedSessionAction extends Lambda<Object> implements Function0<Object> {
         public static final HalfSangamBClosedSessionAction INSTANCE = new HalfSangamBClosedSessionAction();
 
         public HalfSangamBClosedSessionAction() {
@@ -65,7 +65,7 @@ public final class HalfSangamBBetCallback extends IoErrorContextCallback<Void> {
         }
     }
 
-    public static final class HalfSangamBDefaultErrorAction extends Lambda implements Function0<Object> {
+    public static final class HalfSangamBDefaultErrorAction extends Lambda<Object> implements Function0<Object> {
         public static final HalfSangamBDefaultErrorAction INSTANCE = new HalfSangamBDefaultErrorAction();
 
         public HalfSangamBDefaultErrorAction() {
@@ -78,7 +78,7 @@ public final class HalfSangamBBetCallback extends IoErrorContextCallback<Void> {
         }
     }
 
-    public static final class HalfSangamBFailureAction extends Lambda implements Function0<Object> {
+    public static final class HalfSangamBFailureAction extends Lambda<Object> implements Function0<Object> {
         public static final HalfSangamBFailureAction INSTANCE = new HalfSangamBFailureAction();
 
         public HalfSangamBFailureAction() {
@@ -92,7 +92,7 @@ public final class HalfSangamBBetCallback extends IoErrorContextCallback<Void> {
     }
 
     /** Leaves the screen through its title view. */
-    public static final class HalfSangamBBackAction extends Lambda implements Function0<Object> {
+    public static final class HalfSangamBBackAction extends Lambda<Object> implements Function0<Object> {
         public final HalfSangamBActivity activity;
 
         public HalfSangamBBackAction(HalfSangamBActivity activity) {
@@ -116,7 +116,7 @@ public final class HalfSangamBBetCallback extends IoErrorContextCallback<Void> {
     }
 
     /** Shows the given text in the screen's footer text. */
-    public static final class HalfSangamBBalanceAction extends Lambda implements Function1<Object, Object> {
+    public static final class HalfSangamBBalanceAction extends Lambda implements Function1 {
         public final HalfSangamBActivity activity;
 
         public HalfSangamBBalanceAction(HalfSangamBActivity activity) {

@@ -33,7 +33,7 @@ public final class PanelGroupCallback extends IoErrorContextCallback<Void> {
     /**
      * No-op actions: nothing further happens when these dialogs fire their action.
      */
-    public static final class PanelInsufficientBalanceAction extends Lambda implements Function0<Unit> {
+    public static final class PanelInsufficientBalanceAction extends Lambda<Unit> implements Function0<Unit> {
         public static final PanelInsufficientBalanceAction instance = new PanelInsufficientBalanceAction();
 
         public PanelInsufficientBalanceAction() {
@@ -46,7 +46,7 @@ public final class PanelGroupCallback extends IoErrorContextCallback<Void> {
         }
     }
 
-    public static final class PanelBettingClosedAction extends Lambda implements Function0<Unit> {
+    public static final class PanelBettingClosedAction extends Lambda<Unit> implements Function0<Unit> {
         public static final PanelBettingClosedAction instance = new PanelBettingClosedAction();
 
         public PanelBettingClosedAction() {
@@ -59,7 +59,7 @@ public final class PanelGroupCallback extends IoErrorContextCallback<Void> {
         }
     }
 
-    public static final class PanelDefaultErrorAction extends Lambda implements Function0<Unit> {
+    public static final class PanelDefaultErrorAction extends Lambda<Unit> implements Function0<Unit> {
         public static final PanelDefaultErrorAction instance = new PanelDefaultErrorAction();
 
         public PanelDefaultErrorAction() {
@@ -72,7 +72,7 @@ public final class PanelGroupCallback extends IoErrorContextCallback<Void> {
         }
     }
 
-    public static final class PanelNetworkErrorAction extends Lambda implements Function0<Unit> {
+    public static final class PanelNetworkErrorAction extends Lambda<Unit> implements Function0<Unit> {
         public static final PanelNetworkErrorAction instance = new PanelNetworkErrorAction();
 
         public PanelNetworkErrorAction() {
@@ -138,7 +138,7 @@ public final class PanelGroupCallback extends IoErrorContextCallback<Void> {
      * Passed to the success dialog. It leaves the screen through onBackPressed with the title
      * view, and throws UninitializedPropertyAccessException if binding was never set.
      */
-    public static final class PanelTitleRefreshAction extends Lambda implements Function0<Unit> {
+    public static final class PanelTitleRefreshAction extends Lambda<Unit> implements Function0<Unit> {
         public final PanelGroupActivity activity;
 
         @Override
@@ -164,7 +164,7 @@ public final class PanelGroupCallback extends IoErrorContextCallback<Void> {
      * Shows the string handed back by fetchNumericBalance in titleText. Throws if binding was
      * never set.
      */
-    public static final class PanelSetTitleAction extends Lambda implements Function1<String, Unit> {
+    public static final class PanelSetTitleAction extends Lambda<Unit> implements Function1<String, Unit> {
         public final PanelGroupActivity activity;
 
         @Override

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 import ui.list.GameCardAdapter;
-import ui.list.GameCardModel;
+import menu.GameMenu;
 
 /**
  * Click listener shared by several screens; {@code kind} selects which action runs.
@@ -55,11 +55,11 @@ public final class RedBracketDialogClickListener implements View.OnClickListener
             case 1: {
                 // The order is reversed from branch 0: owner is the card details and payload is
                 // the view holder.
-                final GameCardModel.Details details = (GameCardModel.Details) owner;
+                final GameMenu.Item details = (GameMenu.Item) owner;
                 final GameCardAdapter.GameCardViewHolder holder = (GameCardAdapter.GameCardViewHolder) payload;
                 Intrinsics.checkNotNullParameter(details, "$details");
                 Intrinsics.checkNotNullParameter(holder, "this$0");
-                    java.lang.Class<?> target = details.targetClass;
+                    java.lang.Class target = details.targetClass;
                     // Cards with no target class ignore the tap.
                     if (target != null) {
                         holder.onClick.invoke(target);

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Click callback that removes one bid from the activity's bid slip and then redraws the list. A
  * missing slip or bid list is skipped, but the refresh still runs.
  */
-public final class RemoveBidAction extends Lambda implements Function1<Object, Unit> {
+public final class RemoveBidAction extends Lambda<Unit> implements Function1<Object, Unit> {
     public final SinglePanaBulkActivity activity;
 
     public RemoveBidAction(SinglePanaBulkActivity singlePanaBulkActivity) {

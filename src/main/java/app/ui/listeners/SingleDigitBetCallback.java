@@ -41,7 +41,7 @@ public final class SingleDigitBetCallback extends IoErrorContextCallback<Void> {
     /**
      * Captures nothing, so one shared instance serves every call, and invoking it does nothing.
      */
-    public static final class SingleDigitInsufficientBalanceAction extends Lambda implements Function0<Object> {
+    public static final class SingleDigitInsufficientBalanceAction extends Lambda<Object> implements Function0<Object> {
         public static final SingleDigitInsufficientBalanceAction INSTANCE = new SingleDigitInsufficientBalanceAction();
 
         public SingleDigitInsufficientBalanceAction() {
@@ -54,7 +54,7 @@ public final class SingleDigitBetCallback extends IoErrorContextCallback<Void> {
         }
     }
 
-    public static final class SingleDigitClosedSessionAction extends Lambda implements Function0<Object> {
+    public static final class SingleDigitClosedSessionAction extends Lambda<Object> implements Function0<Object> {
         public static final SingleDigitClosedSessionAction INSTANCE = new SingleDigitClosedSessionAction();
 
         public SingleDigitClosedSessionAction() {
@@ -67,7 +67,7 @@ public final class SingleDigitBetCallback extends IoErrorContextCallback<Void> {
         }
     }
 
-    public static final class SingleDigitDefaultErrorAction extends Lambda implements Function0<Object> {
+    public static final class SingleDigitDefaultErrorAction extends Lambda<Object> implements Function0<Object> {
         public static final SingleDigitDefaultErrorAction INSTANCE = new SingleDigitDefaultErrorAction();
 
         public SingleDigitDefaultErrorAction() {
@@ -80,7 +80,7 @@ public final class SingleDigitBetCallback extends IoErrorContextCallback<Void> {
         }
     }
 
-    public static final class SingleDigitFailureAction extends Lambda implements Function0<Object> {
+    public static final class SingleDigitFailureAction extends Lambda<Object> implements Function0<Object> {
         public static final SingleDigitFailureAction INSTANCE = new SingleDigitFailureAction();
 
         public SingleDigitFailureAction() {
@@ -94,7 +94,7 @@ public final class SingleDigitBetCallback extends IoErrorContextCallback<Void> {
     }
 
     /** Leaves the screen through its title view. */
-    public static final class SingleDigitBackAction extends Lambda implements Function0<Object> {
+    public static final class SingleDigitBackAction extends Lambda<Object> implements Function0<Object> {
         public final SingleDigitActivity activity;
 
         public SingleDigitBackAction(SingleDigitActivity activity) {
@@ -118,7 +118,7 @@ public final class SingleDigitBetCallback extends IoErrorContextCallback<Void> {
     }
 
     /** Shows the given text in the screen's footer text. */
-    public static final class SingleDigitBalanceAction extends Lambda implements Function1<Object, Object> {
+    public static final class SingleDigitBalanceAction extends Lambda implements Function1 {
         public final SingleDigitActivity activity;
 
         public SingleDigitBalanceAction(SingleDigitActivity activity) {

@@ -51,7 +51,7 @@ public final class SpMotorClickListener implements View.OnClickListener {
                 GameRowAdapter.GameRowViewHolder f = (GameRowAdapter.GameRowViewHolder) extra;
                 Intrinsics.checkNotNullParameter(game, "$details");
                 Intrinsics.checkNotNullParameter(f, "this$0");
-                Class<?> cls = game.activity;
+                Class cls = game.activity;
                 // A game with no activity class ignores the tap.
                 if (cls != null) {
                     f.onClick.invoke(cls);

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class StarlineResultHandler extends Lambda implements Function1<ResultDetails, Unit> {
+public final class StarlineResultHandler extends Lambda<Unit> implements Function1<ResultDetails, Unit> {
     public final StarlineActivity activity;
 
     public StarlineResultHandler(StarlineActivity starlineActivity) {
