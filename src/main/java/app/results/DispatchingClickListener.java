@@ -49,8 +49,8 @@ public final class DispatchingClickListener
                 int defaultIndex = FundsFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 BaseFragment baseFragment = new AddFundFragment();
-                baseFragment.setTitle(fragment.getString(R.string.add_fund));
-                FragmentActivity activity = fragment.getActivity();
+                baseFragment.title = fragment.o(R.string.add_fund);
+                FragmentActivity activity = fragment.d();
                 // The fragment is shown only while an activity is attached, and that activity is
                 // cast to MainActivity.
                 if (activity != null) {
