@@ -50,10 +50,10 @@ public final class SearchClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Without saved bank details, a tap looks up the IFSC code typed into the field.
                 // With saved details, the tap saves them instead.
-                if (!fragment.getHasBankDetails()) {
+                if (!fragment.hasBankDetails) {
                     ConditionalRetryAction onDataReceived = new ConditionalRetryAction(fragment);
-                    IfscApi ifscApi = fragment.getBankService();
-                    FragmentBankDetailsBinding binding = fragment.getBinding();
+                    IfscApi ifscApi = fragment.bankService;
+                    FragmentBankDetailsBinding binding = fragment.binding;
                     EditText edittext;
                     Editable text;
                     // A missing binding or input field leaves text null.
