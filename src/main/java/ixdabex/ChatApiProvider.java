@@ -1,5 +1,8 @@
 package ixdabex;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.util.concurrent.TimeUnit;
 
 import app.api.ChatApi;
@@ -31,6 +34,8 @@ public final class ChatApiProvider extends ApiProviderBase {
             JacksonConverterFactory converterFactory = createConverterFactory();
             retrofitBuilder.addConverterFactory(converterFactory);
             retrofitBuilder.client(createHttpClient());
+            // Replies reach the callbacks on the main thread, as screens expect on every VM.
+            retrofitBuilder.callbackExecutor(new Handler(Looper.getMainLooper())::post);
 
             chatService = retrofitBuilder.build().create(ChatApi.class);
         }

@@ -1,5 +1,8 @@
 package ixdabex;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
@@ -63,6 +66,8 @@ public final class ServerApiProvider extends ApiProviderBase {
             JacksonConverterFactory converterFactory = createConverterFactory();
             retrofitBuilder.addConverterFactory(converterFactory);
             retrofitBuilder.client(builder.build());
+            // Replies reach the callbacks on the main thread, as screens expect on every VM.
+            retrofitBuilder.callbackExecutor(new Handler(Looper.getMainLooper())::post);
 
             apiService = retrofitBuilder.build().create(InitApi.class);
         }
@@ -114,6 +119,8 @@ public final class ServerApiProvider extends ApiProviderBase {
             JacksonConverterFactory converterFactory = createConverterFactory();
             retrofitBuilder.addConverterFactory(converterFactory);
             retrofitBuilder.client(builder.build());
+            // Replies reach the callbacks on the main thread, as screens expect on every VM.
+            retrofitBuilder.callbackExecutor(new Handler(Looper.getMainLooper())::post);
 
             secondaryService = retrofitBuilder.build().create(AppApi.class);
         }
