@@ -1,0 +1,131 @@
+package good.time.game
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import androidx.fragment.app.FragmentActivity
+import app.prefs.AppPrefs
+import app.prefs.PrefKeys
+import good.time.game.activities.MainActivity
+import good.time.game.activities.init.MpinLoginActivity
+import good.time.game.activities.init.SplashActivity
+import good.time.game.util.database.ChatDatabase
+import ixdabex.ChatApiProvider
+import ixdabex.ServerApiProvider
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import stubs.GameServer
+import stubs.Stubs
+
+/**
+ * Test helper: drives the app as its user does, under Robolectric, against the stand-in servers.
+ * Activities that the app starts are created and followed; replies from the servers reach the
+ * main thread, which the helper runs while it waits.
+ */
+object Driver {
+    lateinit var current: Activity
+
+    /** A fresh install: stand-ins reset, and the process-wide state of the last test dropped. */
+    fun fresh() {
+        Stubs.start()
+        Stubs.reset()
+        ServerApiProvider.instance.clearCache()
+        ChatApiProvider.instance.clearCache()
+        ChatDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+    }
+
+    /** Starts an activity of the app and follows what it opens. */
+    fun <T : Activity> launch(type: Class<T>, intent: Intent = Intent(RuntimeEnvironment.getApplication(), type)): Activity {
+        current = Robolectric.buildActivity(type, intent).setup().get()
+        return settle()
+    }
+
+    /** Runs the main thread until nothing new happens for a while; returns the front activity. */
+    fun settle(quietMillis: Long = 600): Activity {
+        var quiet = 0L
+        while (quiet < quietMillis) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idle()
+            val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+            if (next != null) {
+                @Suppress("UNCHECKED_CAST")
+                val type = Class.forName(next.component!!.className) as Class<Activity>
+                current = Robolectric.buildActivity(type, next).setup().get()
+                quiet = 0
+            } else {
+                quiet += 50
+            }
+        }
+        return current
+    }
+
+    /** Waits (running the main thread) until the condition holds. */
+    fun until(what: String, timeoutMillis: Long = 10000, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMillis
+        while (!condition()) {
+            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    fun <V : View> view(id: Int, root: Activity = current): V = root.findViewById(id)
+
+    fun click(id: Int) {
+        view<View>(id).performClick()
+        settle()
+    }
+
+    fun type(id: Int, text: String) {
+        view<EditText>(id).setText(text)
+        settle()
+    }
+
+    /** The dialog shown last, if it is showing. */
+    fun dialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+
+    fun clickInDialog(id: Int) {
+        dialog()!!.findViewById<View>(id).performClick()
+        settle()
+    }
+
+    /** A registered user on the server and in the app's prefs, as after sign-up. */
+    fun registered(username: String = "ravi", mobile: String = "9876543210", pin: String = "1234", balance: Int = 1000) {
+        GameServer.addUser(username, mobile, pin, balance)
+        AppPrefs.instance = AppPrefs(RuntimeEnvironment.getApplication())
+        AppPrefs.accessor.putBoolean(PrefKeys.IS_USER_REGISTERED, true)
+        AppPrefs.accessor.putString(PrefKeys.USERNAME, username)
+        AppPrefs.accessor.putString(PrefKeys.MOBILE_NO, mobile)
+        AppPrefs.accessor.putBoolean(PrefKeys.IS_MOBILE_VERIFIED, true)
+    }
+
+    /** From the launcher through the MPIN login to the main screen. */
+    fun loggedIn(username: String = "ravi", pin: String = "1234", balance: Int = 1000): MainActivity {
+        fresh()
+        registered(username, pin = pin, balance = balance)
+        grantPermissions()
+        launch(SplashActivity::class.java)
+        check(current is MpinLoginActivity) { "expected the MPIN login, got $current" }
+        type(R.id.loginMpin, pin)
+        until("the main screen") { current is MainActivity }
+        settle()
+        return current as MainActivity
+    }
+
+    /** The user allows every permission the app asks for. */
+    fun grantPermissions() {
+        val app = RuntimeEnvironment.getApplication()
+        val info = app.packageManager.getPackageInfo(app.packageName, android.content.pm.PackageManager.GET_PERMISSIONS)
+        shadowOf(app).grantPermissions(*info.requestedPermissions.orEmpty())
+    }
+
+    /** The fragment on top of the main screen's back stack. */
+    fun topFragment(): androidx.fragment.app.Fragment? =
+        (current as FragmentActivity).supportFragmentManager.fragments.lastOrNull()
+}
