@@ -1,30 +1,12 @@
 #!/usr/bin/env bash
 # Build step run by Maven (generate-sources): unpacks the AARs, runs aapt over the app's and the
-# libraries' resources (R classes and the resource table Robolectric reads) and copies the
-# sources that are not on build/pending.txt to the folder the compilers read.
+# libraries' resources (R classes and the resource table Robolectric reads).
 set -euo pipefail
 root=$(cd "$(dirname "$0")/.." && pwd)
 out=${1:-$root/target}
-# The second argument: "pending" (build/pending.txt), "all" (every source, to list what still
-# fails) or the path of another pending list.
-set_=${2:-pending}
-pending=$root/build/pending.txt
-[ "$set_" = pending ] || [ "$set_" = all ] || pending=$set_
 fw=/usr/share/android-framework-res/framework-res.apk
 
 mkdir -p "$out/classes" "$out/test-classes" "$out/aar-res" "$out/generated-sources/r"
-
-# Sources: src/main/java less the files still pending.
-rm -rf "$out/src-main"
-mkdir -p "$out/src-main"
-(cd "$root/src/main/java" && find . -type f \( -name '*.java' -o -name '*.kt' \) | sed 's|^\./||' | sort) > "$out/all-sources.txt"
-if [ "$set_" != all ] && [ -f "$pending" ]; then
-  grep -v '^\s*\(#\|$\)' "$pending" | sed 's|^src/main/java/||' | sort > "$out/pending-sorted.txt" || true
-else
-  : > "$out/pending-sorted.txt"
-fi
-comm -23 "$out/all-sources.txt" "$out/pending-sorted.txt" > "$out/compiled.txt"
-tar -C "$root/src/main/java" -cf - -T "$out/compiled.txt" | tar -C "$out/src-main" -xf -
 
 # AARs: classes into target/classes, resources into one folder each.
 packages=()
