@@ -1,6 +1,7 @@
 package bid
 
 import java.util.ArrayList
+import bid.FullSangamBidRequest.FullSangamBid as Bid
 
 import ud.GameType
 
@@ -17,7 +18,7 @@ data class FullSangamBidRequest(
 		@w_2("bids")
 		val bids: ArrayList<Bid>
 ) {
-	data class Bid(
+	data class FullSangamBid(
 			@w_2("points")
 			var points: Int,
 			@w_2("bidNumberOpen")

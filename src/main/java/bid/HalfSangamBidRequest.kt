@@ -1,6 +1,7 @@
 package bid
 
 import java.util.ArrayList
+import bid.HalfSangamBidRequest.HalfSangamBid as Bid
 
 import ud.GameType
 
@@ -14,7 +15,7 @@ data class HalfSangamBidRequest(
 	/**
 	 * bidDigit and bidNumber both default to null, and nothing here requires either one.
 	 */
-	data class Bid(
+	data class HalfSangamBid(
 			@w_2("points") var points: Int,
 			@w_2("bidDigit") val bidDigit: String? = null,
 			@w_2("bidNumber") val bidNumber: String? = null

@@ -1,6 +1,7 @@
 package bid
 
 import java.util.ArrayList
+import bid.JodiBidRequest.JodiBid as Bid
 
 import com.fasterxml.jackson.annotation.JsonProperty as w_2
 
@@ -17,7 +18,7 @@ data class JodiBidRequest(
     @w_2("bids")
     val bids: ArrayList<Bid>,
 ) {
-    data class Bid(
+    data class JodiBid(
         @w_2("points")
         var points: Int,
         @w_2("bidNumber")

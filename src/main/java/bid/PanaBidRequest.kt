@@ -1,6 +1,7 @@
 package bid
 
 import java.util.ArrayList
+import bid.PanaBidRequest.PanaBid as Bid
 
 import com.fasterxml.jackson.annotation.JsonProperty as w_2
 
@@ -21,7 +22,7 @@ data class PanaBidRequest(
     @w_2("bidOn")
     var bidOn: BidType?
 ) {
-    data class Bid(
+    data class PanaBid(
         @w_2("points")
         var points: Int,
         @w_2("bidNumber")

@@ -21,7 +21,7 @@ public final class DismissDialogListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         BidOnListAdapter.Bid holder = (BidOnListAdapter.Bid) target;
-        PanaBidRequest.Bid bid = holder.bid;
+        PanaBidRequest.PanaBid bid = holder.bid;
         if (bid != null) {
             holder.onClick.invoke(bid);
         }

@@ -1,5 +1,6 @@
 package nc;
 
+import app.ui.listeners.DialogRefs;
 import android.view.View;
 
 import app.ui.SafeDialog;
@@ -21,6 +22,10 @@ public final class SubmitClickListener implements View.OnClickListener {
         this.kind = kind;
         this.owner = owner;
         this.dialog = dialog;
+    }
+
+    public SubmitClickListener(SinglePanaActivity activity, SafeDialog dialog, int kind) {
+        this(activity, DialogRefs.of(dialog), kind);
     }
 
     @Override

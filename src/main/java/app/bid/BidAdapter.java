@@ -25,9 +25,9 @@ public final class BidAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     public final FullSangamBidRequest bidRequest;
 
-    public final Function1<FullSangamBidRequest.Bid, Unit> onClick;
+    public final Function1<FullSangamBidRequest.FullSangamBid, Unit> onClick;
 
-    public BidAdapter(FullSangamBidRequest fullSangamBidRequest, Context context, Function1<? super FullSangamBidRequest.Bid, Unit> onClick) {
+    public BidAdapter(FullSangamBidRequest fullSangamBidRequest, Context context, Function1<? super FullSangamBidRequest.FullSangamBid, Unit> onClick) {
         this.bidRequest = fullSangamBidRequest;
         this.context = context;
         this.onClick = (Function1) onClick;
@@ -40,7 +40,7 @@ public final class BidAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     public static final class BidViewHolder extends RecyclerView.ViewHolder {
 
-        public final Function1<FullSangamBidRequest.Bid, Unit> onClick;
+        public final Function1<FullSangamBidRequest.FullSangamBid, Unit> onClick;
 
         public final TextView numberText;
 
@@ -48,11 +48,11 @@ public final class BidAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         public final ImageView deleteButton;
 
-        public FullSangamBidRequest.Bid bid;
+        public FullSangamBidRequest.FullSangamBid bid;
 
         public final static int viewType = 0;
 
-        public BidViewHolder(View view, Context context, Function1<? super FullSangamBidRequest.Bid, Unit> onClick) {
+        public BidViewHolder(View view, Context context, Function1<? super FullSangamBidRequest.FullSangamBid, Unit> onClick) {
             super(view);
             this.onClick = (Function1) onClick;
             View findViewById = view.findViewById(R.id.digitBidDigit);
@@ -69,7 +69,7 @@ public final class BidAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i10) {
         BidViewHolder bidViewHolder = (BidViewHolder) viewHolder;
-        FullSangamBidRequest.Bid fullSangamBid = this.bidRequest.getBids().get(i10);
+        FullSangamBidRequest.FullSangamBid fullSangamBid = this.bidRequest.getBids().get(i10);
         bidViewHolder.bid = fullSangamBid;
         bidViewHolder.numberText.setText(fullSangamBid.getBidNumberOpen() + "-" + fullSangamBid.getBidNumberClose());
         bidViewHolder.pointsText.setText(String.valueOf(fullSangamBid.getPoints()));

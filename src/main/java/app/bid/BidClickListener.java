@@ -33,10 +33,10 @@ public final class BidClickListener implements View.OnClickListener {
             case 0:
                 DigitBidAdapter.DigitBidViewHolder holder = (DigitBidAdapter.DigitBidViewHolder) target;
                 Intrinsics.checkNotNullParameter(holder, "this$0");
-                HalfSangamBidRequest.Bid halfSangamBid = holder.bid;
+                HalfSangamBidRequest.HalfSangamBid halfSangamBid = holder.bid;
                 // Taps on a row before any bid is bound do nothing.
                 if (halfSangamBid != null) {
-                    Function1<HalfSangamBidRequest.Bid, Unit> function1 = holder.onClick;
+                    Function1<HalfSangamBidRequest.HalfSangamBid, Unit> function1 = holder.onClick;
                     function1.invoke(halfSangamBid);
                     return;
                 }

@@ -42,13 +42,13 @@ public final class BidNumberAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         BidNumberViewHolder holder2 = (BidNumberViewHolder) holder;
         // The position must lie within getBids(), and every element must be a JodiBid.
-        JodiBidRequest.Bid it = (JodiBidRequest.Bid) this.bidRequest.getBids().get(position);
+        JodiBidRequest.JodiBid it = (JodiBidRequest.JodiBid) this.bidRequest.getBids().get(position);
         Intrinsics.checkNotNullExpressionValue(it, "it");
         JodiBidRequest bidRequest = this.bidRequest;
         Intrinsics.checkNotNullParameter(bidRequest, "bidRequest");
         // Holders are recycled, so the bound bid is replaced on every bind.
         holder2.bid = it;
-        JodiBidRequest.Bid receiver = it;
+        JodiBidRequest.JodiBid receiver = it;
         // Only the bid number is shown, with no digit part.
         holder2.numberText.setText(receiver.getBidNumber());
         holder2.pointsText.setText(String.valueOf(it.getPoints()));
@@ -84,16 +84,16 @@ public final class BidNumberAdapter extends RecyclerView.Adapter {
     public BidNumberAdapter(
             JodiBidRequest bidRequest,
             Context context,
-            Function1<? super JodiBidRequest.Bid, Unit> onClick
+            Function1<? super JodiBidRequest.JodiBid, Unit> onClick
     ) {
         Intrinsics.checkNotNullParameter(context, "context");
         this.bidRequest = bidRequest;
         this.context = context;
         // The wildcard listener is narrowed by an unchecked cast, so it must accept a JodiBid.
-        this.onClick = (Function1<JodiBidRequest.Bid, Unit>) onClick;
+        this.onClick = (Function1<JodiBidRequest.JodiBid, Unit>) onClick;
     }
 
-    public final Function1<JodiBidRequest.Bid, Unit> onClick;
+    public final Function1<JodiBidRequest.JodiBid, Unit> onClick;
 
     /**
      * ViewHolder for the BidNumberAdapter to display a single bid item.
@@ -103,19 +103,19 @@ public final class BidNumberAdapter extends RecyclerView.Adapter {
         public static final int ZERO = 0;
         public final TextView pointsText;
         public final ImageView deleteIcon;
-        public JodiBidRequest.Bid bid;
-        public final Function1<JodiBidRequest.Bid, Unit> onClick;
+        public JodiBidRequest.JodiBid bid;
+        public final Function1<JodiBidRequest.JodiBid, Unit> onClick;
         public final TextView numberText;
 
         public BidNumberViewHolder(
                 View itemView,
                 Context context,
-                Function1<? super JodiBidRequest.Bid, Unit> onClick
+                Function1<? super JodiBidRequest.JodiBid, Unit> onClick
         ) {
             super(itemView);
             Intrinsics.checkNotNullParameter(context, "context");
             Intrinsics.checkNotNullParameter(onClick, "onClick");
-            this.onClick = (Function1<JodiBidRequest.Bid, Unit>) onClick;
+            this.onClick = (Function1<JodiBidRequest.JodiBid, Unit>) onClick;
             // numberText reuses the digitBidDigit view of the shared row layout.
             View findViewById = itemView.findViewById(R.id.digitBidDigit);
             Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.digitBidDigit)");

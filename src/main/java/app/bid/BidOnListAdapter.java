@@ -42,13 +42,13 @@ public final class BidOnListAdapter extends RecyclerView.Adapter {
     */
    public final boolean showType;
    public final Context context;
-   public final Function1<PanaBidRequest.Bid, Unit> onClick;
+   public final Function1<PanaBidRequest.PanaBid, Unit> onClick;
 
    @Override
    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
       Bid holder = (Bid) viewHolder;
       // The position must lie within getBids(), and every element must be a PanaBid.
-      PanaBidRequest.Bid bid = (PanaBidRequest.Bid) this.bidRequest.getBids().get(position);
+      PanaBidRequest.PanaBid bid = (PanaBidRequest.PanaBid) this.bidRequest.getBids().get(position);
       Intrinsics.checkNotNullExpressionValue(bid, "it");
       PanaBidRequest bidRequest = this.bidRequest;
       Intrinsics.checkNotNullParameter(bidRequest, "bidRequest");
@@ -115,13 +115,13 @@ public final class BidOnListAdapter extends RecyclerView.Adapter {
     * @param context    The context of the application.
     * @param onClick    A lambda function to handle the click action on a bid item.
     */
-   public BidOnListAdapter(PanaBidRequest bidRequest, boolean showType, Context context, Function1<? super PanaBidRequest.Bid, Unit> onClick) {
+   public BidOnListAdapter(PanaBidRequest bidRequest, boolean showType, Context context, Function1<? super PanaBidRequest.PanaBid, Unit> onClick) {
       Intrinsics.checkNotNullParameter(context, "context");
       this.bidRequest = bidRequest;
       this.showType = showType;
       this.context = context;
       // The wildcard listener is narrowed by an unchecked cast, so it must accept a PanaBid.
-      this.onClick = (Function1<PanaBidRequest.Bid, Unit>) onClick;
+      this.onClick = (Function1<PanaBidRequest.PanaBid, Unit>) onClick;
    }
 
    public static final class Bid extends RecyclerView.ViewHolder {
@@ -131,21 +131,21 @@ public final class BidOnListAdapter extends RecyclerView.Adapter {
       public TextView bidOnText;
       public final ImageView deleteIcon;
       public final boolean showType;
-      public final Function1<PanaBidRequest.Bid, Unit> onClick;
-      public PanaBidRequest.Bid bid;
+      public final Function1<PanaBidRequest.PanaBid, Unit> onClick;
+      public PanaBidRequest.PanaBid bid;
       public final Context context;
 
       /**
        * Each row view is looked up once per holder. digitBidBidOn is looked up only when showType
        * is set.
        */
-      public Bid(final View itemView, boolean showType, Context context, Function1<? super PanaBidRequest.Bid, Unit> onClick) {
+      public Bid(final View itemView, boolean showType, Context context, Function1<? super PanaBidRequest.PanaBid, Unit> onClick) {
          super(itemView);
          Intrinsics.checkNotNullParameter(context, "context");
          Intrinsics.checkNotNullParameter(onClick, "onClick");
          this.showType = showType;
          this.context = context;
-         this.onClick = (Function1<PanaBidRequest.Bid, Unit>) onClick;
+         this.onClick = (Function1<PanaBidRequest.PanaBid, Unit>) onClick;
          View found = itemView.findViewById(R.id.digitBidDigit);
          Intrinsics.checkNotNullExpressionValue(found, "itemView.findViewById(R.id.digitBidDigit)");
          this.digitText = (TextView)found;

@@ -32,16 +32,16 @@ public final class DigitBidAdapter extends RecyclerView.Adapter {
     public DigitBidAdapter(
             HalfSangamBidRequest bidRequest,
             Context context,
-            Function1<? super HalfSangamBidRequest.Bid, Unit> onClick
+            Function1<? super HalfSangamBidRequest.HalfSangamBid, Unit> onClick
     ) {
         Intrinsics.checkNotNullParameter(context, "context");
         this.bidRequest = bidRequest;
         this.context = context;
-        this.onClick = (Function1<HalfSangamBidRequest.Bid, Unit>) onClick;
+        this.onClick = (Function1<HalfSangamBidRequest.HalfSangamBid, Unit>) onClick;
     }
 
     // The onClick handler for the DigitBidAdapter.
-    public final Function1<HalfSangamBidRequest.Bid, Unit> onClick;
+    public final Function1<HalfSangamBidRequest.HalfSangamBid, Unit> onClick;
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(
@@ -65,13 +65,13 @@ public final class DigitBidAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         DigitBidViewHolder holder2 = (DigitBidAdapter.DigitBidViewHolder) holder;
         // The position must lie within getBids(), and every element must be a HalfSangamBid.
-        HalfSangamBidRequest.Bid item = (HalfSangamBidRequest.Bid) this.bidRequest.getBids().get(position);
+        HalfSangamBidRequest.HalfSangamBid item = (HalfSangamBidRequest.HalfSangamBid) this.bidRequest.getBids().get(position);
         Intrinsics.checkNotNullExpressionValue(item, "it");
         HalfSangamBidRequest bidRequest = this.bidRequest;
         Intrinsics.checkNotNullParameter(bidRequest, "bidRequest");
         // Holders are recycled, so the bound bid is replaced on every bind.
         holder2.bid = item;
-        HalfSangamBidRequest.Bid halfSangamBid = item;
+        HalfSangamBidRequest.HalfSangamBid halfSangamBid = item;
         TextView textView = holder2.digitText;
 
         // The digit comes first, then the number, joined by a dash. For example, digit 5 and
@@ -96,8 +96,8 @@ public final class DigitBidAdapter extends RecyclerView.Adapter {
         public static final int ZERO = 0;
         public final TextView pointsText;
         public final ImageView deleteIcon;
-        public HalfSangamBidRequest.Bid bid;
-        public final Function1<HalfSangamBidRequest.Bid, Unit> onClick;
+        public HalfSangamBidRequest.HalfSangamBid bid;
+        public final Function1<HalfSangamBidRequest.HalfSangamBid, Unit> onClick;
         // The TextView for the digit in the digit bid item.
         public final TextView digitText;
 
@@ -108,12 +108,12 @@ public final class DigitBidAdapter extends RecyclerView.Adapter {
         public DigitBidViewHolder(
                 View itemView,
                 Context context,
-                Function1<? super HalfSangamBidRequest.Bid, Unit> onClick
+                Function1<? super HalfSangamBidRequest.HalfSangamBid, Unit> onClick
         ) {
             super(itemView);
             Intrinsics.checkNotNullParameter(context, "context");
             Intrinsics.checkNotNullParameter(onClick, "onClick");
-            this.onClick = (Function1<HalfSangamBidRequest.Bid, Unit>) onClick;
+            this.onClick = (Function1<HalfSangamBidRequest.HalfSangamBid, Unit>) onClick;
             View findViewById = itemView.findViewById(R.id.digitBidDigit);
             Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.digitBidDigit)");
             this.digitText = (TextView) findViewById;

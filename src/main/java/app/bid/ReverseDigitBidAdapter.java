@@ -36,13 +36,13 @@ public final class ReverseDigitBidAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         ReverseDigitBidViewHolder holder2 = (ReverseDigitBidAdapter.ReverseDigitBidViewHolder) holder;
         // The position must lie within getBids(), and every element must be a HalfSangamBid.
-        HalfSangamBidRequest.Bid it = (HalfSangamBidRequest.Bid) this.bidRequest.getBids().get(position);
+        HalfSangamBidRequest.HalfSangamBid it = (HalfSangamBidRequest.HalfSangamBid) this.bidRequest.getBids().get(position);
         Intrinsics.checkNotNullExpressionValue(it, "it");
         HalfSangamBidRequest bidRequest = this.bidRequest;
         Intrinsics.checkNotNullParameter(bidRequest, "bidRequest");
         // Holders are recycled, so the bound bid is replaced on every bind.
         holder2.bid = it;
-        HalfSangamBidRequest.Bid receiver = it;
+        HalfSangamBidRequest.HalfSangamBid receiver = it;
         TextView textView = holder2.digitText;
         // The number comes first, then the digit, joined by a dash. For example, number 123 and
         // digit 5 show as "123-5".
@@ -83,25 +83,25 @@ public final class ReverseDigitBidAdapter extends RecyclerView.Adapter {
     public ReverseDigitBidAdapter(
             HalfSangamBidRequest bidRequest,
             Context context,
-            Function1<? super HalfSangamBidRequest.Bid, Unit> onClick
+            Function1<? super HalfSangamBidRequest.HalfSangamBid, Unit> onClick
     ) {
         Intrinsics.checkNotNullParameter(context, "context");
         this.bidRequest = bidRequest;
         this.context = context;
         // The wildcard listener is narrowed by an unchecked cast, so it must accept a
         // HalfSangamBid.
-        this.onClick = (Function1<HalfSangamBidRequest.Bid, Unit>) onClick;
+        this.onClick = (Function1<HalfSangamBidRequest.HalfSangamBid, Unit>) onClick;
     }
 
-    public final Function1<HalfSangamBidRequest.Bid, Unit> onClick;
+    public final Function1<HalfSangamBidRequest.HalfSangamBid, Unit> onClick;
 
     /**
      * ViewHolder for the ReverseDigitBidAdapter to display a single Reverse Digit Bid item.
      */
     public static final class ReverseDigitBidViewHolder extends RecyclerView.ViewHolder {
         public static final int ZERO = 0;
-        public HalfSangamBidRequest.Bid bid;
-        public final Function1<HalfSangamBidRequest.Bid, Unit> onClick;
+        public HalfSangamBidRequest.HalfSangamBid bid;
+        public final Function1<HalfSangamBidRequest.HalfSangamBid, Unit> onClick;
         public final TextView digitText;
         public final TextView pointsText;
         public final ImageView deleteIcon;
@@ -113,12 +113,12 @@ public final class ReverseDigitBidAdapter extends RecyclerView.Adapter {
         public ReverseDigitBidViewHolder(
                 View itemView,
                 Context context,
-                Function1<? super HalfSangamBidRequest.Bid, Unit> onClick
+                Function1<? super HalfSangamBidRequest.HalfSangamBid, Unit> onClick
         ) {
             super(itemView);
             Intrinsics.checkNotNullParameter(context, "context");
             Intrinsics.checkNotNullParameter(onClick, "onClick");
-            this.onClick = (Function1<HalfSangamBidRequest.Bid, Unit>) onClick;
+            this.onClick = (Function1<HalfSangamBidRequest.HalfSangamBid, Unit>) onClick;
             View findViewById = itemView.findViewById(R.id.digitBidDigit);
             Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.digitBidDigit)");
             this.digitText = (TextView) findViewById;

@@ -36,7 +36,7 @@ public final class SearchClickListener implements View.OnClickListener {
             case 0:
                 BidAdapter.BidViewHolder holder = (BidAdapter.BidViewHolder) target;
                 Intrinsics.checkNotNullParameter(holder, "this$0");
-                FullSangamBidRequest.Bid receiver = holder.bid;
+                FullSangamBidRequest.FullSangamBid receiver = holder.bid;
                 // Taps on a row before any bid is bound do nothing.
                 if (receiver != null) {
                     holder.onClick.invoke(receiver);

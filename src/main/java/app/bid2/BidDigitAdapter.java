@@ -30,7 +30,7 @@ public final class BidDigitAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int index) {
         BidDigitHolder holder = (BidDigitHolder)viewHolder;
-        HalfSangamBidRequest.Bid bid = (HalfSangamBidRequest.Bid)this.request.getBids().get(index);
+        HalfSangamBidRequest.HalfSangamBid bid = (HalfSangamBidRequest.HalfSangamBid)this.request.getBids().get(index);
         HalfSangamBidRequest request = this.request;
         holder.bind(bid, request);
     }
@@ -62,7 +62,7 @@ public final class BidDigitAdapter extends RecyclerView.Adapter {
             pointsView = (TextView)points;
         }
 
-        public final void bind(HalfSangamBidRequest.Bid bid, HalfSangamBidRequest request) {
+        public final void bind(HalfSangamBidRequest.HalfSangamBid bid, HalfSangamBidRequest request) {
             // Shows the digit first, then a hyphen, then the number. BidNumberDigitAdapter shows
             // the same two fields in reverse order.
             this.digitView.setText(bid.getBidDigit() + "-" + bid.getBidNumber());

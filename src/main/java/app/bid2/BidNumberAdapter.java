@@ -30,7 +30,7 @@ public final class BidNumberAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int index) {
         BidNumberHolder holder = (BidNumberHolder)viewHolder;
-        JodiBidRequest.Bid bid = (JodiBidRequest.Bid)this.request.getBids().get(index);
+        JodiBidRequest.JodiBid bid = (JodiBidRequest.JodiBid)this.request.getBids().get(index);
         JodiBidRequest request = this.request;
         holder.bind(bid, request);
     }
@@ -62,7 +62,7 @@ public final class BidNumberAdapter extends RecyclerView.Adapter {
             pointsView = (TextView)points;
         }
 
-        public final void bind(JodiBidRequest.Bid bid, JodiBidRequest request) {
+        public final void bind(JodiBidRequest.JodiBid bid, JodiBidRequest request) {
             // Only the bid number goes into the digit column, with nothing joined to it.
             this.digitView.setText(bid.getBidNumber());
 

@@ -32,7 +32,7 @@ public final class BidNumberDigitAdapter extends RecyclerView.Adapter {
         BidNumberDigitHolder holder = (BidNumberDigitHolder)viewHolder;
         // The index stays in range only while the bid list matches the last count RecyclerView was
         // given.
-        HalfSangamBidRequest.Bid bid = (HalfSangamBidRequest.Bid)this.request.getBids().get(index);
+        HalfSangamBidRequest.HalfSangamBid bid = (HalfSangamBidRequest.HalfSangamBid)this.request.getBids().get(index);
         HalfSangamBidRequest request = this.request;
         holder.bind(bid, request);
     }
@@ -62,7 +62,7 @@ public final class BidNumberDigitAdapter extends RecyclerView.Adapter {
             pointsView = (TextView)points;
         }
 
-        public final void bind(HalfSangamBidRequest.Bid bid, HalfSangamBidRequest request) {
+        public final void bind(HalfSangamBidRequest.HalfSangamBid bid, HalfSangamBidRequest request) {
             // Shows the number first, then a hyphen, then the digit. BidDigitAdapter shows the
             // same two fields in the opposite order.
             this.digitView.setText(bid.getBidNumber() + "-" + bid.getBidDigit());

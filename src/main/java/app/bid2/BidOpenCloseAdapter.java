@@ -30,7 +30,7 @@ public final class BidOpenCloseAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int index) {
         BidOpenCloseHolder holder = (BidOpenCloseHolder)viewHolder;
-        FullSangamBidRequest.Bid bid = (FullSangamBidRequest.Bid)this.request.getBids().get(index);
+        FullSangamBidRequest.FullSangamBid bid = (FullSangamBidRequest.FullSangamBid)this.request.getBids().get(index);
         FullSangamBidRequest request = this.request;
         holder.bind(bid, request);
     }
@@ -63,7 +63,7 @@ public final class BidOpenCloseAdapter extends RecyclerView.Adapter {
             pointsView = (TextView)points;
         }
 
-        public final void bind(FullSangamBidRequest.Bid bid, FullSangamBidRequest request) {
+        public final void bind(FullSangamBidRequest.FullSangamBid bid, FullSangamBidRequest request) {
             // Shows the open number, a hyphen, then the close number. For example, open 123 and
             // close 456 show as "123-456".
             this.digitView.setText(bid.getBidNumberOpen() + "-" + bid.getBidNumberClose());

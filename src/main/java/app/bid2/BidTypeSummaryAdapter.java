@@ -37,7 +37,7 @@ public final class BidTypeSummaryAdapter extends RecyclerView.Adapter {
         BidTypeSummaryHolder holder = (BidTypeSummaryHolder)viewHolder;
         // The index stays in range only while the bid list matches the last count RecyclerView was
         // given.
-        PanaBidRequest.Bid bid = (PanaBidRequest.Bid)this.request.getBids().get(index);
+        PanaBidRequest.PanaBid bid = (PanaBidRequest.PanaBid)this.request.getBids().get(index);
         PanaBidRequest request = this.request;
         holder.bind(bid, request);
     }
@@ -85,7 +85,7 @@ public final class BidTypeSummaryAdapter extends RecyclerView.Adapter {
 
         }
 
-        public final void bind(PanaBidRequest.Bid bid, PanaBidRequest request) {
+        public final void bind(PanaBidRequest.PanaBid bid, PanaBidRequest request) {
             this.digitView.setText(bid.getBidNumber());
 
             // The value is converted to text first, because setText with an int would look it up

@@ -51,7 +51,7 @@ public final class DialogButtonListener implements View.OnClickListener {
                 break;
             default:
                 BidOnListAdapter.Bid holder = (BidOnListAdapter.Bid) this.first;
-                PanaBidRequest.Bid details = (PanaBidRequest.Bid) this.second;
+                PanaBidRequest.PanaBid details = (PanaBidRequest.PanaBid) this.second;
 
                 Intrinsics.checkNotNullParameter(holder, "this$0");
                 Intrinsics.checkNotNullParameter(details, "$details");

@@ -25,6 +25,10 @@ public final class ActionClickListener2 implements View.OnClickListener {
         this.target = target;
     }
 
+    public ActionClickListener2(SafeDialog dialog) {
+        this(DialogRefs.of(dialog), 0);
+    }
+
     /** Runs the action selected by {@link #kind}. */
     @Override
     public void onClick(View view) {

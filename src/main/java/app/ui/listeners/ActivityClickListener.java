@@ -60,7 +60,7 @@ public final class ActivityClickListener implements View.OnClickListener {
             // Any kind other than 0 to 2 lands here and expects an adapter holder with its bid.
             default: {
                 ReverseDigitBidAdapter.ReverseDigitBidViewHolder holder = (ReverseDigitBidAdapter.ReverseDigitBidViewHolder) this.owner;
-                HalfSangamBidRequest.Bid details = (HalfSangamBidRequest.Bid) this.payload;
+                HalfSangamBidRequest.HalfSangamBid details = (HalfSangamBidRequest.HalfSangamBid) this.payload;
                 holder.onClick.invoke(details);
                 return;
             }
@@ -71,5 +71,13 @@ public final class ActivityClickListener implements View.OnClickListener {
         this.kind = i;
         this.owner = obj;
         this.payload = obj2;
+    }
+
+    public ActivityClickListener(SinglePanaBulkActivity activity, SafeDialog dialog) {
+        this(activity, DialogRefs.of(dialog), 1);
+    }
+
+    public ActivityClickListener(TwoDigitsPanelGroupActivity activity, SafeDialog dialog) {
+        this(activity, DialogRefs.of(dialog), 2);
     }
 }

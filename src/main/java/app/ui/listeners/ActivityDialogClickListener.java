@@ -37,6 +37,26 @@ public final class ActivityDialogClickListener implements View.OnClickListener {
         this.argument = argument;
     }
 
+    public ActivityDialogClickListener(SinglePanaBulkActivity activity, SafeDialog dialog) {
+        this(activity, DialogRefs.of(dialog), 4);
+    }
+
+    public ActivityDialogClickListener(ChoiceSpDpTpActivity activity, SafeDialog dialog) {
+        this(activity, DialogRefs.of(dialog), 0);
+    }
+
+    public ActivityDialogClickListener(DpMotorActivity activity, SafeDialog dialog) {
+        this(activity, DialogRefs.of(dialog), 1);
+    }
+
+    public ActivityDialogClickListener(SingleDigitActivity activity, SafeDialog dialog) {
+        this(activity, DialogRefs.of(dialog), 3);
+    }
+
+    public ActivityDialogClickListener(TwoDigitsPanelGroupActivity activity, SafeDialog dialog) {
+        this(activity, DialogRefs.of(dialog), 5);
+    }
+
     @Override
     public final void onClick(View view) {
         switch (action) {

@@ -35,6 +35,14 @@ public final class ActivityDialogProceedClickListener implements View.OnClickLis
         this.argument = argument;
     }
 
+    public ActivityDialogProceedClickListener(ChoiceSpDpTpActivity activity, SafeDialog dialog) {
+        this(activity, DialogRefs.of(dialog), 0);
+    }
+
+    public ActivityDialogProceedClickListener(SingleDigitActivity activity, SafeDialog dialog) {
+        this(activity, DialogRefs.of(dialog), 2);
+    }
+
     @Override
     public final void onClick(View view) {
         switch (action) {
@@ -119,7 +127,7 @@ public final class ActivityDialogProceedClickListener implements View.OnClickLis
         DigitBidViewHolder viewHolder = (DigitBidViewHolder) target;
         // A HalfSangamBid is expected here despite the holder's name; any other bid type fails the
         // cast.
-        HalfSangamBidRequest.Bid bid = (HalfSangamBidRequest.Bid) details;
+        HalfSangamBidRequest.HalfSangamBid bid = (HalfSangamBidRequest.HalfSangamBid) details;
 
         viewHolder.onClick.invoke(bid);
     }

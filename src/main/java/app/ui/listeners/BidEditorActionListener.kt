@@ -20,6 +20,12 @@ import good.time.game.activities.games.TriplePanaActivity
  * motor, 3 odd even, 4 triple pana, any other value panel group.
  */
 class BidEditorActionListener(val target: BaseActivity, val kind: Int) : TextView.OnEditorActionListener {
+    constructor(target: DpMotorActivity) : this(target, 2)
+
+    constructor(target: ChoiceSpDpTpActivity) : this(target, 0)
+    constructor(target: SingleDigitActivity) : this(target, 1)
+    constructor(target: OddEvenActivity) : this(target, 3)
+
 
     override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
         // 6 is IME_ACTION_DONE; it is consumed whether or not validation passes.

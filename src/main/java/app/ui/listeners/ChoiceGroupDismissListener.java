@@ -20,6 +20,10 @@ implements View.OnClickListener {
         this.dialog = objectRef;
     }
 
+    public ChoiceGroupDismissListener(SafeDialog dialog) {
+        this(DialogRefs.of(dialog), 0);
+    }
+
     @Override
     public final void onClick(View view) {
         // The ref is read at click time. The dialog may be assigned after the listener is built,

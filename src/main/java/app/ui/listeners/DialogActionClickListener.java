@@ -31,6 +31,10 @@ public final class DialogActionClickListener implements View.OnClickListener {
         this.argument = argument;
     }
 
+    public DialogActionClickListener(SpMotorActivity activity, SafeDialog dialog) {
+        this(activity, DialogRefs.of(dialog), 1);
+    }
+
     @Override
     public final void onClick(View view) {
         // Every action outside 0 to 3, negatives included, lands in the maintenance branch, so a

@@ -77,4 +77,8 @@ public final class DialogActionClickListener2 implements View.OnClickListener {
         this.owner = obj;
         this.payload = obj2;
     }
+
+    public DialogActionClickListener2(SinglePanaActivity activity, SafeDialog dialog, int kind) {
+        this(activity, DialogRefs.of(dialog), kind);
+    }
 }

@@ -27,6 +27,10 @@ public final class DialogClickListener implements View.OnClickListener {
         this.second = object2;
     }
 
+    public DialogClickListener(DpMotorActivity activity, SafeDialog dialog) {
+        this(activity, DialogRefs.of(dialog), 0);
+    }
+
     @Override
     public void onClick(View view) {
         switch (this.kind) {

@@ -30,6 +30,10 @@ public final class DigitBasedJodiClickListener implements View.OnClickListener {
         this.dialog = dialog;
     }
 
+    public DigitBasedJodiClickListener(DigitBasedJodiActivity activity, SafeDialog dialog) {
+        this(activity, DialogRefs.of(dialog), 0);
+    }
+
     @Override
     public void onClick(View v) {
         switch (kind) {

@@ -18,6 +18,9 @@ import good.time.game.activities.games.TriplePanaActivity
  * whose DONE adds the bid (or hides the keyboard when the input is invalid).
  */
 class DigitEditorActionListener(val target: BaseActivity, val kind: Int) : TextView.OnEditorActionListener {
+    constructor(target: ChoiceSpDpTpActivity) : this(target, 0)
+    constructor(target: SingleDigitActivity) : this(target, 1)
+
 
     override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
         if (kind == 3) {

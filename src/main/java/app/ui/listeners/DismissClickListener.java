@@ -21,6 +21,10 @@ public final class DismissClickListener implements View.OnClickListener {
         this.dialog = objectRef;
     }
 
+    public DismissClickListener(SafeDialog dialog) {
+        this(DialogRefs.of(dialog), 0);
+    }
+
     @Override
     public void onClick(View view) {
         switch (this.kind) {

@@ -22,13 +22,13 @@ public final class DoublePanaBidRemover extends Lambda<Unit> implements Function
 
     @Override
     public final Unit invoke(Object p1) {
-        PanaBidRequest.Bid it = (PanaBidRequest.Bid) p1;
+        PanaBidRequest.PanaBid it = (PanaBidRequest.PanaBid) p1;
 
         Intrinsics.checkNotNullParameter(it, "it");
         PanaBidRequest bidSession = activity.bidSession;
 
         if (bidSession != null) {
-            ArrayList<PanaBidRequest.Bid> bids = bidSession.getBids();
+            ArrayList<PanaBidRequest.PanaBid> bids = bidSession.getBids();
             if (bids != null) bids.remove(it);
         }
 

@@ -23,6 +23,14 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
         this.target = baseActivity;
     }
 
+    public EditorActionListener(ChoiceSpDpTpActivity activity) {
+        this(activity, 0);
+    }
+
+    public EditorActionListener(DpMotorActivity activity) {
+        this(activity, 1);
+    }
+
     @Override
     public boolean onEditorAction(TextView textView, int n, KeyEvent keyEvent) {
         switch (this.kind) {

@@ -42,7 +42,7 @@ public final class ErrorDialogClickListener implements View.OnClickListener {
             }
             case 1: {
                 BidAdapter.BidViewHolder bidViewHolder = (BidAdapter.BidViewHolder)this.first;
-                FullSangamBidRequest.Bid bidDetails = (FullSangamBidRequest.Bid)this.second;
+                FullSangamBidRequest.FullSangamBid bidDetails = (FullSangamBidRequest.FullSangamBid)this.second;
                 int n = BidAdapter.BidViewHolder.viewType;
                 Intrinsics.checkNotNullParameter(bidViewHolder, "this$0");
                 Intrinsics.checkNotNullParameter(bidDetails, "$details");

@@ -29,6 +29,18 @@ public final class GameMenuClickListener implements View.OnClickListener {
         this.dialog = objectRef;
     }
 
+    public GameMenuClickListener(ChoiceSpDpTpActivity activity, SafeDialog dialog) {
+        this(activity, DialogRefs.of(dialog), 0);
+    }
+
+    public GameMenuClickListener(DpMotorActivity activity, SafeDialog dialog) {
+        this(activity, DialogRefs.of(dialog), 1);
+    }
+
+    public GameMenuClickListener(SingleDigitActivity activity, SafeDialog dialog) {
+        this(activity, DialogRefs.of(dialog), 3);
+    }
+
     @Override
     public void onClick(View view) {
         // Kinds 0, 1 and the default only switch the bid type to CLOSE and close the dialog. Kind

@@ -14,6 +14,9 @@ class GroupEditorListener(
     val target: BaseActivity,
     val id: Int
 ) : TextView.OnEditorActionListener {
+    constructor(target: DigitBasedJodiActivity) : this(target, 0)
+    constructor(target: TwoDigitsPanelGroupActivity) : this(target, 2)
+
 
     override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
         // Any id other than 0 or 1 treats target as TwoDigitsPanelGroupActivity; a target of the

@@ -80,7 +80,7 @@ public final class HalfSangamDialogClickListener implements View.OnClickListener
             case 3: {
                 // owner is the row holder and payload is the bid shown in that row.
                 final BidNumberAdapter.BidNumberViewHolder holder = (BidNumberAdapter.BidNumberViewHolder) owner;
-                final JodiBidRequest.Bid details = (JodiBidRequest.Bid) payload;
+                final JodiBidRequest.JodiBid details = (JodiBidRequest.JodiBid) payload;
                 Intrinsics.checkNotNullParameter(holder, "this$0");
                 Intrinsics.checkNotNullParameter(details, "$details");
                     holder.onClick.invoke(details);

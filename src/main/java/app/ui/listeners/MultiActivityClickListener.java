@@ -73,4 +73,8 @@ public final class MultiActivityClickListener implements View.OnClickListener {
         this.owner = obj;
         this.payload = obj2;
     }
+
+    public MultiActivityClickListener(SinglePanaActivity activity, SafeDialog dialog, int kind) {
+        this(activity, DialogRefs.of(dialog), kind);
+    }
 }

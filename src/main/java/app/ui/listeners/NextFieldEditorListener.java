@@ -25,6 +25,10 @@ public final class NextFieldEditorListener implements TextView.OnEditorActionLis
         this.host = host;
     }
 
+    public NextFieldEditorListener(DigitBasedJodiActivity activity) {
+        this(activity, 0);
+    }
+
     @Override
     public final boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         if (mode == 0) {

@@ -24,6 +24,10 @@ implements View.OnClickListener {
         this.target = target;
     }
 
+    public OptionsDismissListener(SafeDialog dialog) {
+        this(DialogRefs.of(dialog), 0);
+    }
+
     @Override
     public final void onClick(View view) {
         switch (mode) {

@@ -31,4 +31,8 @@ public final class PanaDialogDismissListener implements View.OnClickListener {
         this.kind = i;
         this.dialog = objectRef;
     }
+
+    public PanaDialogDismissListener(SafeDialog dialog, int kind) {
+        this(DialogRefs.of(dialog), kind);
+    }
 }

@@ -20,6 +20,14 @@ implements View.OnClickListener {
         this.dialog = objectRef;
     }
 
+    public PanaDismissListener(SafeDialog dialog, int kind) {
+        this(DialogRefs.of(dialog), kind);
+    }
+
+    public PanaDismissListener(SafeDialog dialog) {
+        this(DialogRefs.of(dialog), 0);
+    }
+
     @Override
     public final void onClick(View view) {
         // Values outside 0 to 3 all land in the default branch. The element is read at click time

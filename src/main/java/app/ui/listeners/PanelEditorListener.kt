@@ -13,6 +13,9 @@ class PanelEditorListener(
     val target: BaseActivity,
     val id: Int
 ) : TextView.OnEditorActionListener {
+    constructor(target: DigitBasedJodiActivity) : this(target, 0)
+    constructor(target: TwoDigitsPanelGroupActivity) : this(target, 1)
+
 
     override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
         // id 0 targets DigitBasedJodiActivity and every other id targets

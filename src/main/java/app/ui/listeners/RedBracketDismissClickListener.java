@@ -25,6 +25,10 @@ public final class RedBracketDismissClickListener implements View.OnClickListene
         this.dialog = dialog;
     }
 
+    public RedBracketDismissClickListener(SafeDialog dialog) {
+        this(DialogRefs.of(dialog), 0);
+    }
+
     @Override
     public void onClick(View v) {
         // The two branches are identical. A null element, or one that is not a SafeDialog, throws.

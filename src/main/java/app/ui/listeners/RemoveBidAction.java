@@ -22,11 +22,11 @@ public final class RemoveBidAction extends Lambda<Unit> implements Function1<Obj
 
     @Override
     public final Unit invoke(Object item) {
-        PanaBidRequest.Bid it = (PanaBidRequest.Bid) item;
+        PanaBidRequest.PanaBid it = (PanaBidRequest.PanaBid) item;
         Intrinsics.checkNotNullParameter(it, "it");
         PanaBidRequest panaBidRequest = this.activity.bidSlip;
         if (panaBidRequest != null) {
-            ArrayList<PanaBidRequest.Bid> bids = panaBidRequest.getBids();
+            ArrayList<PanaBidRequest.PanaBid> bids = panaBidRequest.getBids();
             if (bids != null) {
                 // Uses equals and removes only the first matching bid, so an identical duplicate
                 // stays in the slip.

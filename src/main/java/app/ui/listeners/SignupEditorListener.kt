@@ -15,6 +15,8 @@ class SignupEditorListener(
     val target: Any,
     val id: Int
 ) : TextView.OnEditorActionListener {
+    constructor(target: SpMotorActivity) : this(target, 2)
+
 
     override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
         // ids 0 to 3 each pick a specific activity and any other id means BankDetailsFragment. A

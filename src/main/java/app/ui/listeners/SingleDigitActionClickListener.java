@@ -28,6 +28,10 @@ public final class SingleDigitActionClickListener implements View.OnClickListene
         this.t2 = t2;
     }
 
+    public SingleDigitActionClickListener(SpMotorActivity activity, SafeDialog dialog) {
+        this(activity, DialogRefs.of(dialog), 1);
+    }
+
     @Override
     public final void onClick(View v) {
         // actionType selects which screen's click handling runs

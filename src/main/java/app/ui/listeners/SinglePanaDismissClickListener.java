@@ -25,6 +25,10 @@ public final class SinglePanaDismissClickListener implements View.OnClickListene
         this.dialog = dialog;
     }
 
+    public SinglePanaDismissClickListener(SafeDialog dialog) {
+        this(DialogRefs.of(dialog), 0);
+    }
+
     @Override
     public void onClick(View v) {
         // The two branches are identical. A null element, or one that is not a SafeDialog, throws.

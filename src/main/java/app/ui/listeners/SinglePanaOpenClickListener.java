@@ -32,6 +32,14 @@ public final class SinglePanaOpenClickListener implements View.OnClickListener {
         this.dialog = dialog;
     }
 
+    public SinglePanaOpenClickListener(SinglePanaBulkActivity activity, SafeDialog dialog) {
+        this(activity, DialogRefs.of(dialog), 0);
+    }
+
+    public SinglePanaOpenClickListener(TwoDigitsPanelGroupActivity activity, SafeDialog dialog) {
+        this(activity, DialogRefs.of(dialog), 1);
+    }
+
     @Override
     public void onClick(View v) {
         // Both branches pick OPEN before dismissing the dialog. They differ only in screen type

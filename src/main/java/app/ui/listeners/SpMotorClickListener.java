@@ -27,6 +27,10 @@ public final class SpMotorClickListener implements View.OnClickListener {
         this.extra = extra;
     }
 
+    public SpMotorClickListener(SpMotorActivity activity, SafeDialog dialog) {
+        this(activity, DialogRefs.of(dialog), 0);
+    }
+
     /** Runs the action selected by {@link #kind}. */
     @Override
     public void onClick(View view) {

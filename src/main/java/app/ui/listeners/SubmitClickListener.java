@@ -13,11 +13,16 @@ import good.time.game.activities.games.JodiActivity;
 import good.time.game.activities.games.SpDpTpActivity;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref.ObjectRef;
+import models.PayGateway;
+import video.Video;
+import ui.adapters.VideoAdapter;
+import ui.list.PaymentGroupAdapter;
 
 /**
  * Submit button of the bid-summary dialog. kind picks the screen: 0 SP DP TP, 1 double pana bulk,
  * any other value jodi. Each branch claims the screen's submit flag, shows the loading dialog and
- * sends the slip; its callback clears the flag and dismisses the dialog held in the ref.
+ * sends the slip; its callback clears the flag and dismisses the dialog held in the ref. Kinds 5
+ * and 6 are row taps of the payment group and video lists, handed to the adapter's callback.
  */
 public final class SubmitClickListener implements View.OnClickListener {
 
@@ -59,6 +64,18 @@ public final class SubmitClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNull(bidSession);
                     session.placePanaBid(bidSession).enqueue(new DoublePanaBetCallback(activity, safeDialog));
                 }
+                return;
+            }
+            case 5: {
+                // UPI card of a payment group row: the row's gateway goes to the adapter's callback.
+                PaymentGroupAdapter.PaymentGroupViewHolder holder = (PaymentGroupAdapter.PaymentGroupViewHolder) target;
+                holder.onSelected.invoke((PayGateway) dialog);
+                return;
+            }
+            case 6: {
+                // Thumbnail of a video row: the row's video goes to the adapter's callback.
+                VideoAdapter.VideoViewHolder holder = (VideoAdapter.VideoViewHolder) target;
+                holder.onClick.invoke((Video) dialog);
                 return;
             }
             default: {

@@ -130,7 +130,7 @@ class ChoiceSpDpTpActivity : BaseActivity() {
             }
         })
 
-        binding.nameInput.setOnEditorActionListener(EditorActionListener(this, 0))
+        binding.nameInput.setOnEditorActionListener(EditorActionListener(this))
 
         binding.emailInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -154,9 +154,9 @@ class ChoiceSpDpTpActivity : BaseActivity() {
             }
         })
 
-        binding.noteInput.setOnEditorActionListener(DigitEditorActionListener(this, 0))
+        binding.noteInput.setOnEditorActionListener(DigitEditorActionListener(this))
 
-        binding.phoneInput.setOnEditorActionListener(BidEditorActionListener(this, 0))
+        binding.phoneInput.setOnEditorActionListener(BidEditorActionListener(this))
     }
 
     fun onGameTypeClick(view: View) {
@@ -168,9 +168,8 @@ class ChoiceSpDpTpActivity : BaseActivity() {
         dialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
         dialog.setContentView(R.layout.dialog_salect_game_type)
         dialog.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        val dialogRef = Ref.ObjectRef<SafeDialog>().apply { element = dialog }
 
-        dialog.findViewById<ImageView>(R.id.closeDialog).setOnClickListener(PanaDismissListener(dialogRef, 0))
+        dialog.findViewById<ImageView>(R.id.closeDialog).setOnClickListener(PanaDismissListener(dialog))
 
         val gameTypeOpen = dialog.findViewById<LinearLayout>(R.id.gameTypeOpen)
         val gameTypeClose = dialog.findViewById<LinearLayout>(R.id.gameTypeClose)
@@ -187,9 +186,9 @@ class ChoiceSpDpTpActivity : BaseActivity() {
 
         gameTypeClose.visibility = if (resultDetails?.closeActive!!) View.VISIBLE else View.GONE
 
-        dialog.findViewById<LinearLayout>(R.id.gameTypeOpen).setOnClickListener(ActivityDialogClickListener(this, dialogRef, 0))
+        dialog.findViewById<LinearLayout>(R.id.gameTypeOpen).setOnClickListener(ActivityDialogClickListener(this, dialog))
 
-        dialog.findViewById<LinearLayout>(R.id.gameTypeClose).setOnClickListener(GameMenuClickListener(this, dialogRef, 0))
+        dialog.findViewById<LinearLayout>(R.id.gameTypeClose).setOnClickListener(GameMenuClickListener(this, dialog))
 
         dialog.show()
     }
@@ -229,7 +228,7 @@ class ChoiceSpDpTpActivity : BaseActivity() {
             for (digit in checkDigits) {
                 bids?.add(
                     0,
-                    PanaBidRequest.Bid(points = binding.phoneInput.text.toString().toInt(), bidNumber = digit),
+                    PanaBidRequest.PanaBid(points = binding.phoneInput.text.toString().toInt(), bidNumber = digit),
                 )
             }
 
@@ -292,7 +291,6 @@ class ChoiceSpDpTpActivity : BaseActivity() {
         dialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
         dialog.setContentView(R.layout.dialog_bid_summary)
         dialog.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        val dialogRef = Ref.ObjectRef<SafeDialog>().apply { element = dialog }
 
         val bidSummaryTitle = dialog.findViewById<TextView>(R.id.bidSummaryTitle)
         bidSummaryTitle.text = "${resultDetails?.providerName} - ${resultDetails?.date}"
@@ -330,9 +328,9 @@ class ChoiceSpDpTpActivity : BaseActivity() {
         // 500 - 30 = 470. This value is shown unformatted, unlike the balance before.
         bidSummaryWalletAfter.text = WalletBalance.balance.subtract(BigDecimal(points)).toString()
 
-        bidSummarySubmit.setOnClickListener(ActivityDialogProceedClickListener(this, dialogRef, 0))
+        bidSummarySubmit.setOnClickListener(ActivityDialogProceedClickListener(this, dialog))
 
-        bidSummaryCancel.setOnClickListener(ChoiceGroupDismissListener(dialogRef, 0))
+        bidSummaryCancel.setOnClickListener(ChoiceGroupDismissListener(dialog))
 
         dialog.show()
     }

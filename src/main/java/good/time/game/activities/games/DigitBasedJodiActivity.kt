@@ -21,7 +21,7 @@ import com.google.common.collect.Range
 import databinding.ActivityDigitBasedJodiBinding
 import good.time.game.R
 import good.time.game.activities.MainActivity
-import app.ui.listeners.DigitBasedJodiClickListener
+import app.ui.listeners.DigitBasedJodiClickListener as BidSubmitClickListener
 import app.ui.listeners.GroupEditorListener
 import app.ui.listeners.NextFieldEditorListener
 import app.ui.listeners.PanelEditorListener
@@ -96,7 +96,7 @@ class DigitBasedJodiActivity : BaseActivity() {
                 }
             }
         })
-        binding.gameDigitBasedJodiLeftDigit.setOnEditorActionListener(NextFieldEditorListener(this, 0))
+        binding.gameDigitBasedJodiLeftDigit.setOnEditorActionListener(NextFieldEditorListener(this))
         binding.gameDigitBasedJodiRightDigit.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
@@ -110,8 +110,8 @@ class DigitBasedJodiActivity : BaseActivity() {
                 }
             }
         })
-        binding.gameDigitBasedJodiRightDigit.setOnEditorActionListener(GroupEditorListener(this, 0))
-        binding.gameDigitBasedJodiPoints.setOnEditorActionListener(PanelEditorListener(this, 0))
+        binding.gameDigitBasedJodiRightDigit.setOnEditorActionListener(GroupEditorListener(this))
+        binding.gameDigitBasedJodiPoints.setOnEditorActionListener(PanelEditorListener(this))
     }
 
     @SuppressLint("SuspiciousIndentation")
@@ -144,7 +144,7 @@ class DigitBasedJodiActivity : BaseActivity() {
             // batch gets the same points value.
             tempList.forEach {
                 bidSlip?.bids?.add(
-                    0, JodiBidRequest.Bid(binding.gameDigitBasedJodiPoints.text.toString().toInt(), it)
+                    0, JodiBidRequest.JodiBid(binding.gameDigitBasedJodiPoints.text.toString().toInt(), it)
                 )
             }
             // A new adapter is attached after every add. Its callback removes a bid from the
@@ -216,7 +216,7 @@ class DigitBasedJodiActivity : BaseActivity() {
             WalletBalance.balance.subtract(BigDecimal(points)).toString()
 
         summaryDialog.findViewById<AppCompatButton>(R.id.bidSummarySubmit)
-            .setOnClickListener(DigitBasedJodiClickListener(this, Ref.ObjectRef<SafeDialog>().apply { element = summaryDialog }, 0))
+            .setOnClickListener(BidSubmitClickListener(this, summaryDialog))
         summaryDialog.findViewById<AppCompatButton>(R.id.bidSummaryCancel).setOnClickListener {
             summaryDialog.dismiss()
         }

@@ -186,7 +186,7 @@ class DoublePanaActivity : BaseActivity() {
             bidPoint?.points= bids?.get(index)?.points?.plus(binding.input.text.toString().toInt())!!
             bids!!.add(0, bids.removeAt(index))
         } else {
-            bids?.add(0, PanaBidRequest.Bid( binding.input.text.toString().toInt(), binding.searchInput.text.toString()))
+            bids?.add(0, PanaBidRequest.PanaBid( binding.input.text.toString().toInt(), binding.searchInput.text.toString()))
         }
 
         // A new adapter is built on every add. Its remove callback drops that bid and refreshes

@@ -181,7 +181,7 @@ class DoublePanaBulkActivity : BaseActivity() {
                     } else {
                         bids?.add(
                             0,
-                            PanaBidRequest.Bid(
+                            PanaBidRequest.PanaBid(
                                 binding.input.text.toString().toInt(),
                                 bidToAdd
                             )

@@ -34,7 +34,7 @@ import app.ui.listeners.DialogClickListener
 import app.ui.listeners.DismissClickListener
 import app.ui.listeners.EditorActionListener
 import app.ui.listeners.GameMenuClickListener
-import app.ui.listeners.BidEditorActionListener
+import app.ui.listeners.BidEditorActionListener as ImeActionListener
 import app.ui.listeners.PanaDismissListener
 import app.result.ResultDetails
 import java.util.concurrent.atomic.AtomicBoolean
@@ -104,7 +104,7 @@ class DpMotorActivity : BaseActivity() {
             DigitSuggestions.suggest(digits, DigitSuggestions.DP).forEach {
                 // Every suggestion gets the same points. Inserting at index 0 puts the suggestions
                 // in reverse order.
-                bidRequest?.bids?.add(0, PanaBidRequest.Bid(BidPointsReader.readPoints(binding.gameDpMotorPoints), it))
+                bidRequest?.bids?.add(0, PanaBidRequest.PanaBid(BidPointsReader.readPoints(binding.gameDpMotorPoints), it))
             }
 
             // The adapter is rebuilt on every add. Its remove callback drops one bid and refreshes
@@ -197,8 +197,8 @@ class DpMotorActivity : BaseActivity() {
             }
         })
 
-        binding.gameDpMotorDigit.setOnEditorActionListener(EditorActionListener(this, 1))
-        binding.gameDpMotorPoints.setOnEditorActionListener(BidEditorActionListener(this, 2))
+        binding.gameDpMotorDigit.setOnEditorActionListener(EditorActionListener(this))
+        binding.gameDpMotorPoints.setOnEditorActionListener(ImeActionListener(this))
     }
 
     /**
@@ -212,9 +212,8 @@ class DpMotorActivity : BaseActivity() {
             window?.setBackgroundDrawableResource(android.R.color.transparent)
             setContentView(R.layout.dialog_salect_game_type)
             window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-            findViewById<ImageView>(R.id.closeDialog).setOnClickListener(PanaDismissListener(Ref.ObjectRef<SafeDialog>().also { it.element = this }, 1))
+            findViewById<ImageView>(R.id.closeDialog).setOnClickListener(PanaDismissListener(this))
         }
-        val dialogRef = Ref.ObjectRef<SafeDialog>().apply { element = dialog }
 
         val openActive = dialog.findViewById<LinearLayout>(R.id.gameTypeOpen)
         val divider = dialog.findViewById<View>(R.id.gameTypeDivider)
@@ -225,10 +224,10 @@ class DpMotorActivity : BaseActivity() {
         closeActive.visibility = if (resultDetails!!.closeActive) View.VISIBLE else View.GONE
 
         dialog.findViewById<LinearLayout>(R.id.gameTypeOpen).setOnClickListener(
-            ActivityDialogClickListener(this, dialogRef, 1)
+            ActivityDialogClickListener(this, dialog)
         )
         dialog.findViewById<LinearLayout>(R.id.gameTypeClose).setOnClickListener(
-            GameMenuClickListener(this, dialogRef, 1)
+            GameMenuClickListener(this, dialog)
         )
         dialog.show()
     }
@@ -250,7 +249,6 @@ class DpMotorActivity : BaseActivity() {
             setContentView(R.layout.dialog_bid_summary)
             window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         }
-        val dialogRef = Ref.ObjectRef<SafeDialog>().apply { element = dialog }
 
         dialog.findViewById<TextView>(R.id.bidSummaryTitle).text = "${resultDetails?.providerName} - ${resultDetails?.date}"
         dialog.findViewById<RecyclerView>(R.id.bidSummaryRecycler).adapter = BidTypeSummaryAdapter(bidRequest!!, isGameMode, this)
@@ -272,8 +270,8 @@ class DpMotorActivity : BaseActivity() {
             dialog.findViewById<TextView>(R.id.bidSummaryWalletAfter)
         )
 
-        dialog.findViewById<AppCompatButton>(R.id.bidSummarySubmit).setOnClickListener(DialogClickListener(this, dialogRef, 0))
-        dialog.findViewById<AppCompatButton>(R.id.bidSummaryCancel).setOnClickListener(DismissClickListener(dialogRef, 0))
+        dialog.findViewById<AppCompatButton>(R.id.bidSummarySubmit).setOnClickListener(DialogClickListener(this, dialog))
+        dialog.findViewById<AppCompatButton>(R.id.bidSummaryCancel).setOnClickListener(DismissClickListener(dialog))
 
         dialog.show()
     }

@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.activity.l_2
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewbinding.ViewBindings
+import androidx.biometric.y_2
 import app.activity.BaseActivity
 import databinding.ActivityGameDashboardBinding
 import good.time.game.R
@@ -36,11 +36,11 @@ class GameDashboardActivity : BaseActivity() {
 
         // Bind the layout's views, remembering the first one that is missing.
         this.binding = run bind@{
-            val title = ViewBindings.findChildViewById<MarqueeTextView>(view, missingId) ?: return@bind null
+            val title = y_2.b(view, missingId) as MarqueeTextView? ?: return@bind null
             missingId = R.id.gameDashboardWalletBalance
-            val walletBalance = ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@bind null
+            val walletBalance = y_2.b(view, missingId) as TextView? ?: return@bind null
             missingId = R.id.gameRecycler
-            val recycler = ViewBindings.findChildViewById<RecyclerView>(view, missingId) ?: return@bind null
+            val recycler = y_2.b(view, missingId) as RecyclerView? ?: return@bind null
             // The layout's root must be a LinearLayout, or this cast throws ClassCastException.
             ActivityGameDashboardBinding(view as LinearLayout, title, walletBalance, recycler)
         } ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))

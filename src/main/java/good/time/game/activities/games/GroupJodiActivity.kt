@@ -17,7 +17,7 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.fragment.app.d1_2
 import androidx.fragment.app.e1_2
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewbinding.ViewBindings
+import androidx.biometric.y_2
 import app.activity.BaseActivity
 import bid.JodiBidRequest
 import com.basgeekball.awesomevalidation.AwesomeValidation
@@ -144,7 +144,7 @@ class GroupJodiActivity : BaseActivity() {
                     } else {
                         bids?.add(
                             ZERO,
-                            JodiBidRequest.Bid(
+                            JodiBidRequest.JodiBid(
                                 binding.points.text.toString().toInt(),
                                 bidJodi
                             )
@@ -191,23 +191,23 @@ class GroupJodiActivity : BaseActivity() {
 
         // Bind the layout's views, remembering the first one that is missing.
         this.binding = run bind@{
-            val bidCount = ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@bind null
+            val bidCount = y_2.b(view, missingId) as TextView? ?: return@bind null
             missingId = R.id.gameGroupJodiBidPoints
-            val bidPoints = ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@bind null
+            val bidPoints = y_2.b(view, missingId) as TextView? ?: return@bind null
             missingId = R.id.gameGroupJodiBidSummary
-            val bidSummary = ViewBindings.findChildViewById<LinearLayout>(view, missingId) ?: return@bind null
+            val bidSummary = y_2.b(view, missingId) as LinearLayout? ?: return@bind null
             missingId = R.id.gameGroupJodiDigit
-            val digit = ViewBindings.findChildViewById<AutoCompleteTextView>(view, missingId) ?: return@bind null
+            val digit = y_2.b(view, missingId) as AutoCompleteTextView? ?: return@bind null
             missingId = R.id.gameGroupJodiPoints
-            val points = ViewBindings.findChildViewById<EditText>(view, missingId) ?: return@bind null
+            val points = y_2.b(view, missingId) as EditText? ?: return@bind null
             missingId = R.id.gameGroupJodiRecycler
-            val recycler = ViewBindings.findChildViewById<RecyclerView>(view, missingId) ?: return@bind null
+            val recycler = y_2.b(view, missingId) as RecyclerView? ?: return@bind null
             missingId = R.id.gameGroupJodiSubmit
-            val submit = ViewBindings.findChildViewById<AppCompatButton>(view, missingId) ?: return@bind null
+            val submit = y_2.b(view, missingId) as AppCompatButton? ?: return@bind null
             missingId = R.id.gameGroupJodiTitle
-            val title = ViewBindings.findChildViewById<MarqueeTextView>(view, missingId) ?: return@bind null
+            val title = y_2.b(view, missingId) as MarqueeTextView? ?: return@bind null
             missingId = R.id.gameGroupJodiWalletAmount
-            val walletAmount = ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@bind null
+            val walletAmount = y_2.b(view, missingId) as TextView? ?: return@bind null
             ActivityGroupJodiBinding(
                 view as RelativeLayout,
                 bidCount,

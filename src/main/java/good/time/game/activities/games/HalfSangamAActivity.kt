@@ -96,7 +96,7 @@ class HalfSangamAActivity : BaseActivity() {
                     }
                 } else {
                     game?.bids?.add(0,
-                        HalfSangamBidRequest.Bid(
+                        HalfSangamBidRequest.HalfSangamBid(
                             points = binding.points.text.toString().toInt(),
                             bidDigit = binding.gameHalfSangamAOpenDigit.text.toString(),
                             bidNumber = binding.gameHalfSangamAClosePana.text.toString()

@@ -157,7 +157,7 @@ class HalfSangamBActivity : BaseActivity() {
                 items.add(0, items.removeAt(i))
             } ?: run {
                 items.add(
-                    0, HalfSangamBidRequest.Bid(
+                    0, HalfSangamBidRequest.HalfSangamBid(
                         binding.gameHalfSangamBPoints.toBidPoints(),
                         binding.gameHalfSangamBCloseDigit.text.toString(),
                         binding.gameHalfSangamBOpenPana.text.toString()

@@ -22,7 +22,7 @@ import databinding.ActivityJodiBinding
 import app.ui.SafeDialog
 import good.time.game.R
 import good.time.game.activities.MainActivity
-import app.ui.listeners.JodiDismissListener
+import app.ui.listeners.JodiDismissListener as DismissClickListener
 import app.ui.listeners.EditorActionHandler
 import app.ui.listeners.MultiEditorActionListener
 import app.result.ResultDetails
@@ -84,7 +84,7 @@ class JodiActivity : BaseActivity() {
                 } else {
                     val points = binding.gameJodiPoints.text.toString().toInt()
                     val jodi = binding.gameJodiDigit.text.toString()
-                    val newBet = JodiBidRequest.Bid(points, jodi)
+                    val newBet = JodiBidRequest.JodiBid(points, jodi)
                     bids.add(0, newBet)
                 }
             }
@@ -219,7 +219,7 @@ class JodiActivity : BaseActivity() {
         submitButton.setOnClickListener(SubmitClickListener(this, dialogRef, 2))
 
         val cancelButton = dialog.findViewById<AppCompatButton>(R.id.bidSummaryCancel)
-        cancelButton.setOnClickListener(JodiDismissListener(dialogRef, 1))
+        cancelButton.setOnClickListener(DismissClickListener(dialogRef, 1))
 
         dialog.show()
 

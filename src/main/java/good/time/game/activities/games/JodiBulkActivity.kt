@@ -128,7 +128,7 @@ class JodiBulkActivity : BaseActivity() {
                     // New jodis go in at index 0, so the list shows the newest entry first.
                     bids.add(
                         0,
-                        JodiBidRequest.Bid(
+                        JodiBidRequest.JodiBid(
                             binding.gameJodiBulkPoints.text.toString().toInt(),
                             binding.gameJodiBulkDigit.text.toString()
                         )

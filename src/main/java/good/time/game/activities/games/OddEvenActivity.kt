@@ -13,7 +13,9 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewbinding.ViewBindings
+import androidx.biometric.y_2 as ViewBinder
+import androidx.activity.e_2 as BidListBinder
+import androidx.fragment.app.d1_2 as NumberTextBinder
 import app.activity.BaseActivity
 import bid.DigitBidRequest
 import app.bid.BidListAdapter
@@ -36,7 +38,7 @@ import app.ui.listeners.ActivityDialogClickListener
 import app.ui.listeners.AmountBinder
 import app.ui.listeners.DetailsContactClickListener
 import app.ui.listeners.DismissClickListener
-import app.ui.listeners.BidEditorActionListener
+import app.ui.listeners.BidEditorActionListener as EditorActionListener
 import app.ui.listeners.GameMenuClickListener
 import app.ui.listeners.OptionsDismissListener
 import app.ui.listeners.ValidationHelper
@@ -81,10 +83,10 @@ class OddEvenActivity : BaseActivity() {
         val bids = betSlip?.bids!!
         binding.recycler.adapter?.notifyDataSetChanged()
         if (bids.size > 0) {
-            binding.bidCount.text = bids.size.toString()
+            BidListBinder.bindBids(bids, binding.bidCount)
             // The sum only runs inside the non-empty branch, because reduce throws on an empty
             // list.
-            binding.bidPoints.text = bids.map { it.points }.reduce { acc, i -> acc + i }.toString()
+            NumberTextBinder.bind(bids.map { it.points }.reduce { acc, i -> acc + i }, binding.bidPoints)
             // Submit is enabled only while the slip has bids. onSubmitClick depends on this for
             // its own reduce.
             binding.submit.isEnabled = true
@@ -105,33 +107,33 @@ class OddEvenActivity : BaseActivity() {
         fun missingView(id: Int) = NullPointerException(
             "Missing required view with ID: ${view.resources.getResourceName(id)}"
         )
-        val gameOddEvenBidCount = ViewBindings.findChildViewById<TextView>(view, R.id.gameOddEvenBidCount)
+        val gameOddEvenBidCount = ViewBinder.findView(view, R.id.gameOddEvenBidCount) as TextView?
             ?: throw missingView(R.id.gameOddEvenBidCount)
-        val gameOddEvenBidPoints = ViewBindings.findChildViewById<TextView>(view, R.id.gameOddEvenBidPoints)
+        val gameOddEvenBidPoints = ViewBinder.findView(view, R.id.gameOddEvenBidPoints) as TextView?
             ?: throw missingView(R.id.gameOddEvenBidPoints)
-        val gameOddEvenBidSummary = ViewBindings.findChildViewById<LinearLayout>(view, R.id.gameOddEvenBidSummary)
+        val gameOddEvenBidSummary = ViewBinder.findView(view, R.id.gameOddEvenBidSummary) as LinearLayout?
             ?: throw missingView(R.id.gameOddEvenBidSummary)
-        val gameOddEvenEven = ViewBindings.findChildViewById<RadioButton>(view, R.id.gameOddEvenEven)
+        val gameOddEvenEven = ViewBinder.findView(view, R.id.gameOddEvenEven) as RadioButton?
             ?: throw missingView(R.id.gameOddEvenEven)
-        val gameOddEvenGameType = ViewBindings.findChildViewById<MarqueeTextView>(view, R.id.gameOddEvenGameType)
+        val gameOddEvenGameType = ViewBinder.findView(view, R.id.gameOddEvenGameType) as MarqueeTextView?
             ?: throw missingView(R.id.gameOddEvenGameType)
-        val gameOddEvenGameTypeLayout = ViewBindings.findChildViewById<LinearLayout>(view, R.id.gameOddEvenGameTypeLayout)
+        val gameOddEvenGameTypeLayout = ViewBinder.findView(view, R.id.gameOddEvenGameTypeLayout) as LinearLayout?
             ?: throw missingView(R.id.gameOddEvenGameTypeLayout)
-        val gameOddEvenHeader = ViewBindings.findChildViewById<LinearLayout>(view, R.id.gameOddEvenHeader)
+        val gameOddEvenHeader = ViewBinder.findView(view, R.id.gameOddEvenHeader) as LinearLayout?
             ?: throw missingView(R.id.gameOddEvenHeader)
-        val gameOddEvenHeaderType = ViewBindings.findChildViewById<TextView>(view, R.id.gameOddEvenHeaderType)
+        val gameOddEvenHeaderType = ViewBinder.findView(view, R.id.gameOddEvenHeaderType) as TextView?
             ?: throw missingView(R.id.gameOddEvenHeaderType)
-        val gameOddEvenOdd = ViewBindings.findChildViewById<RadioButton>(view, R.id.gameOddEvenOdd)
+        val gameOddEvenOdd = ViewBinder.findView(view, R.id.gameOddEvenOdd) as RadioButton?
             ?: throw missingView(R.id.gameOddEvenOdd)
-        val gameOddEvenPoints = ViewBindings.findChildViewById<EditText>(view, R.id.gameOddEvenPoints)
+        val gameOddEvenPoints = ViewBinder.findView(view, R.id.gameOddEvenPoints) as EditText?
             ?: throw missingView(R.id.gameOddEvenPoints)
-        val gameOddEvenRecycler = ViewBindings.findChildViewById<RecyclerView>(view, R.id.gameOddEvenRecycler)
+        val gameOddEvenRecycler = ViewBinder.findView(view, R.id.gameOddEvenRecycler) as RecyclerView?
             ?: throw missingView(R.id.gameOddEvenRecycler)
-        val gameOddEvenSubmit = ViewBindings.findChildViewById<AppCompatButton>(view, R.id.gameOddEvenSubmit)
+        val gameOddEvenSubmit = ViewBinder.findView(view, R.id.gameOddEvenSubmit) as AppCompatButton?
             ?: throw missingView(R.id.gameOddEvenSubmit)
-        val gameOddEvenTitle = ViewBindings.findChildViewById<MarqueeTextView>(view, R.id.gameOddEvenTitle)
+        val gameOddEvenTitle = ViewBinder.findView(view, R.id.gameOddEvenTitle) as MarqueeTextView?
             ?: throw missingView(R.id.gameOddEvenTitle)
-        val gameOddEvenWalletAmount = ViewBindings.findChildViewById<TextView>(view, R.id.gameOddEvenWalletAmount)
+        val gameOddEvenWalletAmount = ViewBinder.findView(view, R.id.gameOddEvenWalletAmount) as TextView?
             ?: throw missingView(R.id.gameOddEvenWalletAmount)
         binding = OddEvenBinding(
             view as RelativeLayout,
@@ -205,7 +207,7 @@ class OddEvenActivity : BaseActivity() {
             range
         )
 
-        binding.points.setOnEditorActionListener(BidEditorActionListener(this, 3))
+        binding.points.setOnEditorActionListener(EditorActionListener(this))
     }
 
     /**

@@ -200,7 +200,7 @@ class PanelGroupActivity : BaseActivity() {
         // Each Add replaces the slip with the group of the entered pana, newest first.
         bids.clear()
         panelGroup(binding.gamePanelGroupDigit.text.toString()).forEach {
-            bids.add(0, PanaBidRequest.Bid(points, it))
+            bids.add(0, PanaBidRequest.PanaBid(points, it))
         }
         // The remove callback drops the bid from the same slip and refreshes the totals.
         binding.gamePanelGroupRecycler.adapter = BidOnListAdapter(bidSlip!!, showGameType, this) { bid ->

@@ -153,7 +153,7 @@ class RedBracketActivity : BaseActivity() {
                     val movable = bids.removeAt(duplicateIndex)
                     bids.add(0, movable)
                 } else {
-                    val bid = JodiBidRequest.Bid(
+                    val bid = JodiBidRequest.JodiBid(
                         BidPointsReader.readPoints(binding.points),
                         binding.digit.text.toString()
                     )

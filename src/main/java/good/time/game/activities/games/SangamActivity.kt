@@ -102,7 +102,7 @@ class SangamActivity : BaseActivity() {
                     val points = BidPointsReader.readPoints(binding.gameSangamPoints)
                     val open = binding.gameSangamOpenPana.text.toString()
                     val close = binding.gameSangamClosePana.text.toString()
-                    bids?.add(0, FullSangamBidRequest.Bid(points, open, close))
+                    bids?.add(0, FullSangamBidRequest.FullSangamBid(points, open, close))
                 }
             }
             // The adapter is rebuilt on every add. Its callback removes the tapped bid and

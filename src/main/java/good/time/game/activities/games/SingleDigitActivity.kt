@@ -123,9 +123,9 @@ class SingleDigitActivity : BaseActivity() {
             }
         })
 
-        binding.gameSingleDigitDigit.setOnEditorActionListener(DigitEditorActionListener(this, 1))
+        binding.gameSingleDigitDigit.setOnEditorActionListener(DigitEditorActionListener(this))
 
-        binding.gameSingleDigitPoints.setOnEditorActionListener(BidEditorActionListener(this, 1))
+        binding.gameSingleDigitPoints.setOnEditorActionListener(BidEditorActionListener(this))
     }
 
     fun onGameTypeClick(view: View) {
@@ -136,9 +136,8 @@ class SingleDigitActivity : BaseActivity() {
         dialog.setContentView(R.layout.dialog_salect_game_type)
 
         setSize(dialog, -1, -2)
-        val dialogRef = Ref.ObjectRef<SafeDialog>().apply { element = dialog }
 
-        dialog.findViewById<ImageView>(R.id.closeDialog).setOnClickListener(PanaDismissListener(dialogRef, 2))
+        dialog.findViewById<ImageView>(R.id.closeDialog).setOnClickListener(PanaDismissListener(dialog))
         val open: LinearLayout = dialog.findViewById(R.id.gameTypeOpen)
         val divider: View = dialog.findViewById(R.id.gameTypeDivider)
         val close: LinearLayout = dialog.findViewById(R.id.gameTypeClose)
@@ -149,9 +148,9 @@ class SingleDigitActivity : BaseActivity() {
         divider.visibility = if (resultDetails!!.openActive && resultDetails!!.closeActive) View.VISIBLE else View.GONE
         close.visibility = if (resultDetails!!.closeActive) View.VISIBLE else View.GONE
 
-        dialog.findViewById<LinearLayout>(R.id.gameTypeOpen).setOnClickListener(ActivityDialogClickListener(this, dialogRef, 3))
+        dialog.findViewById<LinearLayout>(R.id.gameTypeOpen).setOnClickListener(ActivityDialogClickListener(this, dialog))
 
-        dialog.findViewById<LinearLayout>(R.id.gameTypeClose).setOnClickListener(GameMenuClickListener(this, dialogRef, 3))
+        dialog.findViewById<LinearLayout>(R.id.gameTypeClose).setOnClickListener(GameMenuClickListener(this, dialog))
 
         dialog.show()
     }
@@ -233,7 +232,6 @@ class SingleDigitActivity : BaseActivity() {
         dialog.setContentView(R.layout.dialog_bid_summary)
 
         setSize(dialog, -1, -2)
-        val dialogRef = Ref.ObjectRef<SafeDialog>().apply { element = dialog }
 
         dialog.findViewById<TextView>(R.id.bidSummaryTitle).text = "${resultDetails?.providerName} - ${resultDetails?.date}"
 
@@ -257,9 +255,9 @@ class SingleDigitActivity : BaseActivity() {
         // bid shows 70.
         dialog.findViewById<TextView>(R.id.bidSummaryWalletAfter).text = WalletBalance.balance.subtract(BigDecimal(points)).toString()
 
-        dialog.findViewById<AppCompatButton>(R.id.bidSummarySubmit).setOnClickListener(ActivityDialogProceedClickListener(this, dialogRef, 2))
+        dialog.findViewById<AppCompatButton>(R.id.bidSummarySubmit).setOnClickListener(ActivityDialogProceedClickListener(this, dialog))
 
-        dialog.findViewById<AppCompatButton>(R.id.bidSummaryCancel).setOnClickListener(ChoiceGroupDismissListener(dialogRef, 2))
+        dialog.findViewById<AppCompatButton>(R.id.bidSummaryCancel).setOnClickListener(ChoiceGroupDismissListener(dialog))
 
         dialog.show()
     }

@@ -18,7 +18,7 @@ import androidx.activity.e_2
 import androidx.appcompat.widget.AppCompatButton
 import androidx.fragment.app.d1_2
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewbinding.ViewBindings
+import androidx.biometric.y_2
 import com.basgeekball.awesomevalidation.AwesomeValidation
 import com.basgeekball.awesomevalidation.ValidationStyle
 import com.google.common.collect.Range
@@ -35,7 +35,7 @@ import validation.RegexPatterns
 import ke.AutoCompleteMarqueeBinding
 import nc.SubmitClickListener
 import bid.PanaBidRequest
-import bid.PanaBidRequest.Bid as PanaBid
+import bid.PanaBidRequest.PanaBid as PanaBid
 import o4.DialogLayoutUtils
 import oa.BidFormatter
 import input.BidPointsReader
@@ -74,7 +74,7 @@ class SinglePanaActivity : BaseActivity() {
 
         // Every child view is required; a missing one is reported by its resource name
         fun <T : View> findRequiredView(id: Int): T =
-            ViewBindings.findChildViewById<T>(rootView, id)
+            y_2.b(rootView, id) as T?
                 ?: throw NullPointerException(
                     "Missing required view with ID: ".plus(rootView.resources.getResourceName(id))
                 )
@@ -192,9 +192,8 @@ class SinglePanaActivity : BaseActivity() {
         DialogUtils.setBackgroundResource(dialog, android.R.color.transparent)
         dialog.setContentView(R.layout.dialog_salect_game_type)
         DialogLayoutUtils.setLayout(dialog, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        val dialogRef = Ref.ObjectRef<SafeDialog>().apply { element = dialog }
         val btnClose = dialog.findViewById<ImageView>(R.id.closeDialog)
-        btnClose.setOnClickListener(PanaDialogDismissListener(dialogRef, 0))
+        btnClose.setOnClickListener(PanaDialogDismissListener(dialog,0))
         val open = dialog.findViewById<LinearLayout>(R.id.gameTypeOpen)
         val divider = dialog.findViewById<View>(R.id.gameTypeDivider)
         val close = dialog.findViewById<LinearLayout>(R.id.gameTypeClose)
@@ -204,9 +203,9 @@ class SinglePanaActivity : BaseActivity() {
         divider.visibility = if (resultDetails?.openActive!! && resultDetails?.closeActive!!) View.VISIBLE else View.GONE
         close.visibility = if (resultDetails?.closeActive!!) View.VISIBLE else View.GONE
         val btnOpen = dialog.findViewById<LinearLayout>(R.id.gameTypeOpen)
-        btnOpen.setOnClickListener(SubmitClickListener(this, dialogRef, 3))
+        btnOpen.setOnClickListener(SubmitClickListener(this,dialog,3))
         val btnClose2 = dialog.findViewById<LinearLayout>(R.id.gameTypeClose)
-        btnClose2.setOnClickListener(MultiActivityClickListener(this, dialogRef, 0))
+        btnClose2.setOnClickListener(MultiActivityClickListener(this,dialog,0))
         dialog.show()
     }
 
@@ -259,7 +258,6 @@ class SinglePanaActivity : BaseActivity() {
         DialogUtils.setBackgroundResource(dialog, android.R.color.transparent)
         dialog.setContentView(R.layout.dialog_bid_summary)
         DialogLayoutUtils.setLayout(dialog, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        val dialogRef = Ref.ObjectRef<SafeDialog>().apply { element = dialog }
         dialog.findViewById<TextView>(R.id.bidSummaryTitle)
             .setText(
                 resultDetails?.providerName.plus(" - ").plus(resultDetails?.date)
@@ -286,10 +284,10 @@ class SinglePanaActivity : BaseActivity() {
         )
         val btnSubmit = dialog.findViewById<AppCompatButton>(R.id.bidSummarySubmit)
         btnSubmit.setOnClickListener(
-            DialogActionClickListener2(this, dialogRef, 0)
+            DialogActionClickListener2(this,dialog,0)
         )
         val btnCancel = dialog.findViewById<AppCompatButton>(R.id.bidSummaryCancel)
-        btnCancel.setOnClickListener(PanaDismissListener(dialogRef, 3))
+        btnCancel.setOnClickListener(PanaDismissListener(dialog,3))
         dialog.show()
     }
 

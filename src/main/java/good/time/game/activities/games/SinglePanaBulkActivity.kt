@@ -20,10 +20,10 @@ import app.bid.BidOnListAdapter
 import app.bid2.BidTypeSummaryAdapter
 import app.ui.listeners.OptionsDismissListener
 import app.ui.listeners.RemoveBidAction
-import app.ui.listeners.ActivityClickListener
+import app.ui.listeners.ActivityClickListener as SinglePanaCloseClickListener
 import app.ui.listeners.SinglePanaDismissClickListener
 import app.ui.listeners.SinglePanaOpenClickListener
-import app.ui.listeners.ActivityDialogClickListener
+import app.ui.listeners.ActivityDialogClickListener as SubmitDialogClickListener
 import je.DigitSuggestions
 import app.result.ResultDetails
 import ud.BidType
@@ -140,7 +140,7 @@ class SinglePanaBulkActivity : BaseActivity() {
                         // 20] plus 5 on 222 becomes [222 at 25, 111 at 10].
                         bidSlip?.bids?.add(DEFAULT_INDEX, bidSlip?.bids?.removeAt(index)!!)
                     } else {
-                        bidSlip?.bids?.add(DEFAULT_INDEX, PanaBidRequest.Bid(binding.gameSinglePanaBulkPoints.text.toString().toInt(), bidNumber))
+                        bidSlip?.bids?.add(DEFAULT_INDEX, PanaBidRequest.PanaBid(binding.gameSinglePanaBulkPoints.text.toString().toInt(), bidNumber))
                     }
 
                     // A new adapter is attached after each added bid, so the list always reflects
@@ -169,9 +169,8 @@ class SinglePanaBulkActivity : BaseActivity() {
             setContentView(R.layout.dialog_salect_game_type)
 
             window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-            val dialogRef = Ref.ObjectRef<SafeDialog>().also { it.element = this }
 
-            findViewById<ImageView>(R.id.closeDialog).setOnClickListener(OptionsDismissListener(dialogRef, 1))
+            findViewById<ImageView>(R.id.closeDialog).setOnClickListener(OptionsDismissListener(this))
 
             val gameTypeOpen = findViewById<LinearLayout>(R.id.gameTypeOpen)
             val gameTypeDivider = findViewById<View>(R.id.gameTypeDivider)
@@ -182,8 +181,8 @@ class SinglePanaBulkActivity : BaseActivity() {
             gameTypeDivider.isVisible = resultDetails!!.openActive && resultDetails!!.closeActive
             gameTypeClose.isVisible = resultDetails!!.closeActive
 
-            findViewById<LinearLayout>(R.id.gameTypeOpen).setOnClickListener(SinglePanaOpenClickListener(this@SinglePanaBulkActivity, dialogRef, 0))
-            findViewById<LinearLayout>(R.id.gameTypeClose).setOnClickListener(ActivityClickListener(this@SinglePanaBulkActivity, dialogRef, 1))
+            findViewById<LinearLayout>(R.id.gameTypeOpen).setOnClickListener(SinglePanaOpenClickListener(this@SinglePanaBulkActivity, this))
+            findViewById<LinearLayout>(R.id.gameTypeClose).setOnClickListener(SinglePanaCloseClickListener(this@SinglePanaBulkActivity, this))
         }
 
         dialog.show()
@@ -205,7 +204,6 @@ class SinglePanaBulkActivity : BaseActivity() {
             window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
 
             findViewById<TextView>(R.id.bidSummaryTitle).text = "${resultDetails?.providerName} - ${resultDetails?.date}"
-            val dialogRef = Ref.ObjectRef<SafeDialog>().also { it.element = this }
             findViewById<RecyclerView>(R.id.bidSummaryRecycler).adapter = BidTypeSummaryAdapter(
                 bidSlip!!,
                 gameTypeEnabled,
@@ -228,8 +226,8 @@ class SinglePanaBulkActivity : BaseActivity() {
             // a preview only, and the result can be negative.
             findViewById<TextView>(R.id.bidSummaryWalletAfter).text = WalletBalance.balance.subtract(BigDecimal(points)).toString()
 
-            findViewById<AppCompatButton>(R.id.bidSummarySubmit).setOnClickListener(ActivityDialogClickListener(this@SinglePanaBulkActivity, dialogRef, 4))
-            findViewById<AppCompatButton>(R.id.bidSummaryCancel).setOnClickListener(SinglePanaDismissClickListener(dialogRef, 0))
+            findViewById<AppCompatButton>(R.id.bidSummarySubmit).setOnClickListener(SubmitDialogClickListener(this@SinglePanaBulkActivity, this))
+            findViewById<AppCompatButton>(R.id.bidSummaryCancel).setOnClickListener(SinglePanaDismissClickListener(this))
         }
 
         dialog.show()

@@ -289,7 +289,7 @@ class SpDpTpActivity : BaseActivity() {
             // Every suggestion gets the same points, and duplicates across SP, DP and TP are kept.
             // Inserting at 0 reverses the order, so [a, b, c] becomes [c, b, a].
             suggestions.forEach { digits ->
-                bids?.add(0, PanaBidRequest.Bid(binding.pointsInput.text.toString().toInt(), digits))
+                bids?.add(0, PanaBidRequest.PanaBid(binding.pointsInput.text.toString().toInt(), digits))
             }
             // The adapter is rebuilt on each add. Its callback removes one bid and refreshes the
             // totals.

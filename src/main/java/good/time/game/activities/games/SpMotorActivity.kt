@@ -136,7 +136,7 @@ class SpMotorActivity : BaseActivity() {
         })
 
         binding.digitInput.setOnEditorActionListener(SpMotorEditorActionListener(this))
-        binding.pointsInput.setOnEditorActionListener(SignupEditorListener(this, 2))
+        binding.pointsInput.setOnEditorActionListener(SignupEditorListener(this))
     }
 
     fun updateBidOn(@Suppress("SameParameterValue") bidType: BidType) {
@@ -189,7 +189,7 @@ class SpMotorActivity : BaseActivity() {
             suggestions.forEach { numbers ->
                 session3?.bids?.add(
                     0,
-                    PanaBidRequest.Bid(
+                    PanaBidRequest.PanaBid(
                         points = BidPointsReader.readPoints(binding.pointsInput),
                         bidNumber = numbers
                     )
@@ -228,10 +228,9 @@ class SpMotorActivity : BaseActivity() {
         dialog.setBackgroundRes(android.R.color.transparent)
         dialog.setContentView(R.layout.dialog_salect_game_type)
         dialog.setWindowLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        val dialogRef = Ref.ObjectRef<SafeDialog>().apply { element = dialog }
 
         dialog.findViewById<ImageView>(R.id.closeDialog).setOnClickListener(
-            RedBracketDismissClickListener(dialogRef, 1)
+            RedBracketDismissClickListener(dialog)
         )
 
         val openLayout = dialog.findViewById<LinearLayout>(R.id.gameTypeOpen)
@@ -245,10 +244,10 @@ class SpMotorActivity : BaseActivity() {
         closeLayout.visibility = if (resultDetails?.closeActive!!) View.VISIBLE else View.GONE
 
         dialog.findViewById<LinearLayout>(R.id.gameTypeOpen).setOnClickListener(
-            SingleDigitActionClickListener(this, dialogRef, 1)
+            SingleDigitActionClickListener(this, dialog)
         )
         dialog.findViewById<LinearLayout>(R.id.gameTypeClose).setOnClickListener(
-            DialogActionClickListener(this, dialogRef, 1)
+            DialogActionClickListener(this, dialog)
         )
 
         dialog.show()
@@ -267,7 +266,6 @@ class SpMotorActivity : BaseActivity() {
         dialog.setBackgroundRes(android.R.color.transparent)
         dialog.setContentView(R.layout.dialog_bid_summary)
         dialog.setWindowLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        val dialogRef = Ref.ObjectRef<SafeDialog>().apply { element = dialog }
 
         dialog.findViewById<TextView>(R.id.bidSummaryTitle).text =
             "${resultDetails?.providerName} - ${resultDetails?.date}"
@@ -290,10 +288,10 @@ class SpMotorActivity : BaseActivity() {
             WalletBalance.balance.subtract(BigDecimal(points)).toString()
 
         dialog.findViewById<AppCompatButton>(R.id.bidSummarySubmit).setOnClickListener(
-            SpMotorClickListener(this, dialogRef, 0)
+            SpMotorClickListener(this, dialog)
         )
         dialog.findViewById<AppCompatButton>(R.id.bidSummaryCancel).setOnClickListener(
-            ActionClickListener2(dialogRef, 0)
+            ActionClickListener2(dialog)
         )
 
         dialog.show()

@@ -188,7 +188,7 @@ class TriplePanaActivity : BaseActivity() {
             bids[index].points += BidPointsReader.readPoints(binding.gameTriplePanaPoints)
             bids.add(0, bids.removeAt(index))
         } else {
-            bids.add(0, PanaBidRequest.Bid(BidPointsReader.readPoints(binding.gameTriplePanaPoints), binding.gameTriplePanaDigit.text.toString()))
+            bids.add(0, PanaBidRequest.PanaBid(BidPointsReader.readPoints(binding.gameTriplePanaPoints), binding.gameTriplePanaDigit.text.toString()))
         }
         // The remove callback drops the bid from the same slip and refreshes the totals.
         binding.gameTriplePanaRecycler.adapter = BidOnListAdapter(bidSlip!!, showGameType, this) { bid ->

@@ -123,8 +123,8 @@ class TwoDigitsPanelGroupActivity : BaseActivity() {
                     binding.gameTwoDigitsPanelGroupPoints.requestFocus()
             }
         })
-        binding.gameTwoDigitsPanelGroupDigit.setOnEditorActionListener(GroupEditorListener(this, 2))
-        binding.gameTwoDigitsPanelGroupPoints.setOnEditorActionListener(PanelEditorListener(this, 1))
+        binding.gameTwoDigitsPanelGroupDigit.setOnEditorActionListener(GroupEditorListener(this))
+        binding.gameTwoDigitsPanelGroupPoints.setOnEditorActionListener(PanelEditorListener(this))
     }
 
     @Suppress("UNUSED_PARAMETER")
@@ -147,8 +147,7 @@ class TwoDigitsPanelGroupActivity : BaseActivity() {
             dialog.window!!.setBackgroundDrawableResource(android.R.color.transparent)
             dialog.setContentView(R.layout.dialog_salect_game_type)
             dialog.window!!.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-            val dialogRef = Ref.ObjectRef<SafeDialog>().apply { element = dialog }
-            dialog.findViewById<ImageView>(R.id.closeDialog).setOnClickListener(OptionsDismissListener(dialogRef, 2))
+            dialog.findViewById<ImageView>(R.id.closeDialog).setOnClickListener(OptionsDismissListener(dialog))
 
             val openType = dialog.findViewById<LinearLayout>(R.id.gameTypeOpen)
             val divider = dialog.findViewById<View>(R.id.gameTypeDivider)
@@ -160,10 +159,10 @@ class TwoDigitsPanelGroupActivity : BaseActivity() {
             closeType.isVisible = resultDetails!!.closeActive
 
             dialog.findViewById<LinearLayout>(R.id.gameTypeOpen).setOnClickListener(
-                SinglePanaOpenClickListener(this, dialogRef, 1)
+                SinglePanaOpenClickListener(this, dialog)
             )
             dialog.findViewById<LinearLayout>(R.id.gameTypeClose).setOnClickListener(
-                ActivityClickListener(this, dialogRef, 2)
+                ActivityClickListener(this, dialog)
             )
 
             dialog.show()
@@ -174,8 +173,8 @@ class TwoDigitsPanelGroupActivity : BaseActivity() {
      * Builds the bids for the given leading and trailing digit,
      * each bid number only once.
      * */
-    fun generateBids(leadingDigit: Int, trailingDigit: Int): ArrayList<PanaBidRequest.Bid> {
-        val bids = arrayListOf<PanaBidRequest.Bid>()
+    fun generateBids(leadingDigit: Int, trailingDigit: Int): ArrayList<PanaBidRequest.PanaBid> {
+        val bids = arrayListOf<PanaBidRequest.PanaBid>()
         val middleDigits = "$leadingDigit$trailingDigit"
 
         // Digits "00" try "000" through "900".
@@ -186,13 +185,13 @@ class TwoDigitsPanelGroupActivity : BaseActivity() {
                 if (DigitSuggestions.group1.contains(bidNumber)) {
                     // Points are reparsed for every bid. toInt relies on onAddClick calling this
                     // only after the points range check passes.
-                    bids.add(0, PanaBidRequest.Bid(points = binding.gameTwoDigitsPanelGroupPoints.text.toString().toInt(), bidNumber = bidNumber))
+                    bids.add(0, PanaBidRequest.PanaBid(points = binding.gameTwoDigitsPanelGroupPoints.text.toString().toInt(), bidNumber = bidNumber))
                 }
                 if (DigitSuggestions.group2.contains(bidNumber)) {
-                    bids.add(0, PanaBidRequest.Bid(points = binding.gameTwoDigitsPanelGroupPoints.text.toString().toInt(), bidNumber = bidNumber))
+                    bids.add(0, PanaBidRequest.PanaBid(points = binding.gameTwoDigitsPanelGroupPoints.text.toString().toInt(), bidNumber = bidNumber))
                 }
                 if (DigitSuggestions.group3.contains(bidNumber)) {
-                    bids.add(0, PanaBidRequest.Bid(points = binding.gameTwoDigitsPanelGroupPoints.text.toString().toInt(), bidNumber = bidNumber))
+                    bids.add(0, PanaBidRequest.PanaBid(points = binding.gameTwoDigitsPanelGroupPoints.text.toString().toInt(), bidNumber = bidNumber))
                 }
             }
         } else {
@@ -203,13 +202,13 @@ class TwoDigitsPanelGroupActivity : BaseActivity() {
                 if (digit <= leadingDigit) {
                     val bidNumber = "$digit$middleDigits"
                     if (DigitSuggestions.group1.contains(bidNumber)) {
-                        bids.add(0, PanaBidRequest.Bid(points = binding.gameTwoDigitsPanelGroupPoints.text.toString().toInt(), bidNumber = bidNumber))
+                        bids.add(0, PanaBidRequest.PanaBid(points = binding.gameTwoDigitsPanelGroupPoints.text.toString().toInt(), bidNumber = bidNumber))
                     }
                     if (DigitSuggestions.group2.contains(bidNumber)) {
-                        bids.add(0, PanaBidRequest.Bid(points = binding.gameTwoDigitsPanelGroupPoints.text.toString().toInt(), bidNumber = bidNumber))
+                        bids.add(0, PanaBidRequest.PanaBid(points = binding.gameTwoDigitsPanelGroupPoints.text.toString().toInt(), bidNumber = bidNumber))
                     }
                     if (DigitSuggestions.group3.contains(bidNumber)) {
-                        bids.add(0, PanaBidRequest.Bid(points = binding.gameTwoDigitsPanelGroupPoints.text.toString().toInt(), bidNumber = bidNumber))
+                        bids.add(0, PanaBidRequest.PanaBid(points = binding.gameTwoDigitsPanelGroupPoints.text.toString().toInt(), bidNumber = bidNumber))
                     }
                 }
             }
@@ -223,13 +222,13 @@ class TwoDigitsPanelGroupActivity : BaseActivity() {
                 if (leadingDigit <= allowedDigitLarge) {
                     val bidNumber = "$leadingDigit$allowedDigitLarge$trailingDigit"
                     if (DigitSuggestions.group1.contains(bidNumber)) {
-                        bids.add(0, PanaBidRequest.Bid(points = binding.gameTwoDigitsPanelGroupPoints.text.toString().toInt(), bidNumber = bidNumber))
+                        bids.add(0, PanaBidRequest.PanaBid(points = binding.gameTwoDigitsPanelGroupPoints.text.toString().toInt(), bidNumber = bidNumber))
                     }
                     if (DigitSuggestions.group2.contains(bidNumber)) {
-                        bids.add(0, PanaBidRequest.Bid(points = binding.gameTwoDigitsPanelGroupPoints.text.toString().toInt(), bidNumber = bidNumber))
+                        bids.add(0, PanaBidRequest.PanaBid(points = binding.gameTwoDigitsPanelGroupPoints.text.toString().toInt(), bidNumber = bidNumber))
                     }
                     if (DigitSuggestions.group3.contains(bidNumber)) {
-                        bids.add(0, PanaBidRequest.Bid(points = binding.gameTwoDigitsPanelGroupPoints.text.toString().toInt(), bidNumber = bidNumber))
+                        bids.add(0, PanaBidRequest.PanaBid(points = binding.gameTwoDigitsPanelGroupPoints.text.toString().toInt(), bidNumber = bidNumber))
                     }
                 }
             }
@@ -240,13 +239,13 @@ class TwoDigitsPanelGroupActivity : BaseActivity() {
                 if (digit >= trailingDigit || digit == 0) {
                     val bidNumber = "$middleDigits$digit"
                         if (DigitSuggestions.group1.contains(bidNumber)) {
-                            bids.add(0, PanaBidRequest.Bid(points = binding.gameTwoDigitsPanelGroupPoints.text.toString().toInt(), bidNumber = bidNumber))
+                            bids.add(0, PanaBidRequest.PanaBid(points = binding.gameTwoDigitsPanelGroupPoints.text.toString().toInt(), bidNumber = bidNumber))
                         }
                     if (DigitSuggestions.group2.contains(bidNumber)) {
-                        bids.add(0, PanaBidRequest.Bid(points = binding.gameTwoDigitsPanelGroupPoints.text.toString().toInt(), bidNumber = bidNumber))
+                        bids.add(0, PanaBidRequest.PanaBid(points = binding.gameTwoDigitsPanelGroupPoints.text.toString().toInt(), bidNumber = bidNumber))
                     }
                     if (DigitSuggestions.group3.contains(bidNumber)) {
-                        bids.add(0, PanaBidRequest.Bid(points = binding.gameTwoDigitsPanelGroupPoints.text.toString().toInt(), bidNumber = bidNumber))
+                        bids.add(0, PanaBidRequest.PanaBid(points = binding.gameTwoDigitsPanelGroupPoints.text.toString().toInt(), bidNumber = bidNumber))
                     }
                     }
                 }
@@ -256,7 +255,7 @@ class TwoDigitsPanelGroupActivity : BaseActivity() {
         // newest first. For digits 1 and 2, "122" comes from both the middle and end loops, and
         // the end-loop copy survives. A number found in several groups also collapses to one bid.
         val set = HashSet<String>()
-        val cleaned = ArrayList<PanaBidRequest.Bid>()
+        val cleaned = ArrayList<PanaBidRequest.PanaBid>()
         bids.forEach {
             if (set.add(it.bidNumber)) {
                 cleaned.add(it)
@@ -347,7 +346,6 @@ class TwoDigitsPanelGroupActivity : BaseActivity() {
         dialog.window!!.setBackgroundDrawableResource(android.R.color.transparent)
         dialog.setContentView(R.layout.dialog_bid_summary)
         dialog.window!!.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        val dialogRef = Ref.ObjectRef<SafeDialog>().apply { element = dialog }
 
         dialog.findViewById<TextView>(R.id.bidSummaryTitle).text =
             "${resultDetails?.providerName} - ${resultDetails?.date}"
@@ -366,10 +364,10 @@ class TwoDigitsPanelGroupActivity : BaseActivity() {
         dialog.findViewById<TextView>(R.id.bidSummaryWalletAfter).text =
             WalletBalance.balance.subtract(BigDecimal(bidPoints)).toString()
         dialog.findViewById<AppCompatButton>(R.id.bidSummarySubmit).setOnClickListener(
-            ActivityDialogClickListener(this, dialogRef, 5)
+            ActivityDialogClickListener(this, dialog)
         )
         dialog.findViewById<AppCompatButton>(R.id.bidSummaryCancel).setOnClickListener(
-            SinglePanaDismissClickListener(dialogRef, 1)
+            SinglePanaDismissClickListener(dialog)
         )
         dialog.show()
     }

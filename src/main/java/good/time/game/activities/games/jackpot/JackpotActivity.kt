@@ -8,7 +8,7 @@ import android.widget.Switch
 import android.widget.TextView
 import androidx.activity.l_2
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewbinding.ViewBindings
+import androidx.biometric.y_2
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import errors.ApiError
 import common.PageResponse
@@ -47,13 +47,13 @@ class JackpotActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         val root = layoutInflater.inflate(R.layout.activity_jackpot, null, false)
         // Every view of the layout is required; a missing one ends in the same error as a generated binding
-        val toggle = ViewBindings.findChildViewById<Switch>(root, R.id.jackpotNotification)
+        val toggle = y_2.b(root, R.id.jackpotNotification) as Switch?
             ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.jackpotNotification))
-        val resultList = ViewBindings.findChildViewById<RecyclerView>(root, R.id.jackpotResultList)
+        val resultList = y_2.b(root, R.id.jackpotResultList) as RecyclerView?
             ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.jackpotResultList))
-        val refreshLayout = ViewBindings.findChildViewById<SwipeRefreshLayout>(root, R.id.jackpotResultListSwipe)
+        val refreshLayout = y_2.b(root, R.id.jackpotResultListSwipe) as SwipeRefreshLayout?
             ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.jackpotResultListSwipe))
-        val jodiRate = ViewBindings.findChildViewById<TextView>(root, R.id.jodiRate)
+        val jodiRate = y_2.b(root, R.id.jodiRate) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.jodiRate))
         // The layout root must be a LinearLayout; any other root fails here with a
         // ClassCastException.

@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.activity.l_2
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewbinding.ViewBindings
+import androidx.biometric.y_2
 import app.activity.BaseActivity
 import good.time.game.R
 import good.time.game.activities.MainActivity
@@ -31,11 +31,11 @@ class JackpotDashboardActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         val root = layoutInflater.inflate(R.layout.activity_jackpot_dashboard, null, false)
         // Every view of the layout is required; a missing one ends in the same error as a generated binding
-        val title = ViewBindings.findChildViewById<MarqueeTextView>(root, R.id.jackpotDashboardTitle)
+        val title = y_2.b(root, R.id.jackpotDashboardTitle) as MarqueeTextView?
             ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.jackpotDashboardTitle))
-        val walletBalance = ViewBindings.findChildViewById<TextView>(root, R.id.jackpotDashboardWalletBalance)
+        val walletBalance = y_2.b(root, R.id.jackpotDashboardWalletBalance) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.jackpotDashboardWalletBalance))
-        val recycler = ViewBindings.findChildViewById<RecyclerView>(root, R.id.jackpotRecycler)
+        val recycler = y_2.b(root, R.id.jackpotRecycler) as RecyclerView?
             ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.jackpotRecycler))
         val layout = root as LinearLayout
         binding = JackpotDashboardBinding(

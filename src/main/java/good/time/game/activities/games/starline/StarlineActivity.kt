@@ -8,7 +8,7 @@ import android.widget.Switch
 import android.widget.TextView
 import androidx.activity.l_2
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewbinding.ViewBindings
+import androidx.biometric.y_2
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import errors.ApiError
 import common.PageResponse
@@ -49,19 +49,19 @@ class StarlineActivity : BaseActivity() {
 
         val root = layoutInflater.inflate(R.layout.activity_starline, null, false)
         // Every view of the layout is required; a missing one ends in the same error as a generated binding
-        val doublePanaRate = ViewBindings.findChildViewById<TextView>(root, R.id.doublePanaRate)
+        val doublePanaRate = y_2.b(root, R.id.doublePanaRate) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.doublePanaRate))
-        val singleDigitRate = ViewBindings.findChildViewById<TextView>(root, R.id.singleDigitRate)
+        val singleDigitRate = y_2.b(root, R.id.singleDigitRate) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.singleDigitRate))
-        val singlePanaRate = ViewBindings.findChildViewById<TextView>(root, R.id.singlePanaRate)
+        val singlePanaRate = y_2.b(root, R.id.singlePanaRate) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.singlePanaRate))
-        val notificationSwitch = ViewBindings.findChildViewById<Switch>(root, R.id.starlineNotification)
+        val notificationSwitch = y_2.b(root, R.id.starlineNotification) as Switch?
             ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.starlineNotification))
-        val resultList = ViewBindings.findChildViewById<RecyclerView>(root, R.id.starlineResultList)
+        val resultList = y_2.b(root, R.id.starlineResultList) as RecyclerView?
             ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.starlineResultList))
-        val refreshLayout = ViewBindings.findChildViewById<SwipeRefreshLayout>(root, R.id.starlineResultListSwipe)
+        val refreshLayout = y_2.b(root, R.id.starlineResultListSwipe) as SwipeRefreshLayout?
             ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.starlineResultListSwipe))
-        val triplePanaRate = ViewBindings.findChildViewById<TextView>(root, R.id.triplePanaRate)
+        val triplePanaRate = y_2.b(root, R.id.triplePanaRate) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.triplePanaRate))
         // The layout root must be a LinearLayout; any other root fails here with a
         // ClassCastException.

@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.activity.l_2
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewbinding.ViewBindings
+import androidx.biometric.y_2
 import app.activity.BaseActivity
 import ke.MarqueeRecyclerBinding
 import good.time.game.R
@@ -32,11 +32,11 @@ class StarlineDashboardActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         val inflate = layoutInflater.inflate(R.layout.activity_starline_dashboard, null, false)
         // Every view of the layout is required; a missing one ends in the same error as a generated binding
-        val title = ViewBindings.findChildViewById<MarqueeTextView>(inflate, R.id.starlineDashboardTitle)
+        val title = y_2.b(inflate, R.id.starlineDashboardTitle) as MarqueeTextView?
             ?: throw NullPointerException("Missing required view with ID: " + inflate.resources.getResourceName(R.id.starlineDashboardTitle))
-        val walletBalance = ViewBindings.findChildViewById<TextView>(inflate, R.id.starlineDashboardWalletBalance)
+        val walletBalance = y_2.b(inflate, R.id.starlineDashboardWalletBalance) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + inflate.resources.getResourceName(R.id.starlineDashboardWalletBalance))
-        val recycler = ViewBindings.findChildViewById<RecyclerView>(inflate, R.id.starlineRecycler)
+        val recycler = y_2.b(inflate, R.id.starlineRecycler) as RecyclerView?
             ?: throw NullPointerException("Missing required view with ID: " + inflate.resources.getResourceName(R.id.starlineRecycler))
         val layout = inflate as LinearLayout
         // The binding keeps the title as marqueeText and the wallet balance as labelText, in

@@ -1,0 +1,20 @@
+package androidx.biometric;
+
+import android.view.View;
+
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * R8 outline helper (the app's code, placed in this package by R8): a binding's child-view lookup,
+ * ViewBindings.findChildViewById.
+ */
+public final class y_2 {
+    public static View b(View rootView, int id) {
+        return ViewBindings.findChildViewById(rootView, id);
+    }
+
+    /** Same as b. */
+    public static View findView(View rootView, int id) {
+        return b(rootView, id);
+    }
+}
