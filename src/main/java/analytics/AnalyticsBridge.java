@@ -1,28 +1,32 @@
 package analytics;
 
+import androidx.appcompat.widget.n_2;
+
 import callbacks.ConnectorReadyHandler;
 
 import com.google.firebase.analytics.connector.AnalyticsConnector;
-import com.google.firebase.crashlytics.internal.analytics.AnalyticsEventLogger;
-import com.google.firebase.crashlytics.internal.analytics.UnavailableAnalyticsEventLogger;
-import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbSource;
-import com.google.firebase.crashlytics.internal.breadcrumbs.DisabledBreadcrumbSource;
+
 import com.google.firebase.inject.Deferred;
+
+import crumbs.CrumbSource;
+import crumbs.DisabledCrumbSource;
+
+import events.EventLogger;
 
 import java.util.ArrayList;
 
 /**
- * Starts with a DisabledBreadcrumbSource and an unavailable logger. While the disabled source is in place,
+ * Starts with a DisabledCrumbSource and an n_2 logger. While the disabled source is in place,
  * FutureCanceller records each subscribed handler in pendingListeners.
  */
 public final class AnalyticsBridge {
-	public volatile BreadcrumbSource listener;
+	public volatile CrumbSource listener;
 	public final ArrayList pendingListeners;
-	public volatile AnalyticsEventLogger handler;
+	public volatile EventLogger handler;
 
 	public AnalyticsBridge(final Deferred<AnalyticsConnector> deferred) {
-		final DisabledBreadcrumbSource disabledSource = new DisabledBreadcrumbSource();
-		final UnavailableAnalyticsEventLogger unavailableLogger = new UnavailableAnalyticsEventLogger();
+		final DisabledCrumbSource disabledSource = new DisabledCrumbSource();
+		final n_2 unavailableLogger = new n_2();
 		this.listener = disabledSource;
 		this.pendingListeners = new ArrayList<>();
 		this.handler = unavailableLogger;

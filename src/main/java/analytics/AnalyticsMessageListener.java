@@ -4,15 +4,21 @@ import android.os.Bundle;
 import android.util.Log;
 
 import com.google.firebase.analytics.connector.AnalyticsConnector;
-import com.google.firebase.crashlytics.internal.analytics.AnalyticsEventReceiver;
+
+import events.EventReceiver;
 
 import java.util.Locale;
 
 public final class AnalyticsMessageListener implements AnalyticsConnector.AnalyticsConnectorListener {
-	public AnalyticsEventReceiver crashlyticsListener;
-	public AnalyticsEventReceiver defaultListener;
+	public EventReceiver crashlyticsListener;
+	public EventReceiver defaultListener;
 
+	@Override
 	public final void onMessageTriggered(int i, Bundle extras) {
+		onMessage(i, extras);
+	}
+
+	public final void onMessage(int i, Bundle extras) {
 		String s = "Analytics listener received message. ID: %d, Extras: %s";
 		String formatted = String.format(Locale.US, s, Integer.valueOf(i), extras);
 		// Priority 2 is Log.VERBOSE, which matches the Log.v call. The message is still formatted
@@ -27,7 +33,7 @@ public final class AnalyticsMessageListener implements AnalyticsConnector.Analyt
 				extras = new Bundle();
 			}
 
-			AnalyticsEventReceiver listener = null;
+			EventReceiver listener = null;
 
 			// The origin "_o" is read from params, not from the outer extras. A null receiver
 			// drops the event.

@@ -1,14 +1,14 @@
 package analytics;
 
-import com.google.firebase.crashlytics.internal.common.CrashlyticsCore;
+import core.Controller;
 
 /**
- * Holds one CrashlyticsCore. The final field is set only by the constructor.
+ * Holds one Controller. The final field is set only by the constructor.
  */
 public final class ConfigHolder {
-	public final CrashlyticsCore settings;
+	public final Controller settings;
 
-	public ConfigHolder(final CrashlyticsCore settings) {
+	public ConfigHolder(final Controller settings) {
 		this.settings = settings;
 	}
 }

@@ -2,15 +2,16 @@ package analytics;
 
 import java.util.concurrent.ScheduledFuture;
 
+import crumbs.CrumbHandler;
+import crumbs.CrumbSource;
+import crumbs.DisabledCrumbSource;
+
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
-import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbHandler;
-import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbSource;
-import com.google.firebase.crashlytics.internal.breadcrumbs.DisabledBreadcrumbSource;
 
 // Shared callback: the wrapped object is either an AnalyticsBridge (handler registration)
 // or a ScheduledFuture (cancelled once the task completes).
-public final class FutureCanceller implements BreadcrumbSource, OnCompleteListener {
+public final class FutureCanceller implements CrumbSource, OnCompleteListener {
 	public final Object future;
 
 	public FutureCanceller(final Object future) {
@@ -27,12 +28,12 @@ public final class FutureCanceller implements BreadcrumbSource, OnCompleteListen
 	}
 
 	@Override
-	public final void subscribe(BreadcrumbHandler handler) {
+	public final void subscribe(CrumbHandler handler) {
 		AnalyticsBridge bridge = (AnalyticsBridge) future;
-		// Locking the bridge keeps the DisabledBreadcrumbSource check and the subscribe call on the
+		// Locking the bridge keeps the DisabledCrumbSource check and the subscribe call on the
 		// same listener.
 		synchronized (bridge) {
-			if (bridge.listener instanceof DisabledBreadcrumbSource) {
+			if (bridge.listener instanceof DisabledCrumbSource) {
 				bridge.pendingListeners.add(handler);
 			}
 			bridge.listener.subscribe(handler);

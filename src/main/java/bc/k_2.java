@@ -15,16 +15,17 @@ public final class k_2 implements ValueAnimator.AnimatorUpdateListener {
 
     @Override
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
-        // The animator from l_2.createAnimator() has no values until holders are set, so there is nothing to
+        // The animator from l_2.a() has no values until holders are set, so there is nothing to
         // report before that.
         Object value = valueAnimator.getAnimatedValue();
         if (value == null) {
             return;
         }
         l_2 animation = this.animation;
-        animation.f.coordinate = (Integer) value;
-        if (animation.listener != null) {
-            animation.listener.onValueUpdated(animation.f);
+        animation.f.a = (Integer) value;
+        yb.b_2.a_2 listener = animation.b;
+        if (listener != null) {
+            ((wb.a_2) listener).b(animation.f);
         }
     }
 }

@@ -6,26 +6,22 @@ import android.animation.PropertyValuesHolder;
 import android.animation.ValueAnimator;
 import android.view.animation.AccelerateDecelerateInterpolator;
 
-import com.rd.animation.controller.ValueController;
-import com.rd.animation.data.type.SlideAnimationValue;
-import com.rd.animation.type.BaseAnimation;
-
 /**
- * Seekable single-value animation that setProgress drives by time rather than by letting it play.
+ * Seekable single-value animation that e() drives by time rather than by letting it play.
  */
-public final class l_2 extends BaseAnimation {
-    public SlideAnimationValue f = new SlideAnimationValue();
+public final class l_2 extends a_2 {
+    public ac.f_2 f = new ac.f_2();
     public int d = -1;
     public int e = -1;
 
-    public l_2(ValueController.UpdateListener callback) {
+    public l_2(yb.b_2.a_2 callback) {
         super(callback);
     }
 
     @Override
-    public final Animator createAnimator() {
+    public final Animator a() {
         ValueAnimator valueAnimator = new ValueAnimator();
-        // The duration is fixed at 350 here, while setProgress scales the seek by duration instead.
+        // The duration is fixed at 350 here, while e() scales the seek by field a instead.
         valueAnimator.setDuration(350);
         valueAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
         valueAnimator.addUpdateListener(new k_2(this));
@@ -38,15 +34,15 @@ public final class l_2 extends BaseAnimation {
         return ofInt;
     }
 
-    public final BaseAnimation setProgress(float seekPercentage) {
-        Animator t = this.animator;
+    public final a_2 e(float seekPercentage) {
+        Animator t = this.c;
         if (t != null) {
             // The seek time is truncated to whole units. For example, 0.5 with a = 350 gives 175.
-            long calculatedSeekTime = (long) (seekPercentage * this.duration);
+            long calculatedSeekTime = (long) (seekPercentage * this.a);
             // The animator from a() starts with no values, so seeking is skipped until values have
             // been set on it.
-            if (((ValueAnimator) t).getValues() != null && ((ValueAnimator) this.animator).getValues().length > 0) {
-                ((ValueAnimator) this.animator).setCurrentPlayTime(calculatedSeekTime);
+            if (((ValueAnimator) t).getValues() != null && ((ValueAnimator) this.c).getValues().length > 0) {
+                ((ValueAnimator) this.c).setCurrentPlayTime(calculatedSeekTime);
             }
         }
         return this;

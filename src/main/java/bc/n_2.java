@@ -5,28 +5,24 @@ import android.animation.AnimatorSet;
 import android.animation.ValueAnimator;
 import android.view.animation.AccelerateDecelerateInterpolator;
 
-import com.rd.animation.controller.ValueController;
-import com.rd.animation.data.type.WormAnimationValue;
-import com.rd.animation.type.BaseAnimation;
-
 import java.util.Objects;
 
 /**
  * d, e, f and g hold the last center, radius and direction, so g() can tell when the set must be
  * rebuilt.
  */
-public class n_2 extends BaseAnimation<AnimatorSet> {
+public class n_2 extends a_2<AnimatorSet> {
     public int d, e;
     public int f;
     public boolean g;
-    public WormAnimationValue h = new WormAnimationValue();
+    public ac.h_2 h = new ac.h_2();
 
-    public n_2(ValueController.UpdateListener callback) {
+    public n_2(yb.b_2.a_2 callback) {
         super(callback);
     }
 
     @Override
-    public final AnimatorSet createAnimator() {
+    public final AnimatorSet a() {
         AnimatorSet animatorSet = new AnimatorSet();
         animatorSet.setInterpolator(new AccelerateDecelerateInterpolator());
         return animatorSet;
@@ -44,10 +40,10 @@ public class n_2 extends BaseAnimation<AnimatorSet> {
     }
 
     /**
-     * With g false, the forward animator writes bounds.left and the reversed one writes bounds.right; g
+     * With g false, the forward animator writes bounds.a and the reversed one writes bounds.b; g
      * true swaps them. Every frame hands the same bounds object to the callback.
      */
-    public final ValueAnimator f(int startValue, int endValue, long interval, boolean reversed, final WormAnimationValue bounds) {
+    public final ValueAnimator f(int startValue, int endValue, long interval, boolean reversed, final ac.h_2 bounds) {
         ValueAnimator ofInt = ValueAnimator.ofInt(startValue, endValue);
         ofInt.setInterpolator(new AccelerateDecelerateInterpolator());
         ofInt.setDuration(interval);
@@ -55,24 +51,24 @@ public class n_2 extends BaseAnimation<AnimatorSet> {
             @Override
             public final void onAnimationUpdate(ValueAnimator valueAnimator) {
                 n_2 animationWrapper = n_2.this;
-                WormAnimationValue updatedBounds = bounds;
+                ac.h_2 updatedBounds = bounds;
                 boolean isReversed = reversed;
                 Objects.requireNonNull(animationWrapper);
                 final int intValue = (Integer) valueAnimator.getAnimatedValue();
                 if (animationWrapper.g) {
                     if (!isReversed) {
-                        updatedBounds.right = intValue;
+                        updatedBounds.b = intValue;
                     } else {
-                        updatedBounds.left = intValue;
+                        updatedBounds.a = intValue;
                     }
                 } else if (!isReversed) {
-                    updatedBounds.left = intValue;
+                    updatedBounds.a = intValue;
                 } else {
-                    updatedBounds.right = intValue;
+                    updatedBounds.b = intValue;
                 }
-                ValueController.UpdateListener callback = animationWrapper.listener;
+                yb.b_2.a_2 callback = animationWrapper.b;
                 if (callback != null) {
-                    callback.onValueUpdated(updatedBounds);
+                    ((wb.a_2) callback).b(updatedBounds);
                 }
             }
         });
@@ -96,11 +92,11 @@ public class n_2 extends BaseAnimation<AnimatorSet> {
         return this.g != reverse;
     }
 
-    public n_2 setProgress(float seekPercentage) {
-        if (this.animator != null) {
-            long calculatedSeekTime = (long) (seekPercentage * this.duration);
+    public n_2 h(float seekPercentage) {
+        if (this.c != null) {
+            long calculatedSeekTime = (long) (seekPercentage * this.a);
             // child animations are played one after another, so the remaining time is passed on
-            for (Animator animator : ((AnimatorSet) this.animator).getChildAnimations()) {
+            for (Animator animator : ((AnimatorSet) this.c).getChildAnimations()) {
                 // Every child must be a ValueAnimator, or the cast throws ClassCastException.
                 ValueAnimator valueAnimator = (ValueAnimator) animator;
                 // For example, 300 split over two 200-long children seeks the first to 200 and the

@@ -3,18 +3,20 @@ package canvas;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
-import com.rd.animation.type.AnimationType;
-import com.rd.draw.data.Indicator;
-import com.rd.draw.drawer.type.BasicDrawer;
-import com.rd.draw.drawer.type.ColorDrawer;
-import com.rd.draw.drawer.type.DropDrawer;
-import com.rd.draw.drawer.type.FillDrawer;
-import com.rd.draw.drawer.type.ScaleDownDrawer;
-import com.rd.draw.drawer.type.ScaleDrawer;
-import com.rd.draw.drawer.type.SlideDrawer;
-import com.rd.draw.drawer.type.SwapDrawer;
-import com.rd.draw.drawer.type.ThinWormDrawer;
-import com.rd.draw.drawer.type.WormDrawer;
+import animation.AnimationType;
+
+import savedstate.AnimationSpec;
+
+import shapes.ArcRenderer;
+import shapes.BarRenderer;
+import shapes.DotShapeRenderer;
+import shapes.FillRenderer;
+import shapes.LineRenderer;
+import shapes.PillRenderer;
+import shapes.RingRenderer;
+import shapes.SliderRenderer;
+import shapes.SolidRenderer;
+import shapes.TextRenderer;
 
 /**
  * Holds one renderer per shape, all built from a single Paint and the same spec. Callers set mode,
@@ -25,46 +27,46 @@ public final class DotRenderer {
     public int mode;
     public int centerX;
     public int centerY;
-    public BasicDrawer solidRenderer;
-    public ColorDrawer ringRenderer;
-    public ScaleDrawer fillRenderer;
-    public WormDrawer dotRenderer;
-    public SlideDrawer sliderRenderer;
-    public FillDrawer arcRenderer;
-    public ThinWormDrawer pillRenderer;
-    public DropDrawer barRenderer;
-    public SwapDrawer lineRenderer;
-    public ScaleDownDrawer textRenderer;
+    public SolidRenderer solidRenderer;
+    public RingRenderer ringRenderer;
+    public FillRenderer fillRenderer;
+    public DotShapeRenderer dotRenderer;
+    public SliderRenderer sliderRenderer;
+    public ArcRenderer arcRenderer;
+    public PillRenderer pillRenderer;
+    public BarRenderer barRenderer;
+    public LineRenderer lineRenderer;
+    public TextRenderer textRenderer;
 
     /**
      * Every renderer is handed the same Paint instance, already set to filled and anti-aliased.
      */
-    public DotRenderer(Indicator spec) {
+    public DotRenderer(AnimationSpec spec) {
         // Paint
         Paint paint = new Paint();
         paint.setStyle(Paint.Style.FILL);
         paint.setAntiAlias(true);
 
         // Renderers
-        solidRenderer = new BasicDrawer(paint, spec);
-        ringRenderer = new ColorDrawer(paint, spec);
-        fillRenderer = new ScaleDrawer(paint, spec);
-        dotRenderer = new WormDrawer(paint, spec);
-        sliderRenderer = new SlideDrawer(paint, spec);
-        arcRenderer = new FillDrawer(paint, spec);
-        pillRenderer = new ThinWormDrawer(paint, spec);
-        barRenderer = new DropDrawer(paint, spec);
-        lineRenderer = new SwapDrawer(paint, spec);
-        textRenderer = new ScaleDownDrawer(paint, spec);
+        solidRenderer = new SolidRenderer(paint, spec);
+        ringRenderer = new RingRenderer(paint, spec);
+        fillRenderer = new FillRenderer(paint, spec);
+        dotRenderer = new DotShapeRenderer(paint, spec);
+        sliderRenderer = new SliderRenderer(paint, spec);
+        arcRenderer = new ArcRenderer(paint, spec);
+        pillRenderer = new PillRenderer(paint, spec);
+        barRenderer = new BarRenderer(paint, spec);
+        lineRenderer = new LineRenderer(paint, spec);
+        textRenderer = new TextRenderer(paint, spec);
     }
 
     public final void draw(Canvas canvas, boolean isSelectedItem) {
         if (ringRenderer != null) {
-            BasicDrawer renderer = solidRenderer;
+            SolidRenderer renderer = solidRenderer;
             int position = mode;
             int x = centerX;
             int y = centerY;
-            Indicator spec = renderer.spec;
+            AnimationSpec spec = renderer.spec;
             float radius = spec.radius;
             int strokeWidth = spec.stroke;
             float scaleFactor = spec.scaleFactor;

@@ -1,8 +1,8 @@
 package core;
 
 import com.google.android.gms.tasks.Task;
-import com.google.firebase.crashlytics.internal.common.CrashlyticsCore;
-import com.google.firebase.crashlytics.internal.settings.SettingsProvider;
+
+import settings.SettingsProvider;
 
 import java.util.concurrent.Callable;
 
@@ -10,10 +10,10 @@ import java.util.concurrent.Callable;
  * Runs the controller's background initialisation with the given settings.
  */
 public final class ControllerTask implements Callable<Task<Void>> {
-    public final CrashlyticsCore controller;
+    public final Controller controller;
     public final SettingsProvider settings;
 
-    public ControllerTask(CrashlyticsCore controller, SettingsProvider settings) {
+    public ControllerTask(Controller controller, SettingsProvider settings) {
         this.controller = controller;
         this.settings = settings;
     }

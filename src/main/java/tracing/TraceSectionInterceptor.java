@@ -18,7 +18,7 @@ public final class TraceSectionInterceptor implements ComponentFactory {
         this.component = component;
     }
 
-    @Override // com.google.firebase.components.ComponentFactory
+    @Override // j9.e_2
     public final Object create(ComponentContainer container) {
         String sectionName = this.sectionName;
         Component component = this.component;

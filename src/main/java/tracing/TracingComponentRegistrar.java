@@ -1,14 +1,15 @@
 package tracing;
 
-import com.google.firebase.components.Component;
 import com.google.firebase.components.ComponentRegistrar;
+
+import com.google.firebase.components.Component;
 import com.google.firebase.components.ComponentRegistrarProcessor;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public final class TracingComponentRegistrar implements ComponentRegistrarProcessor {
-    @Override // com.google.firebase.components.ComponentRegistrarProcessor
+    @Override // j9.f_2
     public final List<Component<?>> processRegistrar(ComponentRegistrar componentRegistrar) {
         ArrayList arrayList = new ArrayList();
         // Output has the same order and size as the input; components with a null name pass

@@ -2,10 +2,10 @@ package app.pager;
 
 import android.view.View;
 
-public final class ZoomOutPageTransformer implements com.smarteist.autoimageslider.SliderPager.PageTransformer {
+public final class ZoomOutPageTransformer implements com.smarteist.autoimageslider.a_2.k_2 {
 
     @Override
-    public final void transformPage(View page, float position) {
+    public final void a(View page, float position) {
         if (position < -1.0f) { // [-Infinity,-1)
             // This page is way off-screen to the left.
             page.setAlpha(0f);

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.viewpager.widget.PagerAdapter;
 
-import com.smarteist.autoimageslider.SliderViewAdapter;
+import com.smarteist.autoimageslider.b_2;
 
 import java.util.Objects;
 
@@ -17,22 +17,22 @@ import java.util.Objects;
  */
 public final class InfiniteSliderAdapter extends PagerAdapter {
 
-    public SliderViewAdapter sliderAdapter;
+    public b_2 sliderAdapter;
 
-    public InfiniteSliderAdapter(SliderViewAdapter sliderAdapter){
+    public InfiniteSliderAdapter(b_2 sliderAdapter){
         this.sliderAdapter = sliderAdapter;
     }
 
     @Override
     public void destroyItem(ViewGroup viewGroup, int position, Object object) {
         if (getRealCount() < 1){
-            sliderAdapter.destroyItem(
+            sliderAdapter.a(
                     viewGroup,
                     0,
                     object
             );
         }else {
-            sliderAdapter.destroyItem(
+            sliderAdapter.a(
                     viewGroup,
                     toRealPosition(position),
                     object
@@ -63,7 +63,8 @@ public final class InfiniteSliderAdapter extends PagerAdapter {
 
     @Override
     public float getPageWidth(int position) {
-        return sliderAdapter.getPageWidth(toRealPosition(position));
+        Objects.requireNonNull(sliderAdapter);
+        return super.getPageWidth(position);
     }
 
     @Override
@@ -71,19 +72,19 @@ public final class InfiniteSliderAdapter extends PagerAdapter {
         // Even with no real slides, page 0 is still requested from the wrapped adapter.
         if (getRealCount() < 1){
 
-            return sliderAdapter.instantiateItem(viewGroup, 0);
+            return sliderAdapter.f(viewGroup, 0);
         }
-        return  sliderAdapter.instantiateItem(viewGroup, toRealPosition(position));
+        return  sliderAdapter.f(viewGroup, toRealPosition(position));
     }
 
     @Override
     public boolean isViewFromObject(View view, Object object) {
-        return sliderAdapter.isViewFromObject(view, object);
+        return sliderAdapter.g(view, object);
     }
 
     @Override
     public void registerDataSetObserver(DataSetObserver observer) {
-        sliderAdapter.registerDataSetObserver(observer);
+        sliderAdapter.h(observer);
     }
 
     @Override
@@ -93,7 +94,8 @@ public final class InfiniteSliderAdapter extends PagerAdapter {
 
     @Override
     public Parcelable saveState() {
-        return sliderAdapter.saveState();
+        Objects.requireNonNull(sliderAdapter);
+        return super.saveState();
     }
 
     @Override
@@ -108,7 +110,7 @@ public final class InfiniteSliderAdapter extends PagerAdapter {
 
     @Override
     public void unregisterDataSetObserver(DataSetObserver observer) {
-        sliderAdapter.unregisterDataSetObserver(observer);
+        sliderAdapter.a.unregisterObserver(observer);
     }
 
     //calls base method to get the real size of slider
@@ -117,7 +119,7 @@ public final class InfiniteSliderAdapter extends PagerAdapter {
         try{
             // Any exception from the wrapped count is treated as zero slides, so callers fall back
             // to position 0 instead of throwing.
-            count = sliderAdapter.getCount();
+            count = sliderAdapter.c();
         } catch (Exception e){
             return 0;
         }

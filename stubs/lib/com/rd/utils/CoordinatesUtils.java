@@ -1,19 +1,17 @@
-// Stand-in for com.rd.utils.CoordinatesUtils (PageIndicatorView, com.romandanylyk:pageindicatorview, which no registry serves): where an indicator dot sits.
+// Stand-in for com.rd.utils.CoordinatesUtils (PageIndicatorView,
+// com.romandanylyk:pageindicatorview, which no registry serves): where an indicator dot sits.
 package com.rd.utils;
 
-import com.rd.draw.data.Indicator;
+import savedstate.AnimationSpec;
 
 public class CoordinatesUtils {
 
     /**
-     * Centre of the dot at position, along the orientation, for dots of the indicator's radius
-     * and stroke placed side by side: position 0 is at radius + stroke.
+     * Centre of the dot at position along the indicator: dots of radius plus half the stroke,
+     * padding apart, so position 0 is at radius + stroke / 2.
      */
-    public static int getCoordinate(Indicator indicator, int position) {
-        if (indicator == null) {
-            return 0;
-        }
-        int dotSize = 2 * (indicator.radius + indicator.stroke);
-        return position * dotSize + dotSize / 2;
+    public static int getCoordinate(AnimationSpec spec, int position) {
+        int halfDot = spec.radius + spec.stroke / 2;
+        return halfDot + position * (2 * halfDot + spec.padding);
     }
 }

@@ -6,21 +6,22 @@ import android.animation.PropertyValuesHolder;
 import android.animation.ValueAnimator;
 import android.view.animation.AccelerateDecelerateInterpolator;
 
-import com.rd.animation.controller.ValueController;
-import com.rd.animation.data.type.WormAnimationValue;
-import com.rd.animation.type.BaseAnimation;
-import com.rd.animation.type.ColorAnimation;
-import com.rd.animation.type.DropAnimation;
-import com.rd.animation.type.FillAnimation;
-import com.rd.animation.type.ScaleAnimation;
-import com.rd.animation.type.ScaleDownAnimation;
-import com.rd.animation.type.SlideAnimation;
-import com.rd.animation.type.SwapAnimation;
-import com.rd.animation.type.ThinWormAnimation;
-import com.rd.animation.type.WormAnimation;
-import com.rd.draw.data.Indicator;
-import com.rd.draw.data.Orientation;
 import com.rd.utils.CoordinatesUtils;
+
+import animation.BaseAnimation;
+import animation.FadeAnimation;
+import animation.FlipAnimation;
+import animation.MoveAnimation;
+import animation.PulseAnimation;
+import animation.PulseTween;
+import animation.ScaleAnimation;
+import animation.SetTween;
+import animation.SizeAnimation;
+import animation.ValueTween;
+import handlers.ValueUpdateHandler;
+import savedstate.AnimationSpec;
+import savedstate.Orientation;
+import values.Bounds;
 
 /**
  * Picks, configures and runs one cached animation per applyAnimation call, chosen by the spec's
@@ -30,7 +31,7 @@ public final class AnimationController {
     public AnimatorCache animators;
     public AnimatorCache.AnimationCallback callback;
     public BaseAnimation animator;
-    public Indicator spec;
+    public AnimationSpec spec;
     /**
      * progress is used only while seeking is true; the chosen animation is then moved to that
      * point instead of being started.
@@ -41,7 +42,7 @@ public final class AnimationController {
     /**
      * The cache gets the same callback, so every animation it creates is bound to this callback.
      */
-    public AnimationController(Indicator spec, AnimatorCache.AnimationCallback callback) {
+    public AnimationController(AnimationSpec spec, AnimatorCache.AnimationCallback callback) {
         this.animators = new AnimatorCache(callback);
         this.callback = callback;
         this.spec = spec;
@@ -53,24 +54,24 @@ public final class AnimationController {
      */
     public final void applyAnimation() {
         // Each case matches the ordinal of the spec's animation type.
-        int ordinal = spec.getAnimationType().ordinal();
+        int ordinal = spec.type().ordinal();
         switch (ordinal) {
             // Type 0 has no animation. The callback must implement ValueUpdateHandler or the cast
             // fails; it receives null, and animator is left unchanged.
             case 0: {
-                ((ValueController.UpdateListener) callback).onValueUpdated(null);
+                ((ValueUpdateHandler) callback).onValueUpdated(null);
                 break;
             }
             case 1: {
-                Indicator spec = this.spec;
+                AnimationSpec spec = this.spec;
                 int height = spec.height;
                 int width = spec.width;
                 long duration = spec.duration;
                 AnimatorCache cache = this.animators;
                 if (cache.fadeAnimator == null) {
-                    cache.fadeAnimator = new ColorAnimation(cache.controller);
+                    cache.fadeAnimator = new FadeAnimation(cache.controller);
                 }
-                ColorAnimation fade = cache.fadeAnimator;
+                FadeAnimation fade = cache.fadeAnimator;
                 // Holders are replaced only when an animator already exists and the size differs,
                 // so repeated calls with the same size keep the current values.
                 if (fade.animator != null && (fade.width != width || fade.height != height)) {
@@ -90,7 +91,7 @@ public final class AnimationController {
                 break;
             }
             case 2: {
-                Indicator spec = this.spec;
+                AnimationSpec spec = this.spec;
                 int height = spec.height;
                 int width = spec.width;
                 int radius = spec.radius;
@@ -98,9 +99,9 @@ public final class AnimationController {
                 long duration = spec.duration;
                 AnimatorCache cache = this.animators;
                 if (cache.slideAnimator == null) {
-                    cache.slideAnimator = new ScaleAnimation(cache.controller);
+                    cache.slideAnimator = new SetTween(cache.controller);
                 }
-                ScaleAnimation slide = cache.slideAnimator;
+                SetTween slide = cache.slideAnimator;
                 // Unlike case 1, all change handling for this type is left to configure; this
                 // method only passes the spec values.
                 slide.configure(width, height, radius, fraction);
@@ -114,7 +115,7 @@ public final class AnimationController {
                 break;
             }
             case 3: {
-                Indicator spec = this.spec;
+                AnimationSpec spec = this.spec;
                 // In the coordinate-based cases, reversed selects which pair of spec values is
                 // used, and both ends then go through y_2.d with the spec.
                 int startCoordinate = spec.reversed ? spec.startValue : spec.reverseStartValue;
@@ -124,14 +125,14 @@ public final class AnimationController {
                 // Direction comes from the raw coordinates, not the converted ones: an end above
                 // the start sets reversed.
                 boolean reversed = endCoordinate > startCoordinate;
-                Indicator spec2 = this.spec;
+                AnimationSpec spec2 = this.spec;
                 int slideAmount = spec2.radius;
                 long duration = spec2.duration;
                 AnimatorCache cache = this.animators;
                 if (cache.moveAnimator == null) {
-                    cache.moveAnimator = new WormAnimation(cache.controller);
+                    cache.moveAnimator = new MoveAnimation(cache.controller);
                 }
-                WormAnimation move = cache.moveAnimator;
+                MoveAnimation move = cache.moveAnimator;
                 // The two-step sequence is rebuilt only when the endpoints, radius or direction
                 // changed.
                 if (move.hasChanges(baseStart, baseEnd, slideAmount, reversed)) {
@@ -140,12 +141,12 @@ public final class AnimationController {
                     move.coordinateEnd = baseEnd;
                     move.radius = slideAmount;
                     move.reversed = reversed;
-                    WormAnimationValue bounds = move.bounds;
+                    Bounds bounds = move.bounds;
                     // The bounds span radius on each side of the start: start 100 with radius 20
                     // gives 80 to 120.
                     bounds.left = baseStart - slideAmount;
                     bounds.right = baseStart + slideAmount;
-                    WormAnimation.Steps steps = move.createSteps(reversed);
+                    MoveAnimation.Steps steps = move.createSteps(reversed);
                     // The halves use the duration already stored on move, because setDuration runs
                     // only after this rebuild. Integer division turns 351 into two halves of 175.
                     long halfDuration = move.duration / 2L;
@@ -165,7 +166,7 @@ public final class AnimationController {
                 break;
             }
             case 4: {
-                Indicator spec = this.spec;
+                AnimationSpec spec = this.spec;
                 int startCoordinate = spec.reversed ? spec.startValue : spec.reverseStartValue;
                 int endCoordinate = spec.reversed ? spec.endValue : spec.startValue;
                 int baseStart = CoordinatesUtils.getCoordinate(spec, startCoordinate);
@@ -173,9 +174,9 @@ public final class AnimationController {
                 long duration = this.spec.duration;
                 AnimatorCache cache = this.animators;
                 if (cache.sizeAnimator == null) {
-                    cache.sizeAnimator = new SlideAnimation(cache.controller);
+                    cache.sizeAnimator = new SizeAnimation(cache.controller);
                 }
-                SlideAnimation size = cache.sizeAnimator;
+                SizeAnimation size = cache.sizeAnimator;
                 // Only the coordinate holder is swapped. IntEvaluator keeps the animated values
                 // integral.
                 if (size.animator != null && (size.coordinateStart != baseStart || size.coordinateEnd != baseEnd)) {
@@ -195,17 +196,17 @@ public final class AnimationController {
                 break;
             }
             case 5: {
-                Indicator spec = this.spec;
+                AnimationSpec spec = this.spec;
                 int height = spec.height;
                 int width = spec.width;
                 int radius = spec.radius;
-                int padding = spec.stroke;
+                int padding = spec.padding;
                 long duration = spec.duration;
                 AnimatorCache cache = this.animators;
                 if (cache.rotateAnimator == null) {
-                    cache.rotateAnimator = new FillAnimation(cache.controller);
+                    cache.rotateAnimator = new PulseTween(cache.controller);
                 }
-                FillAnimation rotate = cache.rotateAnimator;
+                PulseTween rotate = cache.rotateAnimator;
                 // A change in any of the four size values replaces all six holders, forward and
                 // reverse, together.
                 if (rotate.animator != null && (rotate.width != width || rotate.height != height || rotate.radius != radius || rotate.padding != padding)) {
@@ -231,20 +232,20 @@ public final class AnimationController {
                 break;
             }
             case 6: {
-                Indicator spec = this.spec;
+                AnimationSpec spec = this.spec;
                 int startCoordinate = spec.reversed ? spec.startValue : spec.reverseStartValue;
                 int endCoordinate = spec.reversed ? spec.endValue : spec.startValue;
                 int baseStart = CoordinatesUtils.getCoordinate(spec, startCoordinate);
                 int baseEnd = CoordinatesUtils.getCoordinate(this.spec, endCoordinate);
                 boolean clockwise = endCoordinate > startCoordinate;
-                Indicator spec2 = this.spec;
+                AnimationSpec spec2 = this.spec;
                 int rotateAmount = spec2.radius;
                 long duration = spec2.duration;
                 AnimatorCache cache = this.animators;
                 if (cache.pulseAnimator == null) {
-                    cache.pulseAnimator = new ThinWormAnimation(cache.controller);
+                    cache.pulseAnimator = new PulseAnimation(cache.controller);
                 }
-                ThinWormAnimation pulse = cache.pulseAnimator;
+                PulseAnimation pulse = cache.pulseAnimator;
                 pulse.configure(baseStart, baseEnd, rotateAmount, clockwise);
                 pulse.setDuration(duration);
                 if (this.seeking) {
@@ -257,15 +258,15 @@ public final class AnimationController {
                 break;
             }
             case 7: {
-                Indicator spec = this.spec;
+                AnimationSpec spec = this.spec;
                 int startCoordinate = spec.reversed ? spec.startValue : spec.reverseStartValue;
                 int endCoordinate = spec.reversed ? spec.endValue : spec.startValue;
                 int baseStart = CoordinatesUtils.getCoordinate(spec, startCoordinate);
                 int baseEnd = CoordinatesUtils.getCoordinate(this.spec, endCoordinate);
-                Indicator spec2 = this.spec;
+                AnimationSpec spec2 = this.spec;
                 // Horizontal orientation uses horizontalSize; any other uses verticalSize.
                 int panelWidth = spec2.orientation() == Orientation.HORIZONTAL ? spec2.horizontalSize : spec2.verticalSize;
-                Indicator spec3 = this.spec;
+                AnimationSpec spec3 = this.spec;
                 int centerWidth = spec3.radius;
                 // Example: panel 40 and radius 10 give blockWidth 70 and innerBlockWidth 50.
                 int blockWidth = centerWidth * 3 + panelWidth;
@@ -273,9 +274,9 @@ public final class AnimationController {
                 long duration = spec3.duration;
                 AnimatorCache cache = this.animators;
                 if (cache.bounceAnimator == null) {
-                    cache.bounceAnimator = new DropAnimation(cache.controller);
+                    cache.bounceAnimator = new ValueTween(cache.controller);
                 }
-                DropAnimation bounce = cache.bounceAnimator;
+                ValueTween bounce = cache.bounceAnimator;
                 // The duration is set before the rebuild, so the animators created below use the
                 // new value.
                 bounce.setDuration(duration);
@@ -316,7 +317,7 @@ public final class AnimationController {
                 break;
             }
             case 8: {
-                Indicator spec = this.spec;
+                AnimationSpec spec = this.spec;
                 int startCoordinate = spec.reversed ? spec.startValue : spec.reverseStartValue;
                 int endCoordinate = spec.reversed ? spec.endValue : spec.startValue;
                 int baseStart = CoordinatesUtils.getCoordinate(spec, startCoordinate);
@@ -324,9 +325,9 @@ public final class AnimationController {
                 long duration = this.spec.duration;
                 AnimatorCache cache = this.animators;
                 if (cache.scaleAnimator == null) {
-                    cache.scaleAnimator = new SwapAnimation(cache.controller);
+                    cache.scaleAnimator = new ScaleAnimation(cache.controller);
                 }
-                SwapAnimation scale = cache.scaleAnimator;
+                ScaleAnimation scale = cache.scaleAnimator;
                 // The reverse holder runs the same endpoints in the opposite order.
                 if (scale.animator != null && (scale.coordinateStart != baseStart || scale.coordinateEnd != baseEnd)) {
                     scale.coordinateStart = baseStart;
@@ -345,7 +346,7 @@ public final class AnimationController {
                 break;
             }
             case 9: {
-                Indicator spec = this.spec;
+                AnimationSpec spec = this.spec;
                 int height = spec.height;
                 int width = spec.width;
                 int radius = spec.radius;
@@ -353,9 +354,9 @@ public final class AnimationController {
                 long duration = spec.duration;
                 AnimatorCache cache = this.animators;
                 if (cache.flipAnimator == null) {
-                    cache.flipAnimator = new ScaleDownAnimation(cache.controller);
+                    cache.flipAnimator = new FlipAnimation(cache.controller);
                 }
-                ScaleDownAnimation flip = cache.flipAnimator;
+                FlipAnimation flip = cache.flipAnimator;
                 // As in case 2, change handling is left to configure.
                 flip.configure(width, height, radius, fraction);
                 flip.setDuration(duration);

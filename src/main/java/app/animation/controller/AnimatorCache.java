@@ -1,30 +1,29 @@
 package app.animation.controller;
 
-import com.rd.animation.controller.ValueController;
-import com.rd.animation.type.ColorAnimation;
-import com.rd.animation.type.DropAnimation;
-import com.rd.animation.type.FillAnimation;
-import com.rd.animation.type.ScaleAnimation;
-import com.rd.animation.type.ScaleDownAnimation;
-import com.rd.animation.type.SlideAnimation;
-import com.rd.animation.type.SwapAnimation;
-import com.rd.animation.type.ThinWormAnimation;
-import com.rd.animation.type.WormAnimation;
+import animation.FadeAnimation;
+import animation.FlipAnimation;
+import animation.MoveAnimation;
+import animation.PulseAnimation;
+import animation.PulseTween;
+import animation.ScaleAnimation;
+import animation.SetTween;
+import animation.SizeAnimation;
+import animation.ValueTween;
 
 /**
  * Holds one instance per animation type. AnimationController creates each on first use and reuses
  * it; every instance is bound to controller.
  */
 public final class AnimatorCache {
-    public ColorAnimation fadeAnimator;
-    public ScaleAnimation slideAnimator;
-    public WormAnimation moveAnimator;
-    public SlideAnimation sizeAnimator;
-    public FillAnimation rotateAnimator;
-    public ThinWormAnimation pulseAnimator;
-    public DropAnimation bounceAnimator;
-    public SwapAnimation scaleAnimator;
-    public ScaleDownAnimation flipAnimator;
+    public FadeAnimation fadeAnimator;
+    public SetTween slideAnimator;
+    public MoveAnimation moveAnimator;
+    public SizeAnimation sizeAnimator;
+    public PulseTween rotateAnimator;
+    public PulseAnimation pulseAnimator;
+    public ValueTween bounceAnimator;
+    public ScaleAnimation scaleAnimator;
+    public FlipAnimation flipAnimator;
     public AnimationCallback controller;
 
     public AnimatorCache(AnimationCallback callback) {
@@ -32,7 +31,7 @@ public final class AnimatorCache {
     }
 
     /**
-     * The listener that every cached animation reports its values to.
+     * Marker type with no methods.
      */
-    public interface AnimationCallback extends ValueController.UpdateListener {}
+    public interface AnimationCallback {}
 }

@@ -1,0 +1,56 @@
+// Stand-in for PageIndicatorView's FillAnimation (com.romandanylyk:pageindicatorview, which no
+// registry serves), under the name the app's animation controller uses: changes the dot's colour
+// (width to height), radius and ring width (padding) together.
+package animation;
+
+import android.animation.ArgbEvaluator;
+import android.animation.IntEvaluator;
+import android.animation.PropertyValuesHolder;
+import android.animation.ValueAnimator;
+import android.view.animation.AccelerateDecelerateInterpolator;
+
+import app.animation.controller.AnimatorCache;
+
+public class PulseTween extends BaseAnimation<ValueAnimator> {
+    public int width;
+    public int height;
+    public int radius;
+    public int padding;
+
+    public PulseTween(AnimatorCache.AnimationCallback listener) {
+        super(listener);
+    }
+
+    @Override
+    public ValueAnimator createAnimator() {
+        ValueAnimator valueAnimator = new ValueAnimator();
+        valueAnimator.setDuration(350);
+        valueAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
+        return valueAnimator;
+    }
+
+    /** Forward runs colour width to height; reverse runs it back. */
+    public PropertyValuesHolder createValueHolder(boolean reverse) {
+        PropertyValuesHolder holder = reverse
+                ? PropertyValuesHolder.ofInt("ANIMATION_COLOR_REVERSE", height, width)
+                : PropertyValuesHolder.ofInt("ANIMATION_COLOR", width, height);
+        holder.setEvaluator(new ArgbEvaluator());
+        return holder;
+    }
+
+    /** Forward shrinks the radius to half; reverse grows it back. */
+    public PropertyValuesHolder createRadiusHolder(boolean reverse) {
+        return reverse ? intHolder("ANIMATION_RADIUS_REVERSE", radius / 2, radius) : intHolder("ANIMATION_RADIUS", radius, radius / 2);
+    }
+
+    /** Forward widens the ring from padding to the radius; reverse narrows it back. */
+    public PropertyValuesHolder createPaddingHolder(boolean reverse) {
+        return reverse ? intHolder("ANIMATION_STROKE_REVERSE", radius, padding) : intHolder("ANIMATION_STROKE", padding, radius);
+    }
+
+    private static PropertyValuesHolder intHolder(String name, int from, int to) {
+        PropertyValuesHolder holder = PropertyValuesHolder.ofInt(name, from, to);
+        holder.setEvaluator(new IntEvaluator());
+        return holder;
+    }
+}
