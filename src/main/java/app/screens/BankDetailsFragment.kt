@@ -1,6 +1,8 @@
 package app.screens
 
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.LayoutInflater
@@ -339,6 +341,7 @@ class BankDetailsFragment : BaseFragment() {
             PlainApiProvider.cachedApi = Retrofit.Builder()
                 .baseUrl(ServerSettings.ifscUrl())
                 .addConverterFactory(PlainApiProvider.instance.createConverterFactory())
+                .callbackExecutor(Handler(Looper.getMainLooper())::post)
                 .client(clientBuilder.build())
                 .build()
                 .create(IfscCodeApi::class.java)
@@ -354,6 +357,7 @@ class BankDetailsFragment : BaseFragment() {
             PlainApiProvider.cachedService = Retrofit.Builder()
                 .baseUrl(ServerSettings.bankApiUrl())
                 .addConverterFactory(PlainApiProvider.instance.createConverterFactory())
+                .callbackExecutor(Handler(Looper.getMainLooper())::post)
                 .client(clientBuilder.build())
                 .build()
                 .create(IfscApi::class.java)
