@@ -4,17 +4,26 @@ import android.view.View;
 
 import androidx.viewbinding.ViewBindings;
 
+import com.rd.utils.CoordinatesUtils;
+
+import savedstate.AnimationSpec;
+
 /**
  * R8 outline helper (the app's code, placed in this package by R8): a binding's child-view lookup,
  * ViewBindings.findChildViewById.
  */
 public final class y_2 {
-    public static View b(View rootView, int id) {
+    public static <T extends View> T b(View rootView, int id) {
         return ViewBindings.findChildViewById(rootView, id);
     }
 
     /** Same as b. */
     public static View findView(View rootView, int id) {
         return b(rootView, id);
+    }
+
+    /** PageIndicatorView's dot coordinate, which R8 merged here too. */
+    public static int d(AnimationSpec spec, int position) {
+        return CoordinatesUtils.getCoordinate(spec, position);
     }
 }

@@ -6,7 +6,7 @@ import android.animation.PropertyValuesHolder;
 import android.animation.ValueAnimator;
 import android.view.animation.AccelerateDecelerateInterpolator;
 
-import com.rd.utils.CoordinatesUtils;
+import androidx.biometric.y_2;
 
 import animation.BaseAnimation;
 import animation.FadeAnimation;
@@ -120,8 +120,8 @@ public final class AnimationController {
                 // used, and both ends then go through y_2.d with the spec.
                 int startCoordinate = spec.reversed ? spec.startValue : spec.reverseStartValue;
                 int endCoordinate = spec.reversed ? spec.endValue : spec.startValue;
-                int baseStart = CoordinatesUtils.getCoordinate(spec, startCoordinate);
-                int baseEnd = CoordinatesUtils.getCoordinate(this.spec, endCoordinate);
+                int baseStart = y_2.d(spec, startCoordinate);
+                int baseEnd = y_2.d(this.spec, endCoordinate);
                 // Direction comes from the raw coordinates, not the converted ones: an end above
                 // the start sets reversed.
                 boolean reversed = endCoordinate > startCoordinate;
@@ -169,8 +169,8 @@ public final class AnimationController {
                 AnimationSpec spec = this.spec;
                 int startCoordinate = spec.reversed ? spec.startValue : spec.reverseStartValue;
                 int endCoordinate = spec.reversed ? spec.endValue : spec.startValue;
-                int baseStart = CoordinatesUtils.getCoordinate(spec, startCoordinate);
-                int baseEnd = CoordinatesUtils.getCoordinate(this.spec, endCoordinate);
+                int baseStart = y_2.d(spec, startCoordinate);
+                int baseEnd = y_2.d(this.spec, endCoordinate);
                 long duration = this.spec.duration;
                 AnimatorCache cache = this.animators;
                 if (cache.sizeAnimator == null) {
@@ -235,8 +235,8 @@ public final class AnimationController {
                 AnimationSpec spec = this.spec;
                 int startCoordinate = spec.reversed ? spec.startValue : spec.reverseStartValue;
                 int endCoordinate = spec.reversed ? spec.endValue : spec.startValue;
-                int baseStart = CoordinatesUtils.getCoordinate(spec, startCoordinate);
-                int baseEnd = CoordinatesUtils.getCoordinate(this.spec, endCoordinate);
+                int baseStart = y_2.d(spec, startCoordinate);
+                int baseEnd = y_2.d(this.spec, endCoordinate);
                 boolean clockwise = endCoordinate > startCoordinate;
                 AnimationSpec spec2 = this.spec;
                 int rotateAmount = spec2.radius;
@@ -261,8 +261,8 @@ public final class AnimationController {
                 AnimationSpec spec = this.spec;
                 int startCoordinate = spec.reversed ? spec.startValue : spec.reverseStartValue;
                 int endCoordinate = spec.reversed ? spec.endValue : spec.startValue;
-                int baseStart = CoordinatesUtils.getCoordinate(spec, startCoordinate);
-                int baseEnd = CoordinatesUtils.getCoordinate(this.spec, endCoordinate);
+                int baseStart = y_2.d(spec, startCoordinate);
+                int baseEnd = y_2.d(this.spec, endCoordinate);
                 AnimationSpec spec2 = this.spec;
                 // Horizontal orientation uses horizontalSize; any other uses verticalSize.
                 int panelWidth = spec2.orientation() == Orientation.HORIZONTAL ? spec2.horizontalSize : spec2.verticalSize;
@@ -320,8 +320,8 @@ public final class AnimationController {
                 AnimationSpec spec = this.spec;
                 int startCoordinate = spec.reversed ? spec.startValue : spec.reverseStartValue;
                 int endCoordinate = spec.reversed ? spec.endValue : spec.startValue;
-                int baseStart = CoordinatesUtils.getCoordinate(spec, startCoordinate);
-                int baseEnd = CoordinatesUtils.getCoordinate(this.spec, endCoordinate);
+                int baseStart = y_2.d(spec, startCoordinate);
+                int baseEnd = y_2.d(this.spec, endCoordinate);
                 long duration = this.spec.duration;
                 AnimatorCache cache = this.animators;
                 if (cache.scaleAnimator == null) {
