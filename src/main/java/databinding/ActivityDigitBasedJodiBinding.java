@@ -41,6 +41,7 @@ public final class ActivityDigitBasedJodiBinding implements ViewBinding {
 
     @NonNull
     public final AutoCompleteTextView gameDigitBasedJodiRightDigit;
+    public final AutoCompleteTextView suggestionInput;
 
     @NonNull
     public final AppCompatButton gameDigitBasedJodiSubmit;
@@ -50,6 +51,7 @@ public final class ActivityDigitBasedJodiBinding implements ViewBinding {
 
     @NonNull
     public final TextView gameDigitBasedJodiWalletAmount;
+    public final TextView footerText;
 
     public ActivityDigitBasedJodiBinding(
             @NonNull RelativeLayout rootView,
@@ -71,9 +73,11 @@ public final class ActivityDigitBasedJodiBinding implements ViewBinding {
         this.gameDigitBasedJodiPoints = gameDigitBasedJodiPoints;
         this.gameDigitBasedJodiRecycler = gameDigitBasedJodiRecycler;
         this.gameDigitBasedJodiRightDigit = gameDigitBasedJodiRightDigit;
+        this.suggestionInput = gameDigitBasedJodiRightDigit;
         this.gameDigitBasedJodiSubmit = gameDigitBasedJodiSubmit;
         this.gameDigitBasedJodiTitle = gameDigitBasedJodiTitle;
         this.gameDigitBasedJodiWalletAmount = gameDigitBasedJodiWalletAmount;
+        this.footerText = gameDigitBasedJodiWalletAmount;
     }
 
     @Override

@@ -25,6 +25,7 @@ public final class ActivityGameDashboardBinding implements ViewBinding {
 
     @NonNull
     public final RecyclerView recycler;
+    public final RecyclerView gameList;
 
     public ActivityGameDashboardBinding(
             @NonNull LinearLayout rootView,
@@ -35,6 +36,7 @@ public final class ActivityGameDashboardBinding implements ViewBinding {
         this.title = title;
         this.walletBalance = walletBalance;
         this.recycler = recycler;
+        this.gameList = recycler;
     }
 
     @Override

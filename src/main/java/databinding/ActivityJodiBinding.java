@@ -34,6 +34,7 @@ public final class ActivityJodiBinding implements ViewBinding {
 
     @NonNull
     public final EditText gameJodiPoints;
+    public final EditText input;
 
     @NonNull
     public final RecyclerView gameJodiRecycler;
@@ -46,6 +47,7 @@ public final class ActivityJodiBinding implements ViewBinding {
 
     @NonNull
     public final TextView gameJodiWalletAmount;
+    public final TextView gameJodiStatus;
 
     public ActivityJodiBinding(
             @NonNull RelativeLayout rootView,
@@ -64,10 +66,12 @@ public final class ActivityJodiBinding implements ViewBinding {
         this.gameJodiBidSummary = gameJodiBidSummary;
         this.gameJodiDigit = gameJodiDigit;
         this.gameJodiPoints = gameJodiPoints;
+        this.input = gameJodiPoints;
         this.gameJodiRecycler = gameJodiRecycler;
         this.gameJodiSubmit = gameJodiSubmit;
         this.gameJodiTitle = gameJodiTitle;
         this.gameJodiWalletAmount = gameJodiWalletAmount;
+        this.gameJodiStatus = gameJodiWalletAmount;
     }
 
     @Override

@@ -46,6 +46,7 @@ public final class ActivityJodiBulkBinding implements ViewBinding {
 
     @NonNull
     public final TextView gameJodiBulkWalletAmount;
+    public final TextView gameJodiBulkSubtitle;
 
     public ActivityJodiBulkBinding(
             @NonNull RelativeLayout rootView,
@@ -68,6 +69,7 @@ public final class ActivityJodiBulkBinding implements ViewBinding {
         this.gameJodiBulkSubmit = gameJodiBulkSubmit;
         this.gameJodiBulkTitle = gameJodiBulkTitle;
         this.gameJodiBulkWalletAmount = gameJodiBulkWalletAmount;
+        this.gameJodiBulkSubtitle = gameJodiBulkWalletAmount;
     }
 
     @Override

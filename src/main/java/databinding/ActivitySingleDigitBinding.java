@@ -58,6 +58,7 @@ public final class ActivitySingleDigitBinding implements ViewBinding {
 
     @NonNull
     public final TextView gameSingleDigitWalletAmount;
+    public final TextView footerText;
 
     public ActivitySingleDigitBinding(
             @NonNull RelativeLayout rootView,
@@ -88,6 +89,7 @@ public final class ActivitySingleDigitBinding implements ViewBinding {
         this.gameSingleDigitSubmit = gameSingleDigitSubmit;
         this.gameSingleDigitTitle = gameSingleDigitTitle;
         this.gameSingleDigitWalletAmount = gameSingleDigitWalletAmount;
+        this.footerText = gameSingleDigitWalletAmount;
     }
 
     @Override

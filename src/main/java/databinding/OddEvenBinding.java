@@ -59,9 +59,11 @@ public final class OddEvenBinding implements ViewBinding {
 
     @NonNull
     public final MarqueeTextView title;
+    public final MarqueeTextView gameOddEvenTitle;
 
     @NonNull
     public final TextView walletAmount;
+    public final TextView footerText;
 
     public OddEvenBinding(
             @NonNull RelativeLayout rootView,
@@ -93,7 +95,9 @@ public final class OddEvenBinding implements ViewBinding {
         this.recycler = recycler;
         this.submit = submit;
         this.title = title;
+        this.gameOddEvenTitle = title;
         this.walletAmount = walletAmount;
+        this.footerText = walletAmount;
     }
 
     @Override

@@ -35,6 +35,8 @@ public final class ActivityGroupJodiBinding implements ViewBinding {
 
     @NonNull
     public final EditText points;
+    public final EditText rightDigits;
+    public final EditText gameGroupJodiPoints;
 
     @NonNull
     public final RecyclerView recycler;
@@ -44,9 +46,11 @@ public final class ActivityGroupJodiBinding implements ViewBinding {
 
     @NonNull
     public final MarqueeTextView title;
+    public final MarqueeTextView gameGroupJodiTitle;
 
     @NonNull
     public final TextView walletAmount;
+    public final TextView titleText;
 
     public ActivityGroupJodiBinding(
             @NonNull RelativeLayout rootView,
@@ -65,10 +69,14 @@ public final class ActivityGroupJodiBinding implements ViewBinding {
         this.bidSummary = bidSummary;
         this.gameGroupJodiDigit = gameGroupJodiDigit;
         this.points = points;
+        this.rightDigits = points;
+        this.gameGroupJodiPoints = points;
         this.recycler = recycler;
         this.submit = submit;
         this.title = title;
+        this.gameGroupJodiTitle = title;
         this.walletAmount = walletAmount;
+        this.titleText = walletAmount;
     }
 
     @Override

@@ -46,6 +46,8 @@ public final class ActivitySpMotorBinding implements ViewBinding {
 
     @NonNull
     public final EditText pointsInput;
+    public final EditText input;
+    public final EditText gameSpMotorPoints;
 
     @NonNull
     public final RecyclerView recycler;
@@ -55,6 +57,7 @@ public final class ActivitySpMotorBinding implements ViewBinding {
 
     @NonNull
     public final MarqueeTextView titleText;
+    public final MarqueeTextView titleView;
 
     @NonNull
     public final TextView walletAmount;
@@ -84,9 +87,12 @@ public final class ActivitySpMotorBinding implements ViewBinding {
         this.header = header;
         this.headerType = headerType;
         this.pointsInput = pointsInput;
+        this.input = pointsInput;
+        this.gameSpMotorPoints = pointsInput;
         this.recycler = recycler;
         this.submitButton = submitButton;
         this.titleText = titleText;
+        this.titleView = titleText;
         this.walletAmount = walletAmount;
     }
 

@@ -56,9 +56,11 @@ public final class ActivityTriplePanaBinding implements ViewBinding {
 
     @NonNull
     public final MarqueeTextView gameTriplePanaTitle;
+    public final MarqueeTextView titleView;
 
     @NonNull
     public final TextView gameTriplePanaWalletAmount;
+    public final TextView titleText;
 
     public ActivityTriplePanaBinding(
             @NonNull RelativeLayout rootView,
@@ -88,7 +90,9 @@ public final class ActivityTriplePanaBinding implements ViewBinding {
         this.gameTriplePanaRecycler = gameTriplePanaRecycler;
         this.gameTriplePanaSubmit = gameTriplePanaSubmit;
         this.gameTriplePanaTitle = gameTriplePanaTitle;
+        this.titleView = gameTriplePanaTitle;
         this.gameTriplePanaWalletAmount = gameTriplePanaWalletAmount;
+        this.titleText = gameTriplePanaWalletAmount;
     }
 
     @Override

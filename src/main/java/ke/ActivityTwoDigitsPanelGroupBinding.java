@@ -55,9 +55,11 @@ public final class ActivityTwoDigitsPanelGroupBinding implements ViewBinding {
 
     @NonNull
     public final MarqueeTextView gameTwoDigitsPanelGroupTitle;
+    public final MarqueeTextView titleView;
 
     @NonNull
     public final TextView gameTwoDigitsPanelGroupWalletAmount;
+    public final TextView titleText;
 
     public ActivityTwoDigitsPanelGroupBinding(
             @NonNull RelativeLayout rootView,
@@ -87,7 +89,9 @@ public final class ActivityTwoDigitsPanelGroupBinding implements ViewBinding {
         this.gameTwoDigitsPanelGroupRecycler = gameTwoDigitsPanelGroupRecycler;
         this.gameTwoDigitsPanelGroupSubmit = gameTwoDigitsPanelGroupSubmit;
         this.gameTwoDigitsPanelGroupTitle = gameTwoDigitsPanelGroupTitle;
+        this.titleView = gameTwoDigitsPanelGroupTitle;
         this.gameTwoDigitsPanelGroupWalletAmount = gameTwoDigitsPanelGroupWalletAmount;
+        this.titleText = gameTwoDigitsPanelGroupWalletAmount;
     }
 
     @Override

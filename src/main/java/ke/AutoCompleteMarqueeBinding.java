@@ -30,10 +30,12 @@ public final class AutoCompleteMarqueeBinding {
     public final TextView titleText;
     @NonNull
     public final TextView subtitleText;
+    public final TextView gameDoublePanaBidPoints;
     @NonNull
     public final LinearLayout container;
     @NonNull
     public final AutoCompleteTextView searchInput;
+    public final AutoCompleteTextView gameDoublePanaDigit;
     @NonNull
     public final MarqueeTextView marqueeText;
     @NonNull
@@ -44,12 +46,15 @@ public final class AutoCompleteMarqueeBinding {
     public final TextView labelText;
     @NonNull
     public final EditText input;
+    public final EditText gameDoublePanaPoints;
     @NonNull
     public final RecyclerView recyclerView;
     @NonNull
     public final AppCompatButton button;
     @NonNull
     public final MarqueeTextView footerMarquee;
+    public final MarqueeTextView gameSinglePanaTitle;
+    public final MarqueeTextView gameDoublePanaTitle;
     @NonNull
     public final TextView footerText;
 
@@ -75,18 +80,23 @@ public final class AutoCompleteMarqueeBinding {
         this.rootView = rootView;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
+        this.gameDoublePanaBidPoints = subtitleText;
         this.container = container;
         // searchInput sits between container and marqueeText. A call written for
         // MarqueeFormBinding needs the extra argument inserted here.
         this.searchInput = searchInput;
+        this.gameDoublePanaDigit = searchInput;
         this.marqueeText = marqueeText;
         this.leftPanel = leftPanel;
         this.rightPanel = rightPanel;
         this.labelText = labelText;
         this.input = input;
+        this.gameDoublePanaPoints = input;
         this.recyclerView = recyclerView;
         this.button = button;
         this.footerMarquee = footerMarquee;
+        this.gameSinglePanaTitle = footerMarquee;
+        this.gameDoublePanaTitle = footerMarquee;
         this.footerText = footerText;
     }
 

@@ -46,6 +46,7 @@ public final class DpMotorBinding implements ViewBinding {
 
     @NonNull
     public final EditText gameDpMotorPoints;
+    public final EditText pointsInput;
 
     @NonNull
     public final RecyclerView gameDpMotorRecycler;
@@ -55,9 +56,11 @@ public final class DpMotorBinding implements ViewBinding {
 
     @NonNull
     public final MarqueeTextView gameDpMotorTitle;
+    public final MarqueeTextView title;
 
     @NonNull
     public final TextView gameDpMotorWalletAmount;
+    public final TextView balanceText;
 
     public DpMotorBinding(
             @NonNull RelativeLayout rootView,
@@ -84,10 +87,13 @@ public final class DpMotorBinding implements ViewBinding {
         this.gameDpMotorHeader = gameDpMotorHeader;
         this.gameDpMotorHeaderType = gameDpMotorHeaderType;
         this.gameDpMotorPoints = gameDpMotorPoints;
+        this.pointsInput = gameDpMotorPoints;
         this.gameDpMotorRecycler = gameDpMotorRecycler;
         this.gameDpMotorSubmit = gameDpMotorSubmit;
         this.gameDpMotorTitle = gameDpMotorTitle;
+        this.title = gameDpMotorTitle;
         this.gameDpMotorWalletAmount = gameDpMotorWalletAmount;
+        this.balanceText = gameDpMotorWalletAmount;
     }
 
     @Override

@@ -32,12 +32,15 @@ public final class HalfSangamABinding implements ViewBinding {
 
     @NonNull
     public final AutoCompleteTextView gameHalfSangamAClosePana;
+    public final AutoCompleteTextView digitsInput;
 
     @NonNull
     public final EditText gameHalfSangamAOpenDigit;
 
     @NonNull
     public final EditText points;
+    public final EditText gameHalfSangamAPoints;
+    public final EditText input;
 
     @NonNull
     public final RecyclerView recycler;
@@ -47,9 +50,11 @@ public final class HalfSangamABinding implements ViewBinding {
 
     @NonNull
     public final MarqueeTextView title;
+    public final MarqueeTextView gameHalfSangamATitle;
 
     @NonNull
     public final TextView walletAmount;
+    public final TextView subtitleText;
 
     public HalfSangamABinding(
             @NonNull RelativeLayout rootView,
@@ -68,12 +73,17 @@ public final class HalfSangamABinding implements ViewBinding {
         this.bidPoints = bidPoints;
         this.bidSummary = bidSummary;
         this.gameHalfSangamAClosePana = gameHalfSangamAClosePana;
+        this.digitsInput = gameHalfSangamAClosePana;
         this.gameHalfSangamAOpenDigit = gameHalfSangamAOpenDigit;
         this.points = points;
+        this.gameHalfSangamAPoints = points;
+        this.input = points;
         this.recycler = recycler;
         this.submit = submit;
         this.title = title;
+        this.gameHalfSangamATitle = title;
         this.walletAmount = walletAmount;
+        this.subtitleText = walletAmount;
     }
 
     @Override

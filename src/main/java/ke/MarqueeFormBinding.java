@@ -47,6 +47,7 @@ public final class MarqueeFormBinding {
     public final AppCompatButton button;
     @NonNull
     public final MarqueeTextView footerMarquee;
+    public final MarqueeTextView gameDoublePanaBulkTitle;
     @NonNull
     public final TextView footerText;
 
@@ -81,6 +82,7 @@ public final class MarqueeFormBinding {
         this.recyclerView = recyclerView;
         this.button = button;
         this.footerMarquee = footerMarquee;
+        this.gameDoublePanaBulkTitle = footerMarquee;
         this.footerText = footerText;
     }
 

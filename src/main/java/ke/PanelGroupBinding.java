@@ -46,6 +46,7 @@ public final class PanelGroupBinding implements ViewBinding {
 
     @NonNull
     public final EditText gamePanelGroupPoints;
+    public final EditText nextInput;
 
     @NonNull
     public final RecyclerView gamePanelGroupRecycler;
@@ -58,6 +59,7 @@ public final class PanelGroupBinding implements ViewBinding {
 
     @NonNull
     public final TextView gamePanelGroupWalletAmount;
+    public final TextView titleText;
 
     public PanelGroupBinding(
             @NonNull RelativeLayout rootView,
@@ -84,10 +86,12 @@ public final class PanelGroupBinding implements ViewBinding {
         this.gamePanelGroupHeader = gamePanelGroupHeader;
         this.gamePanelGroupHeaderType = gamePanelGroupHeaderType;
         this.gamePanelGroupPoints = gamePanelGroupPoints;
+        this.nextInput = gamePanelGroupPoints;
         this.gamePanelGroupRecycler = gamePanelGroupRecycler;
         this.gamePanelGroupSubmit = gamePanelGroupSubmit;
         this.gamePanelGroupTitle = gamePanelGroupTitle;
         this.gamePanelGroupWalletAmount = gamePanelGroupWalletAmount;
+        this.titleText = gamePanelGroupWalletAmount;
     }
 
     @Override

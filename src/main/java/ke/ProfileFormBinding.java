@@ -64,6 +64,7 @@ public final class ProfileFormBinding {
     public final CheckBox agreeCheckBox;
     @NonNull
     public final MarqueeTextView footerMarquee;
+    public final MarqueeTextView gameChoiceSpDpTpTitle;
     @NonNull
     public final TextView footerText;
 
@@ -113,6 +114,7 @@ public final class ProfileFormBinding {
         this.button = button;
         this.agreeCheckBox = agreeCheckBox;
         this.footerMarquee = footerMarquee;
+        this.gameChoiceSpDpTpTitle = footerMarquee;
         this.footerText = footerText;
     }
 

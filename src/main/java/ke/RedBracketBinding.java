@@ -35,6 +35,7 @@ public final class RedBracketBinding implements ViewBinding {
 
     @NonNull
     public final EditText points;
+    public final EditText gameRedBracketPoints;
 
     @NonNull
     public final RecyclerView recycler;
@@ -44,9 +45,11 @@ public final class RedBracketBinding implements ViewBinding {
 
     @NonNull
     public final MarqueeTextView title;
+    public final MarqueeTextView gameRedBracketTitle;
 
     @NonNull
     public final TextView walletAmount;
+    public final TextView footerText;
 
     public RedBracketBinding(
             @NonNull RelativeLayout rootView,
@@ -65,10 +68,13 @@ public final class RedBracketBinding implements ViewBinding {
         this.bidSummary = bidSummary;
         this.digit = digit;
         this.points = points;
+        this.gameRedBracketPoints = points;
         this.recycler = recycler;
         this.submit = submit;
         this.title = title;
+        this.gameRedBracketTitle = title;
         this.walletAmount = walletAmount;
+        this.footerText = walletAmount;
     }
 
     @Override

@@ -32,12 +32,14 @@ public final class SangamBinding implements ViewBinding {
 
     @NonNull
     public final AutoCompleteTextView gameSangamClosePana;
+    public final AutoCompleteTextView input;
 
     @NonNull
     public final AutoCompleteTextView gameSangamOpenPana;
 
     @NonNull
     public final EditText gameSangamPoints;
+    public final EditText nextInput;
 
     @NonNull
     public final RecyclerView gameSangamRecycler;
@@ -50,6 +52,7 @@ public final class SangamBinding implements ViewBinding {
 
     @NonNull
     public final TextView gameSangamWalletAmount;
+    public final TextView subtitleText;
 
     public SangamBinding(
             @NonNull RelativeLayout rootView,
@@ -68,12 +71,15 @@ public final class SangamBinding implements ViewBinding {
         this.gameSangamBidPoints = gameSangamBidPoints;
         this.gameSangamBidSummary = gameSangamBidSummary;
         this.gameSangamClosePana = gameSangamClosePana;
+        this.input = gameSangamClosePana;
         this.gameSangamOpenPana = gameSangamOpenPana;
         this.gameSangamPoints = gameSangamPoints;
+        this.nextInput = gameSangamPoints;
         this.gameSangamRecycler = gameSangamRecycler;
         this.gameSangamSubmit = gameSangamSubmit;
         this.gameSangamTitle = gameSangamTitle;
         this.gameSangamWalletAmount = gameSangamWalletAmount;
+        this.subtitleText = gameSangamWalletAmount;
     }
 
     @Override

@@ -72,9 +72,11 @@ public final class SingleDigitBulkBinding implements ViewBinding {
 
     @NonNull
     public final MarqueeTextView gameSingleDigitBulkTitle;
+    public final MarqueeTextView title;
 
     @NonNull
     public final TextView gameSingleDigitBulkWalletAmount;
+    public final TextView balanceText;
 
     public SingleDigitBulkBinding(
             @NonNull RelativeLayout rootView,
@@ -116,7 +118,9 @@ public final class SingleDigitBulkBinding implements ViewBinding {
         this.gameSingleDigitBulkPoints = gameSingleDigitBulkPoints;
         this.gameSingleDigitBulkSubmit = gameSingleDigitBulkSubmit;
         this.gameSingleDigitBulkTitle = gameSingleDigitBulkTitle;
+        this.title = gameSingleDigitBulkTitle;
         this.gameSingleDigitBulkWalletAmount = gameSingleDigitBulkWalletAmount;
+        this.balanceText = gameSingleDigitBulkWalletAmount;
     }
 
     @Override

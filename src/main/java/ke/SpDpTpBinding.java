@@ -50,6 +50,7 @@ public final class SpDpTpBinding implements ViewBinding {
 
     @NonNull
     public final EditText pointsInput;
+    public final EditText gameSpDpTpPoints;
 
     @NonNull
     public final RecyclerView recycler;
@@ -65,9 +66,11 @@ public final class SpDpTpBinding implements ViewBinding {
 
     @NonNull
     public final MarqueeTextView title;
+    public final MarqueeTextView gameSpDpTpTitle;
 
     @NonNull
     public final TextView walletAmount;
+    public final TextView subtitleText;
 
     public SpDpTpBinding(
             @NonNull RelativeLayout rootView,
@@ -98,12 +101,15 @@ public final class SpDpTpBinding implements ViewBinding {
         this.digitHeader = digitHeader;
         this.digitHeaderType = digitHeaderType;
         this.pointsInput = pointsInput;
+        this.gameSpDpTpPoints = pointsInput;
         this.recycler = recycler;
         this.spCheckBox = spCheckBox;
         this.submitButton = submitButton;
         this.tpCheckBox = tpCheckBox;
         this.title = title;
+        this.gameSpDpTpTitle = title;
         this.walletAmount = walletAmount;
+        this.subtitleText = walletAmount;
     }
 
     @Override

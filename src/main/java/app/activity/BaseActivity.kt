@@ -66,6 +66,7 @@ open class BaseActivity : AppCompatActivity() {
         }
     }
 
+    @JvmField
     val session = ServerApiProvider.instance.getSecondaryService()
 
     final override fun attachBaseContext(newBase: Context?) {

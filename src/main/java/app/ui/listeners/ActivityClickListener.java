@@ -36,7 +36,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 // nothing, and PanelGroupCallback sets it back to false on every outcome.
                 if (activity.busy.compareAndSet(false, true)) {
                     androidx.activity.l_2.n(activity);
-                    AppApi api = activity.getSession();
+                    AppApi api = activity.session;
                     PanaBidRequest bidSlip = activity.bidSlip;
                     Intrinsics.checkNotNull(bidSlip);
                     api.placePanaBid(bidSlip).enqueue(new PanelGroupCallback(activity, dialog));

@@ -134,7 +134,7 @@ public final class ActivityDialogClickListener implements View.OnClickListener {
         // skip when a submission is already running
         if (isSubmittingActivity.compareAndSet(false, true)) {
             androidx.activity.l_2.n(activity);
-            AppApi session = activity.getSession();
+            AppApi session = activity.session;
             PanaBidRequest bidSlip = activity.bidSlip;
             // bidSlip must be built before submit is offered; a null throws here.
             Intrinsics.checkNotNull(bidSlip);
@@ -157,7 +157,7 @@ public final class ActivityDialogClickListener implements View.OnClickListener {
         // skip when a submission is already running
         if (isSubmittingActivity.compareAndSet(false, true)) {
             androidx.activity.l_2.n(activity);
-            AppApi session = activity.getSession();
+            AppApi session = activity.session;
             PanaBidRequest betSlip = activity.betSlip;
             // betSlip must be non-null by the time confirm can be tapped.
             Intrinsics.checkNotNull(betSlip);

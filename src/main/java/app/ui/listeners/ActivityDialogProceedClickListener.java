@@ -75,7 +75,7 @@ public final class ActivityDialogProceedClickListener implements View.OnClickLis
         // skip when a submission is already running
         if (isBusyActivity.compareAndSet(false, true)) {
             androidx.activity.l_2.n(activity);
-            AppApi session = activity.getSession();
+            AppApi session = activity.session;
             PanaBidRequest bidSheet = activity.bidSheet;
             // bidSheet must be filled before the confirm dialog appears; a null throws here, after
             // the flag is already claimed.
@@ -96,7 +96,7 @@ public final class ActivityDialogProceedClickListener implements View.OnClickLis
         // skip when a submission is already running
         if (isSubmittingActivity.compareAndSet(false, true)) {
             androidx.activity.l_2.n(activity);
-            AppApi session = activity.getSession();
+            AppApi session = activity.session;
             JodiBidRequest bidSlip = activity.bidSlip;
             Intrinsics.checkNotNull(bidSlip);
 
@@ -115,7 +115,7 @@ public final class ActivityDialogProceedClickListener implements View.OnClickLis
         // skip when a submission is already running
         if (isBusyActivity.compareAndSet(false, true)) {
             androidx.activity.l_2.n(activity);
-            AppApi session = activity.getSession();
+            AppApi session = activity.session;
             DigitBidRequest bidSession = activity.bidSession;
             Intrinsics.checkNotNull(bidSession);
 

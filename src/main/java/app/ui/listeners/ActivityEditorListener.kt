@@ -18,7 +18,7 @@ class ActivityEditorListener(val target: BaseActivity, val id: Int) : TextView.O
                 // 5 is EditorInfo.IME_ACTION_NEXT; returning false leaves the action unconsumed so
                 // default handling still runs.
                 if (actionId == 5) {
-                    acvitity.binding.gameHalfSangamAClosePana.requestFocus()
+                    acvitity.binding.digitsInput.requestFocus()
                 }
                 false
             }
@@ -30,7 +30,7 @@ class ActivityEditorListener(val target: BaseActivity, val id: Int) : TextView.O
                     false
                 } else {
                     if (acvitity.validation.validate()) {
-                        acvitity.onAddClick(acvitity.binding.pointsInput)
+                        acvitity.onAddClick(acvitity.binding.gameSpDpTpPoints)
                     } else {
                         // With no focused view there is no window token, so the keyboard is not
                         // hidden.

@@ -43,9 +43,9 @@ public final class BetActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 // compareAndSet lets only one tap through until the callback clears isSubmitting.
                 // Repeated taps while a bid is in flight do nothing.
-                if (this$0.submitting.compareAndSet(false, true)) {
+                if (this$0.isSubmitting.compareAndSet(false, true)) {
                     androidx.activity.l_2.n(this$0);
-                    AppApi session = this$0.getSession();
+                    AppApi session = this$0.session;
                     JodiBidRequest req = this$0.bidSheet;
                     // bidSheet must be built before this button is clicked, otherwise the check
                     // throws.
@@ -67,7 +67,7 @@ public final class BetActionClickListener implements View.OnClickListener {
                 // flag.
                 if (activity.submitting.compareAndSet(false, true)) {
                     androidx.activity.l_2.n(activity);
-                    AppApi session1 = activity.getSession();
+                    AppApi session1 = activity.session;
                     FullSangamBidRequest req1 = activity.bidSlip;
                     // bidSlip must be non-null here, otherwise the check throws.
                     Intrinsics.checkNotNull(req1);

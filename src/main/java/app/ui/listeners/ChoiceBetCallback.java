@@ -48,7 +48,7 @@ public final class ChoiceBetCallback extends IoErrorContextCallback<Void> {
         // A null element here throws before isBusy is cleared.
         dialog.element.dismiss();
         DialogHelper.INSTANCE.showWithAction(activity, () -> {
-            MarqueeTextView title = activity.binding.footerMarquee;
+            MarqueeTextView title = activity.binding.gameChoiceSpDpTpTitle;
             Intrinsics.checkNotNullExpressionValue(title, "binding.gameChoiceSpDpTpTitle");
             activity.onBackPressed(title);
             return Unit.INSTANCE;

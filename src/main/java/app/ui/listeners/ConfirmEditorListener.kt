@@ -22,7 +22,7 @@ class ConfirmEditorListener(
             0 -> {
                 val acvitity = target as HalfSangamBActivity
                 if (actionId == 5) {
-                    acvitity.binding.gameHalfSangamBPoints.requestFocus()
+                    acvitity.binding.secondInput.requestFocus()
                 }
                 false
             }
@@ -34,7 +34,7 @@ class ConfirmEditorListener(
                     false
                 } else {
                     if (acvitity.validation.validate()) {
-                        acvitity.onAddClick(acvitity.binding.points)
+                        acvitity.onAddClick(acvitity.binding.gameRedBracketPoints)
                     } else {
                         acvitity.currentFocus?.apply {
                             val imm = acvitity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager

@@ -31,9 +31,9 @@ public final class DialogActionClickListener2 implements View.OnClickListener {
                 Ref.ObjectRef dialog = (Ref.ObjectRef) this.payload;
                 // Guards against a double submit. While busy is true a tap sends nothing, and the
                 // flag stays set after the request is queued.
-                if (activity.pending.compareAndSet(false, true)) {
+                if (activity.busy.compareAndSet(false, true)) {
                     androidx.activity.l_2.n(activity);
-                    AppApi api = activity.getSession();
+                    AppApi api = activity.session;
                     PanaBidRequest bidSlip = activity.bidSlip;
                     Intrinsics.checkNotNull(bidSlip);
                     api.placePanaBid(bidSlip).enqueue(new SinglePanaBetCallback(activity, dialog));
@@ -45,7 +45,7 @@ public final class DialogActionClickListener2 implements View.OnClickListener {
                 Ref.ObjectRef dialog = (Ref.ObjectRef) this.payload;
                 if (activity.busy.compareAndSet(false, true)) {
                     androidx.activity.l_2.n(activity);
-                    AppApi api = activity.getSession();
+                    AppApi api = activity.session;
                     PanaBidRequest bidSlip = activity.bidSlip;
                     Intrinsics.checkNotNull(bidSlip);
                     api.placePanaBid(bidSlip).enqueue(new TriplePanaBetCallback(activity, dialog));

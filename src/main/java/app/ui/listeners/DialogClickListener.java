@@ -44,7 +44,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 // success and on both error paths.
                 if (dpMotorActivity.isSubmitting.compareAndSet(false, true)) {
                     androidx.activity.l_2.n(dpMotorActivity);
-                    AppApi appApi = dpMotorActivity.getSession();
+                    AppApi appApi = dpMotorActivity.session;
                     PanaBidRequest panaBidRequest = dpMotorActivity.bidRequest;
                     Intrinsics.checkNotNull(panaBidRequest);
                     // The callback dismisses the dialog only on success. On error the dialog stays

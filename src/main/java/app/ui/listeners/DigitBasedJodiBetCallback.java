@@ -135,7 +135,7 @@ public final class DigitBasedJodiBetCallback extends IoErrorContextCallback<Void
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            autoCompleteFormBinding.gameDigitBasedJodiWalletAmount.setText(string);
+            autoCompleteFormBinding.footerText.setText(string);
             return Unit.INSTANCE;
         }
     }

@@ -50,7 +50,7 @@ public final class DigitBasedJodiClickListener implements View.OnClickListener {
                         JodiBidRequest bidSlip = owner.bidSlip;
                         // A null bidSlip throws here with submitting already true.
                         Intrinsics.checkNotNull(bidSlip);
-                        owner.getSession().placeJodiBid(bidSlip).enqueue(new DigitBasedJodiBetCallback(owner, dialog));
+                        owner.session.placeJodiBid(bidSlip).enqueue(new DigitBasedJodiBetCallback(owner, dialog));
                     }
                 break;
             }

@@ -41,7 +41,7 @@ public final class DoublePanaBetClickListener implements View.OnClickListener {
                     androidx.activity.l_2.n(doublePanaActivity);
                     // bidSlip must be set before the tap, since null throws here.
                     Intrinsics.checkNotNull(doublePanaActivity.gameSlip);
-                    doublePanaActivity.getSession().placePanaBid(doublePanaActivity.gameSlip).enqueue(new DoublePanaBetCallback2(doublePanaActivity, objectRef));
+                    doublePanaActivity.session.placePanaBid(doublePanaActivity.gameSlip).enqueue(new DoublePanaBetCallback2(doublePanaActivity, objectRef));
                 }
                 return;
             }

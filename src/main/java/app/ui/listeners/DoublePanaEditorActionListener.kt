@@ -19,7 +19,7 @@ class DoublePanaEditorActionListener(
         return when (actionId) {
             EditorInfo.IME_ACTION_DONE -> {
                 if (activity.validation.validate()) {
-                    activity.onAddClick(activity.binding.input)
+                    activity.onAddClick(activity.binding.gameDoublePanaPoints)
                 } else {
                     if (activity.currentFocus != null) {
                         val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager

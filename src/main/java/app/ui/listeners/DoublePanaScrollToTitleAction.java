@@ -32,7 +32,7 @@ public final class DoublePanaScrollToTitleAction extends Lambda implements Funct
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        MarqueeTextView it = binding.footerMarquee;
+        MarqueeTextView it = binding.gameDoublePanaBulkTitle;
 
         Intrinsics.checkNotNullExpressionValue(it, "binding.gameDoublePanaBulkTitle");
         activity.onBackPressed(it);

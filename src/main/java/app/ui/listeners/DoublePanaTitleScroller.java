@@ -29,7 +29,7 @@ public final class DoublePanaTitleScroller extends Lambda implements Function0 {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        MarqueeTextView title = binding.footerMarquee;
+        MarqueeTextView title = binding.gameDoublePanaTitle;
         // Binding fields are platform types, so this turns a null view into an immediate, named
         // failure.
         Intrinsics.checkNotNullExpressionValue(title, "binding.gameDoublePanaTitle");

@@ -50,7 +50,7 @@ public final class DpMotorCallback extends IoErrorContextCallback<Void> {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            MarqueeTextView title = binding.gameDpMotorTitle;
+            MarqueeTextView title = binding.title;
             Intrinsics.checkNotNullExpressionValue(title, "binding.gameDpMotorTitle");
             activity.onBackPressed(title);
             return Unit.INSTANCE;
@@ -66,7 +66,7 @@ public final class DpMotorCallback extends IoErrorContextCallback<Void> {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            binding.gameDpMotorWalletAmount.setText(s);
+            binding.balanceText.setText(s);
             return Unit.INSTANCE;
         });
 

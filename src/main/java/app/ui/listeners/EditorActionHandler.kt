@@ -49,7 +49,7 @@ class EditorActionHandler(
                 val act = activity as SangamActivity
                 when (actionId) {
                     EditorInfo.IME_ACTION_NEXT -> {
-                        act.binding.gameSangamClosePana.requestFocus()
+                        act.binding.input.requestFocus()
                         // Returns false after moving focus, so the IME's own NEXT handling still
                         // runs.
                         false

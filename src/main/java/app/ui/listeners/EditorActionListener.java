@@ -64,7 +64,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    dpMotorBinding.gameDpMotorPoints.requestFocus();
+                    dpMotorBinding.pointsInput.requestFocus();
                 }
                 return false;
             }

@@ -23,7 +23,7 @@ public final class FocusOnEnterListener implements TextView.OnEditorActionListen
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            binding.gamePanelGroupPoints.requestFocus();
+            binding.nextInput.requestFocus();
         }
         // Returning false leaves the action unconsumed, so the system's own handling still runs.
         return false;

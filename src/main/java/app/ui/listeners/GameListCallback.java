@@ -71,7 +71,7 @@ public final class GameListCallback extends UnknownHostContextCallback<List<Selv
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        RecyclerView gameListView = (RecyclerView) binding.recycler;
+        RecyclerView gameListView = (RecyclerView) binding.gameList;
 
         GameRegistry registry = GameRegistry.instance;
         boolean showHidden = this.showHidden;
@@ -123,7 +123,7 @@ public final class GameListCallback extends UnknownHostContextCallback<List<Selv
             throw null;
         }
         // This reads back the adapter set just above, so it is non-null here.
-        RecyclerView.Adapter adapter2 = ((RecyclerView) binding2.recycler).getAdapter();
+        RecyclerView.Adapter adapter2 = ((RecyclerView) binding2.gameList).getAdapter();
         Intrinsics.checkNotNull(adapter2);
         adapter2.notifyDataSetChanged();
     }

@@ -74,9 +74,9 @@ public final class GameMenuClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 // Only one submission runs at a time. A tap while isSubmitting is true does
                 // nothing, and the flag stays true until something sets it back to false.
-                if (oddEvenActivity.busy.compareAndSet(false, true)) {
+                if (oddEvenActivity.isSubmitting.compareAndSet(false, true)) {
                     androidx.activity.l_2.n(oddEvenActivity);
-                    AppApi appApi = oddEvenActivity.getSession();
+                    AppApi appApi = oddEvenActivity.session;
                     DigitBidRequest digitBidRequest = oddEvenActivity.betSlip;
                     // The bid slip is sent as it stands, so it must be built before this dialog
                     // can be confirmed.

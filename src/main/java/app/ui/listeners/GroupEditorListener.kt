@@ -39,7 +39,7 @@ class GroupEditorListener(
                     false
                 } else {
                     if (acvitity.validation.validate()) {
-                        acvitity.onAddClick(acvitity.binding.points)
+                        acvitity.onAddClick(acvitity.binding.gameGroupJodiPoints)
                     } else {
                         acvitity.currentFocus?.apply {
                             val imm = acvitity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager

@@ -142,7 +142,7 @@ public final class GroupJodiCallback extends IoErrorContextCallback<Void> {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            MarqueeTextView marqueeTextView = binding.title;
+            MarqueeTextView marqueeTextView = binding.gameGroupJodiTitle;
             activity.onBackPressed(marqueeTextView);
             return Unit.INSTANCE;
         }
@@ -167,7 +167,7 @@ public final class GroupJodiCallback extends IoErrorContextCallback<Void> {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            binding.walletAmount.setText(it);
+            binding.titleText.setText(it);
             return Unit.INSTANCE;
         }
 

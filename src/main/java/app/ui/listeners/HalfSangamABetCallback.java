@@ -107,7 +107,7 @@ public final class HalfSangamABetCallback extends IoErrorContextCallback<Void> {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 binding = null;
             }
-            MarqueeTextView marqueeTextView = binding.title;
+            MarqueeTextView marqueeTextView = binding.gameHalfSangamATitle;
             Intrinsics.checkNotNullExpressionValue(marqueeTextView, "binding.gameHalfSangamATitle");
             activity2.onBackPressed(marqueeTextView);
             return Unit.INSTANCE;
@@ -135,7 +135,7 @@ public final class HalfSangamABetCallback extends IoErrorContextCallback<Void> {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 binding = null;
             }
-            binding.walletAmount.setText(it);
+            binding.subtitleText.setText(it);
             return Unit.INSTANCE;
         }
     }

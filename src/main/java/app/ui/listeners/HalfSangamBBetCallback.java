@@ -135,7 +135,7 @@ public final class HalfSangamBBetCallback extends IoErrorContextCallback<Void> {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            activityHalfSangamBBinding.gameHalfSangamBWalletAmount.setText(string);
+            activityHalfSangamBBinding.footerText.setText(string);
             return Unit.INSTANCE;
         }
     }

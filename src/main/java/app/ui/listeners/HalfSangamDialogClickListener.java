@@ -55,7 +55,7 @@ public final class HalfSangamDialogClickListener implements View.OnClickListener
                         Intrinsics.checkNotNull(game);
                         // The callback gets the same dialog holder so it can dismiss the
                         // confirmation on success.
-                        owner.getSession().placeSangamABid(game).enqueue(new HalfSangamABetCallback(owner, dialog));
+                        owner.session.placeSangamABid(game).enqueue(new HalfSangamABetCallback(owner, dialog));
                     }
                 break;
             }

@@ -27,7 +27,7 @@ public final class HalfSangamEditorActionListener implements TextView.OnEditorAc
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // Other IME actions are ignored here.
         if (actionId == EditorInfo.IME_ACTION_NEXT) {
-            activity.binding.points.requestFocus();
+            activity.binding.input.requestFocus();
         }
         // Returning false leaves the event unconsumed, so the editor's default handling for the
         // action still runs.

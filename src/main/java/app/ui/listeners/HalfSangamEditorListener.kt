@@ -13,7 +13,7 @@ class HalfSangamEditorListener(val activity: HalfSangamAActivity) : TextView.OnE
         // focus, instead of adding.
         return if (actionId == 6) {
             if (activity.validation.validate()) {
-                activity.onAddClick(activity.binding.points)
+                activity.onAddClick(activity.binding.gameHalfSangamAPoints)
             } else {
                 activity.currentFocus?.apply {
                     val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager

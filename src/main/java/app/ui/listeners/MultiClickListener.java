@@ -47,7 +47,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 HalfSangamBidRequest bidSession = activity.bidSession;
                 // bidSession must already be set, or this throws after busy has been raised.
                 Intrinsics.checkNotNull(bidSession);
-                activity.getSession().placeSangamBBid(bidSession).enqueue(new HalfSangamBBetCallback(activity, dialog));
+                activity.session.placeSangamBBid(bidSession).enqueue(new HalfSangamBBetCallback(activity, dialog));
             }
         } else if (mode == 1) {
             SafeDialog bidFilterDialog = (SafeDialog) this.target;

@@ -29,7 +29,7 @@ public final class MultiEditorActionListener implements TextView.OnEditorActionL
                 if (i == 5) {
                     ActivityJodiBinding activityBinding = jodiActivity.binding;
                     if (activityBinding != null) {
-                        activityBinding.gameJodiPoints.requestFocus();
+                        activityBinding.input.requestFocus();
                     } else {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;

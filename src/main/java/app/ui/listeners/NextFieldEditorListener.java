@@ -49,7 +49,7 @@ public final class NextFieldEditorListener implements TextView.OnEditorActionLis
                 // with a null dereference.
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
-            binding.gameDigitBasedJodiRightDigit.requestFocus();
+            binding.suggestionInput.requestFocus();
         }
         // Returning false leaves the action unconsumed, so the framework's default handling still
         // runs after the focus change.
@@ -63,7 +63,7 @@ public final class NextFieldEditorListener implements TextView.OnEditorActionLis
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
-            binding.points.requestFocus();
+            binding.rightDigits.requestFocus();
         }
         return false;
 

@@ -39,7 +39,7 @@ public final class OddEvenBetCallback extends IoErrorContextCallback<Void> {
         // Request failures show the generic message with no title or text.
         DialogHelper.showMessage(activity, null, null, OddEvenFailureAction.instance, 14);
 
-        activity.busy.set(false);
+        activity.inProgress.set(false);
     }
 
     @Override
@@ -67,7 +67,7 @@ public final class OddEvenBetCallback extends IoErrorContextCallback<Void> {
             DialogHelper.showMessage(activity, null, null, OddEvenErrorAction.instance, 14);
         }
         // Runs after whichever of the three dialogs was shown.
-        activity.busy.set(false);
+        activity.inProgress.set(false);
     }
 
     @Override
@@ -87,6 +87,6 @@ public final class OddEvenBetCallback extends IoErrorContextCallback<Void> {
         // The balance is refetched after the bid, and the footer is updated when it returns.
         CurrencyKt.fetchNumericBalance(activities, onSuccess);
         // Cleared immediately, without waiting for the balance fetch.
-        activity.busy.set(false);
+        activity.inProgress.set(false);
     }
 }

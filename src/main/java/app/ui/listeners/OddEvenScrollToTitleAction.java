@@ -31,7 +31,7 @@ public final class OddEvenScrollToTitleAction extends Lambda implements Function
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        MarqueeTextView it = binding.title;
+        MarqueeTextView it = binding.gameOddEvenTitle;
 
         Intrinsics.checkNotNullExpressionValue(it, "binding.gameOddEvenTitle");
         activity.onBackPressed(it);

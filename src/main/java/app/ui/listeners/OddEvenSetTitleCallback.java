@@ -31,7 +31,7 @@ public final class OddEvenSetTitleCallback extends Lambda implements Function1 {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        binding.walletAmount.setText(it);
+        binding.footerText.setText(it);
         return Unit.INSTANCE;
     }
 }

@@ -24,7 +24,7 @@ class PanaEditorActionListener(
                 val act = owner as DoublePanaActivity
                 when (actionId) {
                     EditorInfo.IME_ACTION_NEXT -> {
-                        act.binding.input.requestFocus()
+                        act.binding.gameDoublePanaPoints.requestFocus()
                         // false leaves NEXT unconsumed, so default handling follows the explicit
                         // focus move.
                         false

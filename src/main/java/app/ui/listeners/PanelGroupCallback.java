@@ -174,7 +174,7 @@ public final class PanelGroupCallback extends IoErrorContextCallback<Void> {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            binding.gamePanelGroupWalletAmount.setText(it);
+            binding.titleText.setText(it);
             return Unit.INSTANCE;
         }
 

@@ -49,14 +49,14 @@ public final class RedBracketBetCallback extends IoErrorContextCallback<Void> {
 
         dialog.element.dismiss();
         DialogHelper.INSTANCE.showWithAction(activity, () -> {
-            MarqueeTextView title = activity.binding.title;
+            MarqueeTextView title = activity.binding.gameRedBracketTitle;
             Intrinsics.checkNotNullExpressionValue(title, "binding.gameRedBracketTitle");
             activity.onBackPressed(title);
             return Unit.INSTANCE;
         });
         CurrencyKt.fetchNumericBalance(activity, value -> {
             Intrinsics.checkNotNullParameter(value, "it");
-            activity.binding.walletAmount.setText(value);
+            activity.binding.footerText.setText(value);
             return Unit.INSTANCE;
         });
 

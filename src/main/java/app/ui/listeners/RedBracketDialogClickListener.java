@@ -48,7 +48,7 @@ public final class RedBracketDialogClickListener implements View.OnClickListener
                         JodiBidRequest game = owner.redBracketGame;
                         // A null redBracketGame throws here with pending already true.
                         Intrinsics.checkNotNull(game);
-                        owner.getSession().placeJodiBid(game).enqueue(new RedBracketBetCallback(owner, dialog));
+                        owner.session.placeJodiBid(game).enqueue(new RedBracketBetCallback(owner, dialog));
                     }
                 break;
             }

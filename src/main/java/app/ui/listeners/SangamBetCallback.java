@@ -136,7 +136,7 @@ public final class SangamBetCallback extends IoErrorContextCallback<Void> {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 sangamBinding = null;
             }
-            sangamBinding.gameSangamWalletAmount.setText(it);
+            sangamBinding.subtitleText.setText(it);
             return Unit.INSTANCE;
         }
     }

@@ -32,7 +32,7 @@ public final class SangamNextFieldListener implements TextView.OnEditorActionLis
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 sangamBinding = null;
             }
-            sangamBinding.gameSangamPoints.requestFocus();
+            sangamBinding.nextInput.requestFocus();
         }
         // Returning false leaves the action unconsumed for default handling.
         return false;

@@ -30,7 +30,7 @@ implements Function1 {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        binding.gameJodiBulkWalletAmount.setText(string);
+        binding.gameJodiBulkSubtitle.setText(string);
         return Unit.INSTANCE;
     }
 }

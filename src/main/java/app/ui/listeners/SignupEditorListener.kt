@@ -27,14 +27,14 @@ class SignupEditorListener(
                 // IME_ACTION_NEXT (5) only moves focus; returning false lets default handling run
                 // as well.
                 if (actionId == 5) {
-                    acvitity.binding.gameHalfSangamBCloseDigit.requestFocus()
+                    acvitity.binding.firstInput.requestFocus()
                 }
                 false
             }
             1 -> {
                 val acvitity = target as RedBracketActivity
                 if (actionId == 5) {
-                    acvitity.binding.points.requestFocus()
+                    acvitity.binding.gameRedBracketPoints.requestFocus()
                 }
                 false
             }
@@ -46,7 +46,7 @@ class SignupEditorListener(
                     false
                 } else {
                     if (acvitity.validation.validate()) {
-                        acvitity.onAddClick(acvitity.binding.pointsInput)
+                        acvitity.onAddClick(acvitity.binding.gameSpMotorPoints)
                     } else {
                         acvitity.currentFocus?.apply {
                             val imm = acvitity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager

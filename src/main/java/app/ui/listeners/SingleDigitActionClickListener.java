@@ -45,7 +45,7 @@ public final class SingleDigitActionClickListener implements View.OnClickListene
                 // busy acts as a one-shot gate: taps are ignored until the bid callback resets it.
                 if (activity.busy.compareAndSet(false, true)) {
                     androidx.activity.l_2.n(activity);
-                    AppApi session = activity.getSession();
+                    AppApi session = activity.session;
                     DigitBidRequest req = activity.bidSlip;
                     // The bid slip must already be built, because a null one throws here.
                     Intrinsics.checkNotNull(req);

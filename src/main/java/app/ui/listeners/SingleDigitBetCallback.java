@@ -137,7 +137,7 @@ public final class SingleDigitBetCallback extends IoErrorContextCallback<Void> {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            activitySingleDigitBinding.gameSingleDigitWalletAmount.setText(string);
+            activitySingleDigitBinding.footerText.setText(string);
             return Unit.INSTANCE;
         }
     }

@@ -50,7 +50,7 @@ public final class SingleDigitBulkCallback extends IoErrorContextCallback<Void> 
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            MarqueeTextView title = binding.gameSingleDigitBulkTitle;
+            MarqueeTextView title = binding.title;
             Intrinsics.checkNotNullExpressionValue(title, "binding.gameSingleDigitBulkTitle");
             activity.onBackPressed(title);
             return Unit.INSTANCE;
@@ -66,12 +66,12 @@ public final class SingleDigitBulkCallback extends IoErrorContextCallback<Void> 
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            binding.gameSingleDigitBulkWalletAmount.setText(s);
+            binding.balanceText.setText(s);
             return Unit.INSTANCE;
         });
 
         // Allow a bid to be submitted again.
-        activity.busy.set(false);
+        activity.isSubmitting.set(false);
     }
 
     @Override
@@ -93,7 +93,7 @@ public final class SingleDigitBulkCallback extends IoErrorContextCallback<Void> 
         }
 
         // Allow a bid to be submitted again.
-        activity.busy.set(false);
+        activity.isSubmitting.set(false);
     }
 
     @Override
@@ -102,7 +102,7 @@ public final class SingleDigitBulkCallback extends IoErrorContextCallback<Void> 
         DialogHelper.showError(activity, null, null, () -> Unit.INSTANCE, 14);
 
         // Allow a bid to be submitted again.
-        activity.busy.set(false);
+        activity.isSubmitting.set(false);
     }
 
 }

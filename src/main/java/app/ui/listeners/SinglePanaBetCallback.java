@@ -48,7 +48,7 @@ public final class SinglePanaBetCallback extends IoErrorContextCallback<Void> {
         // A null element here throws before pending is cleared, leaving the flag set.
         dialog.element.dismiss();
         DialogHelper.INSTANCE.showWithAction(activity, () -> {
-            MarqueeTextView title = activity.binding.footerMarquee;
+            MarqueeTextView title = activity.binding.gameSinglePanaTitle;
             Intrinsics.checkNotNullExpressionValue(title, "binding.gameSinglePanaTitle");
             activity.onBackPressed(title);
             return Unit.INSTANCE;

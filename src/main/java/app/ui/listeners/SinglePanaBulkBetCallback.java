@@ -136,7 +136,7 @@ public final class SinglePanaBulkBetCallback extends IoErrorContextCallback<Void
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 binding = null;
             }
-            binding.gameSinglePanaBulkWalletAmount.setText(it);
+            binding.footerText.setText(it);
             return Unit.INSTANCE;
         }
     }

@@ -110,7 +110,7 @@ public final class SpDpTpBetCallback extends IoErrorContextCallback<Void> {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 binding = null;
             }
-            MarqueeTextView marqueeTextView = binding.title;
+            MarqueeTextView marqueeTextView = binding.gameSpDpTpTitle;
             Intrinsics.checkNotNullExpressionValue(marqueeTextView, "binding.gameSpDpTpTitle");
             activity2.onBackPressed(marqueeTextView);
             return Unit.INSTANCE;
@@ -138,7 +138,7 @@ public final class SpDpTpBetCallback extends IoErrorContextCallback<Void> {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 binding = null;
             }
-            binding.walletAmount.setText(it);
+            binding.subtitleText.setText(it);
             return Unit.INSTANCE;
         }
     }

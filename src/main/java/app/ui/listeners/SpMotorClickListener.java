@@ -46,7 +46,7 @@ public final class SpMotorClickListener implements View.OnClickListener {
                     androidx.activity.l_2.n(spMotorActivity);
                     // session3 must be set before the tap, since null throws here.
                     Intrinsics.checkNotNull(spMotorActivity.session3);
-                    spMotorActivity.getSession().placePanaBid(spMotorActivity.session3).enqueue(new SpMotorBetCallback(spMotorActivity, objectRef));
+                    spMotorActivity.session.placePanaBid(spMotorActivity.session3).enqueue(new SpMotorBetCallback(spMotorActivity, objectRef));
                 }
                 return;
             }

@@ -18,7 +18,7 @@ public final class SpMotorEditorActionListener implements TextView.OnEditorActio
         // Returning false on both paths leaves the action unconsumed, so the system's own handling
         // still runs after the focus move.
         if (actionId == 5) {
-            activity.getBinding().pointsInput.requestFocus();
+            activity.getBinding().input.requestFocus();
             return false;
         }
         return false;

@@ -17,7 +17,7 @@ public final class SpMotorTitleFocusAction extends kotlin.jvm.internal.Lambda im
         // The binding must already be set. If it is null, this ends in a throw rather than a
         // silent return.
         if (activitySpMotorBinding != null) {
-            MarqueeTextView marqueeTextView = activitySpMotorBinding.titleText;
+            MarqueeTextView marqueeTextView = activitySpMotorBinding.titleView;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(marqueeTextView, "binding.gameSpMotorTitle");
             spMotorActivity.onBackPressed(marqueeTextView);
             return kotlin.Unit.INSTANCE;

@@ -29,7 +29,7 @@ public final class StatusTextSetter extends Lambda implements Function1 {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        binding.gameJodiWalletAmount.setText(str);
+        binding.gameJodiStatus.setText(str);
         return Unit.INSTANCE;
     }
 }

@@ -46,7 +46,7 @@ public final class SubmitClickListener implements View.OnClickListener {
                 // skip when a submission is already running
                 if (submitting.compareAndSet(false, true)) {
                     androidx.activity.l_2.n(activity);
-                    AppApi session = activity.getSession();
+                    AppApi session = activity.session;
                     PanaBidRequest bidSession = activity.bidSession;
                     Intrinsics.checkNotNull(bidSession);
                     session.placePanaBid(bidSession).enqueue(new SpDpTpBetCallback(activity, safeDialog));
@@ -59,7 +59,7 @@ public final class SubmitClickListener implements View.OnClickListener {
                 AtomicBoolean inProgress = activity.inProgress;
                 if (inProgress.compareAndSet(false, true)) {
                     androidx.activity.l_2.n(activity);
-                    AppApi session = activity.getSession();
+                    AppApi session = activity.session;
                     PanaBidRequest bidSession = activity.bidSession;
                     Intrinsics.checkNotNull(bidSession);
                     session.placePanaBid(bidSession).enqueue(new DoublePanaBetCallback(activity, safeDialog));
@@ -84,7 +84,7 @@ public final class SubmitClickListener implements View.OnClickListener {
                 AtomicBoolean isSubmitting = activity.isSubmitting;
                 if (isSubmitting.compareAndSet(false, true)) {
                     androidx.activity.l_2.n(activity);
-                    AppApi session = activity.getSession();
+                    AppApi session = activity.session;
                     JodiBidRequest bidSheet = activity.bidSheet;
                     Intrinsics.checkNotNull(bidSheet);
                     session.placeJodiBid(bidSheet).enqueue(new JodiBetCallback(activity, safeDialog));

@@ -41,13 +41,13 @@ public final class TriplePanaBetCallback extends IoErrorContextCallback<Void> {
         } else {
             DialogHelper.showMessage(this.activity, null, null, TriplePanaDefaultErrorNoOp.INSTANCE);
         }
-        this.activity.busy.set(false);
+        this.activity.isSubmitting.set(false);
     }
 
     @Override
     public void onError(ApiError apiError) {
         DialogHelper.showMessage(this.activity, null, null, TriplePanaFailureNoOp.INSTANCE);
-        this.activity.busy.set(false);
+        this.activity.isSubmitting.set(false);
     }
 
     @Override
@@ -58,7 +58,7 @@ public final class TriplePanaBetCallback extends IoErrorContextCallback<Void> {
         this.dialog.element.dismiss();
         DialogHelper.INSTANCE.showSuccess(this.activity, new TriplePanaTitleFocusAction(this.activity));
         CurrencyKt.fetchNumericBalance(this.activity, new TriplePanaTitleTextSetter(this.activity));
-        this.activity.busy.set(false);
+        this.activity.isSubmitting.set(false);
     }
 
     public TriplePanaBetCallback(TriplePanaActivity triplePanaActivity, kotlin.jvm.internal.Ref.ObjectRef<SafeDialog> objectRef) {

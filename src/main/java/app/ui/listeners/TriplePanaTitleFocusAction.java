@@ -17,7 +17,7 @@ public final class TriplePanaTitleFocusAction extends kotlin.jvm.internal.Lambda
         // The binding must already be set. If it is null, this ends in a throw rather than a
         // silent return.
         if (activityTriplePanaBinding != null) {
-            MarqueeTextView marqueeTextView = activityTriplePanaBinding.gameTriplePanaTitle;
+            MarqueeTextView marqueeTextView = activityTriplePanaBinding.titleView;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(marqueeTextView, "binding.gameTriplePanaTitle");
             triplePanaActivity.onBackPressed(marqueeTextView);
             return kotlin.Unit.INSTANCE;

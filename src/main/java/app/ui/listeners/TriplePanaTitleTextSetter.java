@@ -18,7 +18,7 @@ public final class TriplePanaTitleTextSetter extends kotlin.jvm.internal.Lambda 
         ActivityTriplePanaBinding activityTriplePanaBinding = this.activity.binding;
         // A null binding ends in a throw, so the text is never quietly skipped.
         if (activityTriplePanaBinding != null) {
-            activityTriplePanaBinding.gameTriplePanaWalletAmount.setText(str2);
+            activityTriplePanaBinding.titleText.setText(str2);
             return kotlin.Unit.INSTANCE;
         }
         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -17,7 +17,7 @@ public final class TwoDigitsPanelGroupTitleFocusAction extends kotlin.jvm.intern
         // The binding must already be set when this runs. If it is null, this ends in a throw
         // rather than a silent return.
         if (activityTwoDigitsPanelGroupBinding != null) {
-            MarqueeTextView marqueeTextView = activityTwoDigitsPanelGroupBinding.gameTwoDigitsPanelGroupTitle;
+            MarqueeTextView marqueeTextView = activityTwoDigitsPanelGroupBinding.titleView;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(marqueeTextView, "binding.gameTwoDigitsPanelGroupTitle");
             twoDigitsPanelGroupActivity.onBackPressed(marqueeTextView);
             return kotlin.Unit.INSTANCE;

@@ -18,7 +18,7 @@ public final class TwoDigitsPanelGroupTitleTextSetter extends kotlin.jvm.interna
         ActivityTwoDigitsPanelGroupBinding activityTwoDigitsPanelGroupBinding = this.activity.binding;
         // A null binding ends in a throw, so the received text is never quietly skipped.
         if (activityTwoDigitsPanelGroupBinding != null) {
-            activityTwoDigitsPanelGroupBinding.gameTwoDigitsPanelGroupWalletAmount.setText(str2);
+            activityTwoDigitsPanelGroupBinding.titleText.setText(str2);
             return kotlin.Unit.INSTANCE;
         }
         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -32,12 +32,14 @@ public final class ActivityHalfSangamBBinding implements ViewBinding {
 
     @NonNull
     public final EditText gameHalfSangamBCloseDigit;
+    public final EditText firstInput;
 
     @NonNull
     public final AutoCompleteTextView gameHalfSangamBOpenPana;
 
     @NonNull
     public final EditText gameHalfSangamBPoints;
+    public final EditText secondInput;
 
     @NonNull
     public final RecyclerView gameHalfSangamBRecycler;
@@ -50,6 +52,7 @@ public final class ActivityHalfSangamBBinding implements ViewBinding {
 
     @NonNull
     public final TextView gameHalfSangamBWalletAmount;
+    public final TextView footerText;
 
     public ActivityHalfSangamBBinding(
             @NonNull RelativeLayout rootView,
@@ -68,12 +71,15 @@ public final class ActivityHalfSangamBBinding implements ViewBinding {
         this.gameHalfSangamBBidPoints = gameHalfSangamBBidPoints;
         this.gameHalfSangamBBidSummary = gameHalfSangamBBidSummary;
         this.gameHalfSangamBCloseDigit = gameHalfSangamBCloseDigit;
+        this.firstInput = gameHalfSangamBCloseDigit;
         this.gameHalfSangamBOpenPana = gameHalfSangamBOpenPana;
         this.gameHalfSangamBPoints = gameHalfSangamBPoints;
+        this.secondInput = gameHalfSangamBPoints;
         this.gameHalfSangamBRecycler = gameHalfSangamBRecycler;
         this.gameHalfSangamBSubmit = gameHalfSangamBSubmit;
         this.gameHalfSangamBTitle = gameHalfSangamBTitle;
         this.gameHalfSangamBWalletAmount = gameHalfSangamBWalletAmount;
+        this.footerText = gameHalfSangamBWalletAmount;
     }
 
     @Override

@@ -55,6 +55,7 @@ public final class ActivitySinglePanaBulkBinding implements ViewBinding {
 
     @NonNull
     public final TextView gameSinglePanaBulkWalletAmount;
+    public final TextView footerText;
 
     public ActivitySinglePanaBulkBinding(
             @NonNull RelativeLayout rootView,
@@ -83,6 +84,7 @@ public final class ActivitySinglePanaBulkBinding implements ViewBinding {
         this.gameSinglePanaBulkSubmit = gameSinglePanaBulkSubmit;
         this.gameSinglePanaBulkTitle = gameSinglePanaBulkTitle;
         this.gameSinglePanaBulkWalletAmount = gameSinglePanaBulkWalletAmount;
+        this.footerText = gameSinglePanaBulkWalletAmount;
     }
 
     @Override

@@ -109,8 +109,8 @@ class DoublePanaActivity : BaseActivity() {
         )
 
         //adaptor for suggestion
-        binding.searchInput.setAdapter(ArrayAdapter(this, R.layout.row_auto_complete, DigitSuggestions.doublePanas))
-        binding.searchInput.addTextChangedListener(object : TextWatcher {
+        binding.gameDoublePanaDigit.setAdapter(ArrayAdapter(this, R.layout.row_auto_complete, DigitSuggestions.doublePanas))
+        binding.gameDoublePanaDigit.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(editable: Editable?) {
                 if (editable != null) {
                     // Once three characters are entered, focus moves to the points field, so a bid
@@ -124,7 +124,7 @@ class DoublePanaActivity : BaseActivity() {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
         })
         //next step to focus
-        binding.searchInput.setOnEditorActionListener { _, _, _ ->
+        binding.gameDoublePanaDigit.setOnEditorActionListener { _, _, _ ->
             binding.input.requestFocus()
             true
         }
@@ -154,7 +154,7 @@ class DoublePanaActivity : BaseActivity() {
         if (bids.size > 0) {
             binding.titleText.text = bids.size.toString()
             // The total is the sum of the bid points, e.g. bids of 10 and 20 show 30.
-            binding.subtitleText.text = bids.map { b -> b.points }.reduce { sum, points -> sum + points }.toString()
+            binding.gameDoublePanaBidPoints.text = bids.map { b -> b.points }.reduce { sum, points -> sum + points }.toString()
             // Submit is enabled only while the slip has bids, which keeps the reduce() in
             // onSubmitClick from seeing an empty list.
             binding.button.isEnabled = true
@@ -175,7 +175,7 @@ class DoublePanaActivity : BaseActivity() {
 
 
         val bids = gameSlip?.bids
-        var index = bids?.indexOfFirst { bid -> bid.bidNumber == binding.searchInput.text.toString() }
+        var index = bids?.indexOfFirst { bid -> bid.bidNumber == binding.gameDoublePanaDigit.text.toString() }
         if(index==null){
             index = -1
         }
@@ -186,7 +186,7 @@ class DoublePanaActivity : BaseActivity() {
             bidPoint?.points= bids?.get(index)?.points?.plus(binding.input.text.toString().toInt())!!
             bids!!.add(0, bids.removeAt(index))
         } else {
-            bids?.add(0, PanaBidRequest.PanaBid( binding.input.text.toString().toInt(), binding.searchInput.text.toString()))
+            bids?.add(0, PanaBidRequest.PanaBid( binding.input.text.toString().toInt(), binding.gameDoublePanaDigit.text.toString()))
         }
 
         // A new adapter is built on every add. Its remove callback drops that bid and refreshes
@@ -200,8 +200,8 @@ class DoublePanaActivity : BaseActivity() {
         refreshBidList()
         // Both fields are cleared and focus returns to the digit field, ready for the next pana.
         binding.input.text.clear()
-        binding.searchInput.text.clear()
-        binding.searchInput.requestFocus()
+        binding.gameDoublePanaDigit.text.clear()
+        binding.gameDoublePanaDigit.requestFocus()
     }
 
       fun onBackPressed(view: View) {

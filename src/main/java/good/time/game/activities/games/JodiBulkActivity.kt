@@ -44,6 +44,8 @@ class JodiBulkActivity : BaseActivity() {
     var bidSheet: JodiBidRequest? = null
     @JvmField
     var submitting: AtomicBoolean = AtomicBoolean(false)
+    @JvmField
+    val isSubmitting = submitting
 
     val validation = AwesomeValidation(ValidationStyle.BASIC)
 

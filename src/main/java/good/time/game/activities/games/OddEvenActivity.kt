@@ -62,6 +62,10 @@ class OddEvenActivity : BaseActivity() {
 
     @JvmField
     var busy = AtomicBoolean(false)
+    @JvmField
+    val inProgress = busy
+    @JvmField
+    val isSubmitting = busy
 
     val validation =
         AwesomeValidation(ValidationStyle.BASIC)

@@ -47,6 +47,8 @@ class SingleDigitBulkActivity : BaseActivity() {
     var showBidType = true
     @JvmField
     var busy = AtomicBoolean(false)
+    @JvmField
+    val isSubmitting = busy
 
     val validation = AwesomeValidation(ValidationStyle.BASIC)
 

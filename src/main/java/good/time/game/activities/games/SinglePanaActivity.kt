@@ -66,6 +66,8 @@ class SinglePanaActivity : BaseActivity() {
     var showGameType: Boolean = true
     @JvmField
     var pending = AtomicBoolean(false)
+    @JvmField
+    val busy = pending
     val validation = AwesomeValidation(ValidationStyle.BASIC)
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -64,6 +64,8 @@ class TriplePanaActivity : BaseActivity() {
 
     @JvmField
     var busy = AtomicBoolean(false)
+    @JvmField
+    val isSubmitting = busy
 
     val validation = AwesomeValidation(ValidationStyle.BASIC)
 
