@@ -47,7 +47,6 @@ import app.ui.listeners.ValidationHelper
 import java.math.BigDecimal
 import java.util.concurrent.atomic.AtomicBoolean
 import nl.dionsegijn.konfetti.xml.KonfettiView
-import androidx.viewbinding.ViewBindings
 
 class AddFundFragment : BaseFragment() {
 
@@ -112,27 +111,27 @@ class AddFundFragment : BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = layoutInflater.inflate(R.layout.fragment_add_fund, container, false)
         var id = R.id.addFundCelebration
-        val celebration = ViewBindings.findChildViewById<View>(view, R.id.addFundCelebration) as KonfettiView?
+        val celebration = androidx.biometric.y_2.b(view, R.id.addFundCelebration) as KonfettiView?
         if (celebration != null) {
             id = R.id.addFundMobileNo
-            val mobileNo = ViewBindings.findChildViewById<View>(view, R.id.addFundMobileNo) as TextView?
+            val mobileNo = androidx.biometric.y_2.b(view, R.id.addFundMobileNo) as TextView?
             if (mobileNo != null) {
                 id = R.id.addFundName
-                val name = ViewBindings.findChildViewById<View>(view, R.id.addFundName) as TextView?
+                val name = androidx.biometric.y_2.b(view, R.id.addFundName) as TextView?
                 if (name != null) {
                     id = R.id.addFundPoints
-                    val points = ViewBindings.findChildViewById<View>(view, R.id.addFundPoints) as EditText?
+                    val points = androidx.biometric.y_2.b(view, R.id.addFundPoints) as EditText?
                     if (points != null) {
                         id = R.id.addFundSendRequest
-                        val sendRequest = ViewBindings.findChildViewById<View>(view, R.id.addFundSendRequest) as AppCompatButton?
+                        val sendRequest = androidx.biometric.y_2.b(view, R.id.addFundSendRequest) as AppCompatButton?
                         if (sendRequest != null) {
                             id = R.id.addFundSendRequestLayout
-                            if ((ViewBindings.findChildViewById<View>(view, R.id.addFundSendRequestLayout) as LinearLayout?) != null) {
+                            if ((androidx.biometric.y_2.b(view, R.id.addFundSendRequestLayout) as LinearLayout?) != null) {
                                 id = R.id.addFundWalletBalance
-                                val walletBalance = ViewBindings.findChildViewById<View>(view, R.id.addFundWalletBalance) as TextView?
+                                val walletBalance = androidx.biometric.y_2.b(view, R.id.addFundWalletBalance) as TextView?
                                 if (walletBalance != null) {
                                     id = R.id.cardStrip
-                                    if ((ViewBindings.findChildViewById<View>(view, R.id.cardStrip) as LinearLayout?) != null) {
+                                    if ((androidx.biometric.y_2.b(view, R.id.cardStrip) as LinearLayout?) != null) {
                                         binding = AddFundBinding(
                                             view as FrameLayout, celebration, mobileNo, name, points,
                                             sendRequest, walletBalance
@@ -240,7 +239,7 @@ class AddFundFragment : BaseFragment() {
     fun showCancelledMessage() {
         val ctx = this.context
         if (ctx != null) {
-            ErrorDialogs.showErrorDialog(ctx,
+            ErrorDialogs.showError(ctx,
                 getString(R.string.cancelled_payment), CancelledPaymentAction
             )
         }
@@ -250,7 +249,7 @@ class AddFundFragment : BaseFragment() {
     fun showPaymentFailedMessage() {
         val ctx = this.context
         if (ctx != null) {
-            ErrorDialogs.showErrorDialog(ctx,
+            ErrorDialogs.showError(ctx,
                 getString(R.string.payment_failed), PaymentFailedAction
             )
         }

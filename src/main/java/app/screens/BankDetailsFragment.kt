@@ -246,9 +246,9 @@ class BankDetailsFragment : BaseFragment() {
                         // shows the generic error dialog.
                         when (error.code) {
                             "INSUFFICIENT_BALANCE" -> activity?.let {
-                                ErrorDialogs.showErrorDialog(it, getString(R.string.insufficient_balance)) { }
+                                ErrorDialogs.show(it, getString(R.string.insufficient_balance)) { }
                             }
-                            else -> activity?.let { ErrorDialogs.showErrorDialog(it, null) { } }
+                            else -> activity?.let { ErrorDialogs.show(it, null) { } }
 
                         }
                     }
@@ -265,7 +265,7 @@ class BankDetailsFragment : BaseFragment() {
                     }
 
                     override fun onError(exception: ApiError) {
-                        activity?.let { ErrorDialogs.showErrorDialog(it, null) { } }
+                        activity?.let { ErrorDialogs.show(it, null) { } }
                     }
                 })
         }

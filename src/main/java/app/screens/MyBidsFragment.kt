@@ -10,7 +10,6 @@ import app.ui.clicks.BidHistoryClickListener
 import app.ui.clicks.ClickDispatcher as JackpotResultClickListener
 import app.ui.clicks.PaymentHistoryClickListener as StarlineResultClickListener
 import app.bid.BidClickListener as StarlineBidClickListener
-import androidx.viewbinding.ViewBindings
 import good.time.game.R
 import ke.MyBidsBinding
 import app.ui.listeners.OptionsDismissListener as GameResultClickListener
@@ -44,22 +43,22 @@ class MyBidsFragment : BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = layoutInflater.inflate(R.layout.fragment_my_bids, container, false)
         var id = R.id.myBidsBidHistory
-        val bidHistory = ViewBindings.findChildViewById<View>(view, R.id.myBidsBidHistory) as LinearLayout?
+        val bidHistory = androidx.biometric.y_2.b(view, R.id.myBidsBidHistory) as LinearLayout?
         if (bidHistory != null) {
             id = R.id.myBidsGameResultHistory
-            val gameResultHistory = ViewBindings.findChildViewById<View>(view, R.id.myBidsGameResultHistory) as LinearLayout?
+            val gameResultHistory = androidx.biometric.y_2.b(view, R.id.myBidsGameResultHistory) as LinearLayout?
             if (gameResultHistory != null) {
                 id = R.id.myBidsJackpotBidHistory
-                val jackpotBidHistory = ViewBindings.findChildViewById<View>(view, R.id.myBidsJackpotBidHistory) as LinearLayout?
+                val jackpotBidHistory = androidx.biometric.y_2.b(view, R.id.myBidsJackpotBidHistory) as LinearLayout?
                 if (jackpotBidHistory != null) {
                     id = R.id.myBidsJackpotResultHistory
-                    val jackpotResultHistory = ViewBindings.findChildViewById<View>(view, R.id.myBidsJackpotResultHistory) as LinearLayout?
+                    val jackpotResultHistory = androidx.biometric.y_2.b(view, R.id.myBidsJackpotResultHistory) as LinearLayout?
                     if (jackpotResultHistory != null) {
                         id = R.id.myBidsStarlineBidHistory
-                        val starlineBidHistory = ViewBindings.findChildViewById<View>(view, R.id.myBidsStarlineBidHistory) as LinearLayout?
+                        val starlineBidHistory = androidx.biometric.y_2.b(view, R.id.myBidsStarlineBidHistory) as LinearLayout?
                         if (starlineBidHistory != null) {
                             id = R.id.myBidsStarlineResultHistory
-                            val starlineResultHistory = ViewBindings.findChildViewById<View>(view, R.id.myBidsStarlineResultHistory) as LinearLayout?
+                            val starlineResultHistory = androidx.biometric.y_2.b(view, R.id.myBidsStarlineResultHistory) as LinearLayout?
                             if (starlineResultHistory != null) {
                                 binding = MyBidsBinding(
                                     view as FrameLayout, bidHistory, gameResultHistory, jackpotBidHistory,

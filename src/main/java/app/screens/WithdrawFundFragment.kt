@@ -11,7 +11,6 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import app.ui.clicks.WithdrawHistoryClickListener as WithdrawNumberClickListener
 import app.ui.clicks.BankDetailsClickListener as WithdrawRequestClickListener
-import androidx.viewbinding.ViewBindings
 import com.basgeekball.awesomevalidation.AwesomeValidation
 import com.basgeekball.awesomevalidation.ValidationStyle
 import com.google.common.collect.Range
@@ -63,33 +62,33 @@ class WithdrawFundFragment : BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = layoutInflater.inflate(R.layout.fragment_withdraw_fund, container, false)
         var id = R.id.cardStrip
-        if ((ViewBindings.findChildViewById<View>(view, R.id.cardStrip) as LinearLayout?) != null) {
+        if ((androidx.biometric.y_2.b(view, R.id.cardStrip) as LinearLayout?) != null) {
             id = R.id.withdrawFundMobileNo
-            val mobileNo = ViewBindings.findChildViewById<View>(view, R.id.withdrawFundMobileNo) as TextView?
+            val mobileNo = androidx.biometric.y_2.b(view, R.id.withdrawFundMobileNo) as TextView?
             if (mobileNo != null) {
                 id = R.id.withdrawFundName
-                val name = ViewBindings.findChildViewById<View>(view, R.id.withdrawFundName) as TextView?
+                val name = androidx.biometric.y_2.b(view, R.id.withdrawFundName) as TextView?
                 if (name != null) {
                     id = R.id.withdrawFundNumber
-                    val number = ViewBindings.findChildViewById<View>(view, R.id.withdrawFundNumber) as TextView?
+                    val number = androidx.biometric.y_2.b(view, R.id.withdrawFundNumber) as TextView?
                     if (number != null) {
                         id = R.id.withdrawFundPoints
-                        val points = ViewBindings.findChildViewById<View>(view, R.id.withdrawFundPoints) as EditText?
+                        val points = androidx.biometric.y_2.b(view, R.id.withdrawFundPoints) as EditText?
                         if (points != null) {
                             id = R.id.withdrawFundTime
-                            val time = ViewBindings.findChildViewById<View>(view, R.id.withdrawFundTime) as TextView?
+                            val time = androidx.biometric.y_2.b(view, R.id.withdrawFundTime) as TextView?
                             if (time != null) {
                                 id = R.id.withdrawFundTimeTitle
-                                val timeTitle = ViewBindings.findChildViewById<View>(view, R.id.withdrawFundTimeTitle) as TextView?
+                                val timeTitle = androidx.biometric.y_2.b(view, R.id.withdrawFundTimeTitle) as TextView?
                                 if (timeTitle != null) {
                                     id = R.id.withdrawFundWalletBalance
-                                    val balance = ViewBindings.findChildViewById<View>(view, R.id.withdrawFundWalletBalance) as TextView?
+                                    val balance = androidx.biometric.y_2.b(view, R.id.withdrawFundWalletBalance) as TextView?
                                     if (balance != null) {
                                         id = R.id.withdrawSendRequest
-                                        val sendRequest = ViewBindings.findChildViewById<View>(view, R.id.withdrawSendRequest) as AppCompatButton?
+                                        val sendRequest = androidx.biometric.y_2.b(view, R.id.withdrawSendRequest) as AppCompatButton?
                                         if (sendRequest != null) {
                                             id = R.id.withdrawSendRequestLayout
-                                            if ((ViewBindings.findChildViewById<View>(view, R.id.withdrawSendRequestLayout) as LinearLayout?) != null) {
+                                            if ((androidx.biometric.y_2.b(view, R.id.withdrawSendRequestLayout) as LinearLayout?) != null) {
                                                 binding = FormFields(
                                                     view as FrameLayout, mobileNo, name, number, points,
                                                     time, timeTitle, balance, sendRequest

@@ -5,7 +5,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.widget.LinearLayout
 import android.widget.Toast
-import androidx.viewbinding.ViewBindings
+import androidx.biometric.y_2
 import ke.PlayerBinding
 import com.google.android.exoplayer2.ui.PlayerView
 import good.time.game.R
@@ -27,7 +27,7 @@ class VideoPlayerActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val view = layoutInflater.inflate(R.layout.activity_video_player, null, false)
-        val playerView = ViewBindings.findChildViewById<PlayerView>(view, R.id.videoPlayer)
+        val playerView = y_2.b<PlayerView>(view, R.id.videoPlayer)
         if (playerView == null) {
             val resourceName = view.resources.getResourceName(R.id.videoPlayer)
             throw NullPointerException("Missing required view with ID: " + resourceName)
