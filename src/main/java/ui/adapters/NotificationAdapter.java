@@ -159,7 +159,7 @@ extends RecyclerView.Adapter {
             holder2.videoThumb.setVisibility(View.GONE);
             holder2.videoThumbPlay.setVisibility(View.GONE);
         } else if (details.getNotificationType() == NotificationType.AUD) {
-            // audio attachments get no preview, so a recycled row's preview is hidden
+            // audio attachments get no preview
             holder2.image.setVisibility(View.GONE);
             holder2.gifImage.setVisibility(View.GONE);
             holder2.videoThumb.setVisibility(View.GONE);

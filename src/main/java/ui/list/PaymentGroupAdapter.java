@@ -51,15 +51,16 @@ public final class PaymentGroupAdapter extends RecyclerView.Adapter {
         PaymentGroupViewHolder paymentGroupViewHolder = (PaymentGroupViewHolder) holder;
         PayGateway payGateway = this.items.get(position);
         paymentGroupViewHolder.titleView.setText(payGateway.getTitle());
-        // Every card starts hidden (8) on each bind, since rows are recycled; each listed feature
-        // then turns its matching card visible (0). An empty feature list shows no cards, and a
-        // duplicate feature just sets the same card visible again.
+        // Every card starts hidden (8) on each bind, since rows are recycled.
         paymentGroupViewHolder.upiCard.setVisibility(8);
         paymentGroupViewHolder.cardCard.setVisibility(8);
         paymentGroupViewHolder.netBankingCard.setVisibility(8);
         paymentGroupViewHolder.paytmCard.setVisibility(8);
         paymentGroupViewHolder.phonePeCard.setVisibility(8);
         paymentGroupViewHolder.googlePayCard.setVisibility(8);
+        // Each listed feature turns its matching card visible (0). Nothing here hides a card, so a
+        // feature that is not listed stays as the lines above left it, hidden. An empty feature list
+        // shows no cards, and a duplicate feature just sets the same card visible again.
         for (PayFeature feature : payGateway.getFeatures()) {
             // A feature with no case here shows no card.
             switch (feature) {

@@ -4,10 +4,9 @@ import errors.ApiError;
 import bralatix.UnknownHostContextCallback;
 import good.time.game.activities.history.BidHistoryActivity;
 
-import common.BidEntry;
 import java.util.List;
 
-public final class BidHistoryHandler extends UnknownHostContextCallback<List<BidEntry>> {
+public final class BidHistoryHandler extends UnknownHostContextCallback {
     public final BidHistoryActivity activity;
 
     public BidHistoryHandler(BidHistoryActivity activity) {

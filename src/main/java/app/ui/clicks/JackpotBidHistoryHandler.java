@@ -4,10 +4,9 @@ import errors.ApiError;
 import bralatix.UnknownHostContextCallback;
 import good.time.game.activities.history.JackpotBidHistoryActivity;
 
-import common.BidEntry;
 import java.util.List;
 
-public final class JackpotBidHistoryHandler extends UnknownHostContextCallback<List<BidEntry>> {
+public final class JackpotBidHistoryHandler extends UnknownHostContextCallback {
     public final JackpotBidHistoryActivity activity;
 
     public JackpotBidHistoryHandler(JackpotBidHistoryActivity activity) {

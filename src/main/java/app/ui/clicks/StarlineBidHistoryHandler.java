@@ -4,10 +4,9 @@ import errors.ApiError;
 import bralatix.UnknownHostContextCallback;
 import good.time.game.activities.history.StarlineBidHistoryActivity;
 
-import common.BidEntry;
 import java.util.List;
 
-public final class StarlineBidHistoryHandler extends UnknownHostContextCallback<List<BidEntry>> {
+public final class StarlineBidHistoryHandler extends UnknownHostContextCallback {
     public final StarlineBidHistoryActivity activity;
 
     public StarlineBidHistoryHandler(StarlineBidHistoryActivity activity) {

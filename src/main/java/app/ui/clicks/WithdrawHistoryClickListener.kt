@@ -8,8 +8,8 @@ import app.dialogs.SpecialDialogs
 import good.time.game.activities.history.WithdrawHistoryActivity
 import screens.DenyAction
 import app.screens.FundsFragment
-import app.screens.DialNumberAction
-import app.screens.NoOpViewAction
+import app.screens.DialNumberAction as GrantAction
+import app.screens.NoOpViewAction.INSTANCE as RequestCodes
 import app.screens.WithdrawFundFragment
 import ud.BidResult
 
@@ -35,12 +35,12 @@ class WithdrawHistoryClickListener(
         }
         else -> {
             val f = target as WithdrawFundFragment
-            // DialNumberAction and DenyAction both hold the fragment, so either dialog outcome acts on
+            // GrantAction and DenyAction both hold the fragment, so either dialog outcome acts on
             // it.
             SpecialDialogs.showContactDialog(
                 f.context,
-                NoOpViewAction.INSTANCE,
-                DialNumberAction(f),
+                RequestCodes,
+                GrantAction(f),
                 DenyAction(f)
             )
         }

@@ -92,7 +92,7 @@ class BidHistoryActivity : BaseActivity() {
         binding = IndexedButtonListBinding.inflate(layoutInflater)
         setContentView(binding.root)
         loadBids()
-        session.getGameProviders().enqueue(BidHistoryHandler(this))
+        session.getGameProviders().enqueue(BidHistoryHandler(this) as retrofit2.Callback<List<BidEntry>>)
     }
 
     fun onBackPressed(v: View) {

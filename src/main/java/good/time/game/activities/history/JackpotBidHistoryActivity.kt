@@ -101,7 +101,7 @@ class JackpotBidHistoryActivity: BaseActivity() {
         binding = ButtonContainerRecyclerBinding.inflate(layoutInflater)
         setContentView(binding.root)
         loadHistory()
-        session.getJackpotProviders().enqueue(JackpotBidHistoryHandler(this))
+        session.getJackpotProviders().enqueue(JackpotBidHistoryHandler(this) as retrofit2.Callback<List<BidEntry>>)
     }
 
     fun onPreviousClick(view: View) {

@@ -69,7 +69,7 @@ class StarlineBidHistoryActivity : BaseActivity() {
         setContentView(binding.root)
 
         loadBids()
-        session.getStarlineProviders().enqueue(StarlineBidHistoryHandler(this))
+        session.getStarlineProviders().enqueue(StarlineBidHistoryHandler(this) as retrofit2.Callback<List<BidEntry>>)
     }
 
     fun loadBids() {

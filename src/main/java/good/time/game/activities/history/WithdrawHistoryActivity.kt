@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.activity.l_2
 import androidx.appcompat.widget.AppCompatButton
-import androidx.viewbinding.ViewBindings
+import androidx.biometric.y_2
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.activity.BaseActivity
@@ -37,22 +37,22 @@ class WithdrawHistoryActivity : BaseActivity() {
         val view = layoutInflater.inflate(R.layout.activity_withdraw_history, null, false)
         // Every view of the layout must be present; missingId names the one being checked
         var missingId = R.id.withdrawHistoryBottom
-        val bottom: LinearLayout? = ViewBindings.findChildViewById(view, R.id.withdrawHistoryBottom)
+        val bottom: LinearLayout? = y_2.b(view, R.id.withdrawHistoryBottom)
         if (bottom != null) {
             missingId = R.id.withdrawHistoryCurrent
-            val button: AppCompatButton? = ViewBindings.findChildViewById(view, R.id.withdrawHistoryCurrent)
+            val button: AppCompatButton? = y_2.b(view, R.id.withdrawHistoryCurrent)
             if (button != null) {
                 missingId = R.id.withdrawHistoryNext
-                val next: AppCompatButton? = ViewBindings.findChildViewById(view, R.id.withdrawHistoryNext)
+                val next: AppCompatButton? = y_2.b(view, R.id.withdrawHistoryNext)
                 if (next != null) {
                     missingId = R.id.withdrawHistoryNoData
-                    val noData: LinearLayout? = ViewBindings.findChildViewById(view, R.id.withdrawHistoryNoData)
+                    val noData: LinearLayout? = y_2.b(view, R.id.withdrawHistoryNoData)
                     if (noData != null) {
                         missingId = R.id.withdrawHistoryPrevious
-                        val previous: AppCompatButton? = ViewBindings.findChildViewById(view, R.id.withdrawHistoryPrevious)
+                        val previous: AppCompatButton? = y_2.b(view, R.id.withdrawHistoryPrevious)
                         if (previous != null) {
                             missingId = R.id.withdrawHistoryRecycler
-                            val recycler: RecyclerView? = ViewBindings.findChildViewById(view, R.id.withdrawHistoryRecycler)
+                            val recycler: RecyclerView? = y_2.b(view, R.id.withdrawHistoryRecycler)
                             if (recycler != null) {
                                 val root = view as LinearLayout
                                 binding = IndexedButtonListBinding(root, button, noData, recycler, 1)
