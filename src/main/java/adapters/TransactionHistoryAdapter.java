@@ -12,7 +12,7 @@ import java.util.List;
 import app.prefs.CurrencyKt;
 import app.wallet.Transaction;
 import good.time.game.R;
-import views.ViewInflater;
+import util.ViewInflater;
 
 /**
  * Binds each wallet transaction to a row_transaction_history row: date, description, reason,

@@ -13,7 +13,7 @@ import java.util.List;
 import app.wallet.BankDetails;
 import good.time.game.R;
 import ud.BankDetailStatus;
-import views.ViewInflater;
+import util.ViewInflater;
 
 /**
  * Binds each saved bank account to a row_bank_history row: account, IFSC, bank, holder, date,

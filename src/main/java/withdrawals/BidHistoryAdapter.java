@@ -13,7 +13,7 @@ import java.util.List;
 import bid.BidDetails;
 import good.time.game.R;
 import ud.BidResult;
-import views.ViewInflater;
+import util.ViewInflater;
 
 /**
  * Binds each placed bid (game, starline or jackpot) to a row_bid_history row: market, play type,

@@ -13,7 +13,7 @@ import java.util.List;
 import app.prefs.CurrencyKt;
 import app.wallet.Payment;
 import good.time.game.R;
-import views.ViewInflater;
+import util.ViewInflater;
 
 /**
  * Binds each add-fund payment to a row_payment_history row: order id, date, amount, transaction id

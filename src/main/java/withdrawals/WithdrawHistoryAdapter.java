@@ -12,7 +12,7 @@ import good.time.game.R;
 
 import java.util.List;
 
-import views.ViewInflater;
+import util.ViewInflater;
 
 import app.wallet.Withdraw;
 

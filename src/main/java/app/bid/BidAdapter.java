@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function1;
 
 import app.ui.listeners.ErrorDialogClickListener;
 
-import views.ViewInflater;
+import util.ViewInflater;
 
 public final class BidAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 

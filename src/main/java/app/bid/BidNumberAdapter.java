@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import views.ViewInflater;
+import util.ViewInflater;
 
 /**
  * Adapter for displaying a list of Bid Numbers.

@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import views.ViewInflater;
+import util.ViewInflater;
 
 /**
  * Lists half sangam bids as digit and number pairs, always in the row layout without a type.

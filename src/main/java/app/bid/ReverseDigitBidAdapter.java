@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import views.ViewInflater;
+import util.ViewInflater;
 
 /**
  * Shows the same rows as DigitBidAdapter, but with the number before the digit.

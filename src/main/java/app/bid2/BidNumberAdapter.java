@@ -11,7 +11,7 @@ import good.time.game.R;
 
 import bid.JodiBidRequest;
 
-import views.ViewInflater;
+import util.ViewInflater;
 
 /**
  * Lists the bids of one JodiBidRequest, always in the row layout without the bid-on column.

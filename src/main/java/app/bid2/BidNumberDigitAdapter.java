@@ -11,7 +11,7 @@ import good.time.game.R;
 
 import bid.HalfSangamBidRequest;
 
-import views.ViewInflater;
+import util.ViewInflater;
 
 /**
  * Lists the bids of one HalfSangamBidRequest, always in the row layout without the bid-on column.

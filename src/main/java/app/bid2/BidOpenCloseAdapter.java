@@ -11,7 +11,7 @@ import good.time.game.R;
 
 import bid.FullSangamBidRequest;
 
-import views.ViewInflater;
+import util.ViewInflater;
 
 /**
  * Lists the bids of one FullSangamBidRequest, always in the row layout without the bid-on column.

@@ -31,7 +31,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-import views.ViewInflater;
+import util.ViewInflater;
 
 import messages.Attachment;
 import com.google.android.exoplayer2.source.BundledExtractorsAdapter;

@@ -16,7 +16,7 @@ import good.time.game.activities.support.SelectedImagesActivity;
 
 import java.util.List;
 
-import views.ViewInflater;
+import util.ViewInflater;
 
 /**
  * Thumbnail strip for the selected images. The highlighted row is whatever the static

@@ -12,7 +12,7 @@ import me.HiddenProviders;
 import app.result.ResultDetails;
 import app.strings.StringBuilders;
 import app.ui.listeners.ActionClickListener2;
-import views.ViewInflater;
+import util.ViewInflater;
 
 import good.time.game.R;
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.result.ResultDetails;
-import views.ViewInflater;
+import util.ViewInflater;
 
 import good.time.game.R;
 

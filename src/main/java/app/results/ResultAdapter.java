@@ -9,7 +9,7 @@ import androidx.fragment.app.e1_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.result.ResultDetails;
-import views.ViewInflater;
+import util.ViewInflater;
 
 import good.time.game.R;
 

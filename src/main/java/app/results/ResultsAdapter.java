@@ -14,7 +14,7 @@ import good.time.game.R;
 
 import java.util.List;
 
-import views.ViewInflater;
+import util.ViewInflater;
 
 import kotlin.jvm.internal.Intrinsics;
 

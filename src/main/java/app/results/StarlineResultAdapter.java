@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.result.ResultDetails;
 import app.ui.clicks.MultiActionClickListener;
-import views.ViewInflater;
+import util.ViewInflater;
 
 import good.time.game.R;
 

@@ -10,7 +10,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.listeners.BetActionClickListener;
-import views.ViewInflater;
+import util.ViewInflater;
 
 import good.time.game.R;
 

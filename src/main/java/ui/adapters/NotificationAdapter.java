@@ -16,7 +16,7 @@ import app.notice.Notification2;
 import ud.NotificationType;
 import app.prefs.AppPrefs;
 import app.ui.listeners.DialogActionClickListener;
-import views.ViewInflater;
+import util.ViewInflater;
 
 import com.bumptech.glide.Glide;
 

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.listeners.BulkActionClickListener;
-import views.ViewInflater;
+import util.ViewInflater;
 
 import good.time.game.R;
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.listeners.SubmitClickListener;
 import app.ui.listeners.MultiActivityClickListener;
-import views.ViewInflater;
+import util.ViewInflater;
 
 import com.bumptech.glide.Glide;
 

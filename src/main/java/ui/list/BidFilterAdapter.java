@@ -16,7 +16,7 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
-import views.ViewInflater;
+import util.ViewInflater;
 
 /**
  * Lists providers as checkboxes. A box is checked when its provider id appears in the selected

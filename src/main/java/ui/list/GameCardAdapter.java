@@ -22,7 +22,7 @@ import menu.GameMenu;
 
 import kotlin.jvm.functions.Function1;
 
-import views.ViewInflater;
+import util.ViewInflater;
 
 /**
  * Game menu tiles in rows of two, with right-hand and bottom-row dividers hidden.

@@ -21,7 +21,7 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
-import views.ViewInflater;
+import util.ViewInflater;
 
 /**
  * Shows games as tiles in rows of two. Dividers are hidden on the right-hand tile and on the

@@ -23,7 +23,7 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
-import views.ViewInflater;
+import util.ViewInflater;
 
 /**
  * Game catalog tiles in rows of two. Dividers are hidden on right-hand tiles and along the bottom

@@ -31,7 +31,7 @@ import models.PayGateway;
 
 import kotlin.jvm.functions.Function1;
 
-import views.ViewInflater;
+import util.ViewInflater;
 
 /**
  * One row per payment gateway, with a title and a card for each payment feature that gateway

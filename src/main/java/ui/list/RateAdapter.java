@@ -13,7 +13,7 @@ import good.time.game.R;
 
 import java.util.List;
 
-import views.ViewInflater;
+import util.ViewInflater;
 
 /**
  * One text row per rate entry.
