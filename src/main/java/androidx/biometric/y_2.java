@@ -4,6 +4,8 @@ import android.view.View;
 
 import androidx.viewbinding.ViewBindings;
 
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.fasterxml.jackson.module.kotlin.ExtensionsKt;
 import com.rd.utils.CoordinatesUtils;
 
 import savedstate.AnimationSpec;
@@ -25,5 +27,10 @@ public final class y_2 {
     /** PageIndicatorView's dot coordinate, which R8 merged here too. */
     public static int d(AnimationSpec spec, int position) {
         return CoordinatesUtils.getCoordinate(spec, position);
+    }
+
+    /** jackson-module-kotlin's registerKotlinModule (the chat socket's mapper), which R8 merged here too. */
+    public static ObjectMapper j(ObjectMapper mapper) {
+        return ExtensionsKt.registerKotlinModule(mapper);
     }
 }

@@ -3,7 +3,7 @@ package app.chat2;
 import android.content.SharedPreferences;
 import android.util.Log;
 
-import com.fasterxml.jackson.module.kotlin.ExtensionsKt;
+import androidx.biometric.y_2;
 
 import com.fasterxml.jackson.core.JsonProcessingException;
 import com.fasterxml.jackson.databind.DeserializationFeature;
@@ -60,7 +60,7 @@ public final class ChatWebSocketListener extends WebSocketListener {
         this.allDao = allDao;
         objectMapper = new ObjectMapper();
         objectMapper.disable(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES);
-        ExtensionsKt.registerKotlinModule(objectMapper);
+        y_2.j(objectMapper);
     }
 
     // Socket is closing: mark it disconnected and reconnect

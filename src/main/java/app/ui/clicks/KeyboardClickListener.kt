@@ -35,8 +35,18 @@ class KeyboardClickListener(
             // Throws NullPointerException if the emoji keyboard has not been created yet.
             val popup = a.emojiKeyboard!!
             if (!popup.isShowing) {
-                // toggle() starts the popup, applies the window insets and shows it with the soft
-                // keyboard (start() is package-private in emoji 0.8.0).
+                // toggle() starts the popup and shows it with the soft keyboard (start() and the
+                // fields it uses are package-private in emoji 0.8.0). Its steps, in order:
+                // Asks the decor view to dispatch window insets again now that the popup has
+                // started.
+                // In landscape the fullscreen editor is turned off, so keep the original options once.
+                // -1 means nothing has been saved yet; the check keeps later opens from
+                // overwriting the saved value with the altered flags.
+                // Set before showSoftInput, so the pending state is already in place when its
+                // result arrives.
+                // restartInput makes the input method pick up the changed imeOptions.
+                // The callback must be attached before showSoftInput, which reports its result
+                // through this receiver.
                 popup.toggle()
             } else {
                 popup.dismiss()

@@ -14,7 +14,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import androidx.activity.m_2
 import io.reactivex.exceptions.Exceptions
-import androidx.viewbinding.ViewBindings
+import androidx.biometric.y_2
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
@@ -59,21 +59,21 @@ class SelectedImagesActivity : BaseActivity() {
         // id is moved forward before each lookup, so the error message names the first view that
         // came back null.
         var id = R.id.fabConfirmImageText
-        val cardView = ViewBindings.findChildViewById<CardView>(view, R.id.fabConfirmImageText)
+        val cardView = y_2.b<CardView>(view, R.id.fabConfirmImageText)
         var recyclerView: RecyclerView? = null
         var viewPager: ViewPager? = null
         if (cardView != null) {
             id = R.id.imageViewEmoji
             // imageViewEmoji and llInputBox are only checked for presence; neither is kept in the
             // binding.
-            if (ViewBindings.findChildViewById<ImageView>(view, R.id.imageViewEmoji) != null) {
+            if (y_2.b<ImageView>(view, R.id.imageViewEmoji) != null) {
                 id = R.id.llInputBox
-                if (ViewBindings.findChildViewById<LinearLayout>(view, R.id.llInputBox) != null) {
+                if (y_2.b<LinearLayout>(view, R.id.llInputBox) != null) {
                     id = R.id.rv_multi_images
-                    recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, R.id.rv_multi_images)
+                    recyclerView = y_2.b<RecyclerView>(view, R.id.rv_multi_images)
                     if (recyclerView != null) {
                         id = R.id.viewPager
-                        viewPager = ViewBindings.findChildViewById<ViewPager>(view, R.id.viewPager)
+                        viewPager = y_2.b<ViewPager>(view, R.id.viewPager)
                     }
                 }
             }
@@ -277,6 +277,7 @@ class SelectedImagesActivity : BaseActivity() {
             override fun onPageScrollStateChanged(state: Int) { // nothing to do here
             }
         }.also {
+            // The listener list is created on first use before this listener is added.
             pager.addOnPageChangeListener(it)
         }
     }
