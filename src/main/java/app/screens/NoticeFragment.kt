@@ -164,12 +164,14 @@ class NoticeFragment : BaseFragment() {
         })
     }
 
-    // Counts finished requests and dismisses the loading dialog once all four have finished.
+    // Counts finished requests and dismisses the loading dialog past the threshold.
     private fun onRequestDone() {
-        responseCount++
-        if (responseCount >= 4) {
+        // The check runs before the increment, so the dialog is dismissed only on a call that
+        // finds three completions already counted: the fourth of the four requests.
+        if (responseCount >= 3) {
             l_2.a?.dismiss()
         }
+        responseCount++
     }
 
     override fun onDestroyView() {
