@@ -109,6 +109,8 @@ class HistoryTest {
         waitFor("the first page", R.id.bidHistoryCurrent, "(1/2)")
         val first = rows(R.id.bidHistoryRecycler)
         assertEquals(10, first.size)
+        Driver.click(R.id.bidHistoryPrevious)
+        assertEquals("(1/2)", label(R.id.bidHistoryCurrent))
 
         Driver.click(R.id.bidHistoryNext)
         waitFor("the second page", R.id.bidHistoryCurrent, "(2/2)")
@@ -237,6 +239,7 @@ class HistoryTest {
         assertEquals("(1/0)", label(R.id.withdrawHistoryCurrent))
 
         back(main)
+        GameServer.setWithdrawWindow("00:00", "23:59:59")
         assertTrue(api.updateBankDetails(BankRequest("12345678901", "SBIN0000300", "State Bank of India", "Ravi Kumar")).execute().isSuccessful)
         GameServer.setBankStatus("ravi", "SUCCESS")
         assertTrue(api.requestWithdraw(WithdrawRequest(600)).execute().isSuccessful)
