@@ -4,11 +4,17 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.app.Dialog
+import android.content.ContentProvider
+import android.content.pm.PackageManager
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.prefs.AppPrefs
+import app.prefs.PrefKeys
 import app.prefs.formatDigits
+import app.result.ResultDetails
+import ud.GameType
 import app.results.GameResultAdapter
 import good.time.game.activities.games.*
 import good.time.game.activities.games.jackpot.JackpotActivity
@@ -22,7 +28,9 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import stubs.GameServer
 import java.math.BigDecimal
 
@@ -395,5 +403,71 @@ class GamesTest {
         GameServer.setMarket("kalyan", false, false)
         placed(b, 1, 10, text = refusedThenSent(b, sum, R.string.betting_is_closed) { GameServer.setMarket("kalyan", true, true) })
         assertEquals("123-456", GameServer.bidsOf(user).single()["bidDigits"])
+    }
+
+    // ------------------------------------------------------------------ C3, C4 jackpot and starline
+
+    /** The manifest's content providers, as at process start (FirebaseInitProvider sets up FirebaseApp for the topics). */
+    private fun startProviders() {
+        val app = RuntimeEnvironment.getApplication()
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty().forEach {
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
+        }
+    }
+
+    /** Rates, results, the notification switch (pref key), history, then a result row to its dashboard and a game. */
+    private fun resultsScreen(button: Int, type: Class<out Activity>, rates: (Activity) -> Unit, switchId: Int, key: Int,
+                              onCalendar: (Activity) -> Unit, history: Class<out Activity>, market: String,
+                              dashboard: Class<out Activity>): Activity {
+        Driver.loggedIn()
+        startProviders()
+        Driver.click(button)
+        val screen = Driver.current
+        assertTrue(type.isInstance(screen))
+        rates(screen)
+        val results = list(screen.window.decorView, "the results")
+
+        assertFalse(AppPrefs.accessor.getBoolean2(key))
+        Driver.click(switchId)
+        assertTrue(AppPrefs.accessor.getBoolean2(key))
+        Driver.click(switchId)
+        assertFalse(AppPrefs.accessor.getBoolean2(key))
+
+        onCalendar(screen)
+        Driver.settle()
+        assertTrue(history.isInstance(Driver.current))
+
+        tapRow(results, market)
+        assertTrue(dashboard.isInstance(Driver.current))
+        val board = Driver.current
+        tapRow(list(board.window.decorView, "the games"), texts(list(board.window.decorView, "the games")).first())
+        return Driver.current
+    }
+
+    @Test
+    fun jackpot() {
+        val game = resultsScreen(R.id.jackpot, JackpotActivity::class.java,
+            { Driver.until("the jodi rate") { (it as JackpotActivity).binding.statusText.text.toString() == "100" } },
+            R.id.jackpotNotification, PrefKeys.IS_JACKPOT_NOTIFICATION, { (it as JackpotActivity).onCalenderClick(View(it)) },
+            JackpotResultHistoryActivity::class.java, "10:30 AM", JackpotDashboardActivity::class.java)
+        val details = game.intent.getParcelableExtra<ResultDetails>("resultDetails")!!
+        assertEquals(GameType.JACKPOT, details.gameType)
+        assertEquals("10:30 AM", details.providerName)
+    }
+
+    @Test
+    fun starline() {
+        val game = resultsScreen(R.id.starline, StarlineActivity::class.java,
+            {
+                val s = it as StarlineActivity
+                Driver.until("the rates") { s.binding.singleDigitRate.text.toString() == "10" }
+                assertEquals("160", s.binding.singlePanaRate.text.toString())
+            },
+            R.id.starlineNotification, PrefKeys.IS_STARLINE_NOTIFICATION, { (it as StarlineActivity).onCalenderClick(View(it)) },
+            StarlineResultHistoryActivity::class.java, "10:00 AM", StarlineDashboardActivity::class.java)
+        val details = game.intent.getParcelableExtra<ResultDetails>("resultDetails")!!
+        assertEquals(GameType.STAR, details.gameType)
+        assertEquals("10:00 AM", details.providerName)
     }
 }
