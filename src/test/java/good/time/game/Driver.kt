@@ -128,4 +128,17 @@ object Driver {
     /** The fragment on top of the main screen's back stack. */
     fun topFragment(): androidx.fragment.app.Fragment? =
         (current as FragmentActivity).supportFragmentManager.fragments.lastOrNull()
+
+    /**
+     * Creates the manifest's content providers, as Android does when the app's process starts
+     * (Robolectric leaves them uncreated): FirebaseInitProvider then sets up FirebaseApp, which
+     * FirebaseMessaging (topics, token) needs.
+     */
+    fun installProviders() {
+        val app = RuntimeEnvironment.getApplication()
+        app.packageManager.getPackageInfo(app.packageName, android.content.pm.PackageManager.GET_PROVIDERS).providers.orEmpty().forEach {
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.buildContentProvider(Class.forName(it.name) as Class<android.content.ContentProvider>).create(it)
+        }
+    }
 }
