@@ -13,6 +13,7 @@ import android.view.WindowInsets
 import android.widget.TextView
 import androidx.core.content.FileProvider
 import app.chat.ChatAdapter
+import com.google.android.exoplayer2.Player
 import app.prefs.AppPrefs
 import app.prefs.PrefKeys
 import good.time.game.activities.MainActivity
@@ -231,7 +232,10 @@ class ChatTest {
         val player = ChatAdapter.player!!
         assertEquals(audio["data_url"], player.currentMediaItem!!.localConfiguration!!.uri.toString())
         assertTrue(player.playWhenReady)
-        chat.finish()
+        // The back arrow stops the player before leaving.
+        chat.onBackPressed(row.itemView)
+        assertEquals(Player.STATE_IDLE, player.playbackState)
+        assertTrue(chat.isFinishing)
     }
 
     @Test
