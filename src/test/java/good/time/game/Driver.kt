@@ -6,7 +6,14 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import androidx.core.content.FileProvider
 import androidx.fragment.app.FragmentActivity
+import ad.SessionGameRegistry
+import app.activity.BaseActivity
+import app.ui.listeners.GameRegistry
+import com.google.firebase.FirebaseApp
+import me.HiddenProviders
+import zc.JodiGameRegistry
 import app.prefs.AppPrefs
 import app.prefs.PrefKeys
 import good.time.game.activities.MainActivity
@@ -31,13 +38,28 @@ import stubs.Stubs
 object Driver {
     lateinit var current: Activity
 
-    /** A fresh install: stand-ins reset, and the process-wide state of the last test dropped. */
+    /**
+     * A fresh install in a new process: the stand-ins reset, and what the app keeps process-wide
+     * from the tests before dropped (Robolectric makes a new Application for each test but keeps
+     * static state), then the manifest's content providers created as a process start does.
+     */
     fun fresh() {
         Stubs.start()
         Stubs.reset()
         ServerApiProvider.instance.clearCache()
         ChatApiProvider.instance.clearCache()
         ChatDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        BaseActivity.lastInteractionMillis.set(System.currentTimeMillis())
+        HiddenProviders.username = ""
+        HiddenProviders.mobile = ""
+        HiddenProviders.blockedMarkets = emptyList()
+        // GameApplication.onCreate has run again for this test and added its games again.
+        GameRegistry.games.distinctBy { it.name to it.activity }.let { GameRegistry.games.clear(); GameRegistry.games.addAll(it) }
+        SessionGameRegistry.games.distinct().let { SessionGameRegistry.games.clear(); SessionGameRegistry.games.addAll(it) }
+        JodiGameRegistry.games.distinct().let { JodiGameRegistry.games.clear(); JodiGameRegistry.games.addAll(it) }
+        FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.let { (it.get(null) as MutableMap<*, *>).clear() }
+        FirebaseApp.clearInstancesForTest()
+        installProviders()
     }
 
     /** Starts an activity of the app and follows what it opens. */
@@ -78,11 +100,13 @@ object Driver {
     fun <V : View> view(id: Int, root: Activity = current): V = root.findViewById(id)
 
     fun click(id: Int) {
+        current.onUserInteraction()
         view<View>(id).performClick()
         settle()
     }
 
     fun type(id: Int, text: String) {
+        current.onUserInteraction()
         view<EditText>(id).setText(text)
         settle()
     }
@@ -91,6 +115,7 @@ object Driver {
     fun dialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
 
     fun clickInDialog(id: Int) {
+        current.onUserInteraction()
         dialog()!!.findViewById<View>(id).performClick()
         settle()
     }
