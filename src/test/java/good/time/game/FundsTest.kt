@@ -1,0 +1,171 @@
+package good.time.game
+
+import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.screens.AddFundFragment
+import com.torvinix.android.TorviNixActivity
+import good.time.game.activities.fund.NetBankingActivity
+import java.math.BigDecimal
+import good.time.game.activities.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.GameServer
+import stubs.PaymentServer
+
+@RunWith(RobolectricTestRunner::class)
+class FundsTest {
+
+    private fun <T> openFunds(main: MainActivity, button: Int): T {
+        Driver.current = main
+        Driver.click(R.id.navFunds)
+        Driver.current = main
+        Driver.topFragment()!!.requireView().findViewById<View>(button).performClick()
+        Driver.settle()
+        Driver.current = main
+        @Suppress("UNCHECKED_CAST")
+        return Driver.topFragment() as T
+    }
+
+    /** Runs the main thread for a while without following what is started. */
+    private fun idle(millis: Long = 600) {
+        val end = System.currentTimeMillis() + millis
+        Driver.until("time", millis + 5000) { System.currentTimeMillis() >= end }
+    }
+
+    /** A UPI app on the device, which answers upi: links, and the system's app chooser. */
+    private fun installUpiApp() {
+        val pm = shadowOf(RuntimeEnvironment.getApplication().packageManager)
+        val chooser = ComponentName("android", "com.android.internal.app.ChooserActivity")
+        pm.addActivityIfNotPresent(chooser)
+        pm.addIntentFilterForActivity(chooser, IntentFilter(Intent.ACTION_CHOOSER).apply { addCategory(Intent.CATEGORY_DEFAULT) })
+        val app = ComponentName("in.example.upi", "in.example.upi.PayActivity")
+        pm.addActivityIfNotPresent(app)
+        pm.addIntentFilterForActivity(app, IntentFilter(Intent.ACTION_VIEW).apply {
+            addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("upi")
+        })
+    }
+
+    private fun rows(list: RecyclerView): List<View> {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1080, 6000)
+        return (0 until (list.adapter?.itemCount ?: 0)).mapNotNull { list.findViewHolderForAdapterPosition(it)?.itemView }
+    }
+
+    /** Waits for the activity to start one for a result that matches, dropping the others. */
+    private fun startedForResult(main: Activity, match: (Intent) -> Boolean): org.robolectric.shadows.ShadowActivity.IntentForResult {
+        var found: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
+        Driver.until("an activity started for a result") {
+            while (found == null) found = shadowOf(main).nextStartedActivityForResult?.takeIf { match(it.intent) } ?: break
+            found != null
+        }
+        // The test plays the started screen itself; Driver.settle must not start it again.
+        while (shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity != null) continue
+        return found!!
+    }
+
+    private fun dialogText(id: Int) = Driver.dialog()!!.findViewById<TextView>(id).text.toString()
+
+    /** Asks for the gateways for an amount and picks one from the options dialog. */
+    private fun pay(add: AddFundFragment, amount: String, gateway: String) {
+        add.binding!!.points.setText(amount)
+        add.binding!!.sendRequest.performClick()
+        Driver.until("the payment options") { Driver.dialog()?.findViewById<View>(R.id.paymentOptionsRecycler) != null }
+        val row = rows(Driver.dialog()!!.findViewById(R.id.paymentOptionsRecycler))
+            .first { it.findViewById<TextView>(R.id.pgRowTitle).text.toString() == gateway }
+        row.findViewById<View>(R.id.rowPgUpi).performClick()
+    }
+
+    /** The web page ends as it does when it reaches the gateway's return address (or its back button). */
+    private fun finishPage(page: Intent, returnUrl: String?): Pair<Int, Intent?> {
+        val nb = org.robolectric.Robolectric.buildActivity(NetBankingActivity::class.java, page).setup().get()
+        if (returnUrl == null) nb.onBackPressed(nb.binding.root)
+        else shadowOf(nb.binding.paymentWebView).webViewClient.shouldOverrideUrlLoading(nb.binding.paymentWebView, returnUrl)
+        assertTrue(nb.isFinishing)
+        return shadowOf(nb).resultCode to shadowOf(nb).resultIntent
+    }
+
+    /** B7: amount rules, gateways, each kind of payment link, verify and the result messages. */
+    @Test
+    fun addFundPaysThroughEachKindOfGateway() {
+        installUpiApp()
+        val main = Driver.loggedIn(balance = 1000)
+        val add = openFunds<AddFundFragment>(main, R.id.fundsAddFund)
+        val b = add.binding!!
+        assertEquals("₹1,000.00", b.walletBalance.text.toString())
+
+        // Amount rules: below the minimum the gateways are not asked for.
+        b.points.setText("50")
+        b.sendRequest.performClick()
+        idle()
+        assertEquals(main.getString(R.string.point_add_error, 100, 100000), b.points.error?.toString())
+        assertTrue(Driver.dialog() == null)
+
+        // UPI link: the chooser, then the UPI app's answer; paid, so verified and credited.
+        pay(add, "500", "Pay by any UPI app")
+        assertEquals("ADD ₹ 500", b.sendRequest.text.toString())
+        var launched = startedForResult(main) { it.action == Intent.ACTION_CHOOSER }
+        val upi = launched.intent.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("upi", upi.data!!.scheme)
+        var order = upi.data!!.getQueryParameter("tn")!!
+        PaymentServer.markPaid(order)
+        shadowOf(main).receiveResult(launched.intent, Activity.RESULT_OK, Intent().putExtra("response", "txnId=T1&Status=SUCCESS"))
+        Driver.until("the success message") { Driver.dialog()?.findViewById<View>(R.id.successIcon) != null }
+        assertEquals(main.getString(R.string.payment_successful), dialogText(R.id.successMessage))
+        Driver.until("the new balance") { b.walletBalance.text.toString() == "₹1,500.00" }
+        assertEquals("₹1,500.00", main.binding.contentBinding.mainBalance.text.toString())
+        assertEquals("SUCCESS", GameServer.paymentsOf("ravi").first { it["orderId"] == order }["status"])
+        Driver.clickInDialog(R.id.successOk)
+
+        // The UPI app returns without paying: cancelled.
+        pay(add, "300", "Pay by any UPI app")
+        launched = startedForResult(main) { it.action == Intent.ACTION_CHOOSER }
+        shadowOf(main).receiveResult(launched.intent, Activity.RESULT_CANCELED, null)
+        idle()
+        assertEquals(main.getString(R.string.cancelled_payment), dialogText(R.id.errorMessage))
+        Driver.clickInDialog(R.id.errorOk)
+
+        // A web page (NetBankingActivity) left with its back button before paying: verified, in process.
+        pay(add, "700", "Net banking / cards")
+        launched = startedForResult(main) { it.component?.className == NetBankingActivity::class.java.name }
+        order = launched.intent.getStringExtra("orderId")!!
+        assertEquals(PaymentServer.baseFor("paisagate") + "pay/$order", launched.intent.getStringExtra("url"))
+        finishPage(launched.intent, null).let { (code, data) -> shadowOf(main).receiveResult(launched.intent, code, data) }
+        Driver.until("the in-process message") { Driver.dialog()?.findViewById<View>(R.id.successIcon) == null && Driver.dialog()?.findViewById<View>(R.id.successOk) != null }
+        assertEquals(main.getString(R.string.payment_verify), dialogText(R.id.successMessage))
+        assertEquals("PENDING", GameServer.paymentsOf("ravi").first { it["orderId"] == order }["status"])
+        Driver.clickInDialog(R.id.successOk)
+
+        // TorviNix: its screen gets the order; a failed payment shows the failed message.
+        pay(add, "400", "UPI (TorviNix)")
+        launched = startedForResult(main) { it.component?.className == TorviNixActivity::class.java.name }
+        assertEquals("400", launched.intent.getStringExtra("amount"))
+        assertEquals(PaymentServer.baseFor("torvinix"), launched.intent.getStringExtra("base_url"))
+        order = launched.intent.getStringExtra("order_id")!!
+        shadowOf(main).receiveResult(launched.intent, Activity.RESULT_OK, Intent().putExtra("order_id", order).putExtra("Status", "FAILED"))
+        idle()
+        assertEquals(main.getString(R.string.payment_failed), dialogText(R.id.errorMessage))
+        Driver.clickInDialog(R.id.errorOk)
+
+        // A named gateway (PayFlash): its page for the order, paid there, so verified and credited.
+        pay(add, "250", "PayFlash")
+        launched = startedForResult(main) { it.component?.className == NetBankingActivity::class.java.name }
+        order = launched.intent.getStringExtra("orderId")!!
+        assertEquals(PaymentServer.baseFor("payflash") + "pay/$order", launched.intent.getStringExtra("url"))
+        PaymentServer.markPaid(order)
+        finishPage(launched.intent, PaymentServer.baseFor("payflash") + "payment/success?orderId=$order")
+            .let { (code, data) -> shadowOf(main).receiveResult(launched.intent, code, data) }
+        Driver.until("the success message") { Driver.dialog()?.findViewById<View>(R.id.successIcon) != null }
+        Driver.until("the new balance") { b.walletBalance.text.toString() == "₹1,750.00" }
+        assertEquals(BigDecimal("1750.00"), GameServer.balanceOf("ravi"))
+    }
+}
