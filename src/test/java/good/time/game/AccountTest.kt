@@ -7,7 +7,6 @@ import android.hardware.biometrics.BiometricManager
 import android.view.View
 import android.widget.Switch
 import android.widget.TextView
-import androidx.core.content.FileProvider
 import app.activity.BaseActivity
 import app.prefs.AppPrefs
 import app.prefs.PrefKeys
@@ -63,7 +62,7 @@ class AccountTest {
         assertEquals("en", AppPrefs.accessor.getString2(PrefKeys.LANGUAGE))
         assertTrue(HiddenProviders.deviceId.isNotEmpty())
         assertEquals(HiddenProviders.deviceId, AppPrefs.accessor.getString2(PrefKeys.DEVICE_ID))
-        val games = GameRegistry.games.takeLast(22)
+        val games = GameRegistry.games
         assertEquals(SingleDigitActivity::class.java, games.first().activity)
         assertEquals(SangamActivity::class.java, games.last().activity)
         assertEquals(8, games.count { it.needBoth })
@@ -107,8 +106,6 @@ class AccountTest {
         assertTrue(Driver.current is MpinLoginActivity)
 
         GameServer.setForceUpdate(true)
-        // FileProvider keeps the roots it read in a static cache; each Robolectric test has new directories.
-        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         val forced = Driver.launch(SplashActivity::class.java)
         val dialog = Driver.dialog()!!
         assertEquals(View.GONE, dialog.findViewById<View>(R.id.updateContinue).visibility)

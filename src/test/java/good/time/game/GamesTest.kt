@@ -407,21 +407,11 @@ class GamesTest {
 
     // ------------------------------------------------------------------ C3, C4 jackpot and starline
 
-    /** The manifest's content providers, as at process start (FirebaseInitProvider sets up FirebaseApp for the topics). */
-    private fun startProviders() {
-        val app = RuntimeEnvironment.getApplication()
-        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty().forEach {
-            @Suppress("UNCHECKED_CAST")
-            Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
-        }
-    }
-
     /** Rates, results, the notification switch (pref key), history, then a result row to its dashboard and a game. */
     private fun resultsScreen(button: Int, type: Class<out Activity>, rates: (Activity) -> Unit, switchId: Int, key: Int,
                               onCalendar: (Activity) -> Unit, history: Class<out Activity>, market: String,
                               dashboard: Class<out Activity>): Activity {
         Driver.loggedIn()
-        startProviders()
         Driver.click(button)
         val screen = Driver.current
         assertTrue(type.isInstance(screen))
