@@ -4,9 +4,13 @@ import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.payment.TransactionDetailsTask
 import app.screens.AddFundFragment
 import com.torvinix.android.TorviNixActivity
 import good.time.game.activities.fund.NetBankingActivity
@@ -42,8 +46,14 @@ class FundsTest {
         Driver.until("time", millis + 5000) { System.currentTimeMillis() >= end }
     }
 
-    /** A UPI app on the device, which answers upi: links, and the system's app chooser. */
+    /**
+     * The phone as its user has it: online (its network reports internet access), with the
+     * system's app chooser and a UPI app that answers upi: links.
+     */
     private fun installUpiApp() {
+        val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        val caps = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
         val pm = shadowOf(RuntimeEnvironment.getApplication().packageManager)
         val chooser = ComponentName("android", "com.android.internal.app.ChooserActivity")
         pm.addActivityIfNotPresent(chooser)
@@ -167,5 +177,76 @@ class FundsTest {
         Driver.until("the success message") { Driver.dialog()?.findViewById<View>(R.id.successIcon) != null }
         Driver.until("the new balance") { b.walletBalance.text.toString() == "₹1,750.00" }
         assertEquals(BigDecimal("1750.00"), GameServer.balanceOf("ravi"))
+    }
+
+    /** B8: TorviNix creates the transaction, offers the UPI apps, polls the status and answers. */
+    @Test
+    fun torviNixCreatesTransactionPollsStatusAndAnswers() {
+        installUpiApp()
+        val main = Driver.loggedIn()
+        val add = openFunds<AddFundFragment>(main, R.id.fundsAddFund)
+        pay(add, "400", "UPI (TorviNix)")
+        val launched = startedForResult(main) { it.component?.className == TorviNixActivity::class.java.name }
+        val order = launched.intent.getStringExtra("order_id")!!
+        val tvx = org.robolectric.Robolectric.buildActivity(TorviNixActivity::class.java, launched.intent).setup().get()
+        val chooser = startedForResult(tvx) { it.action == Intent.ACTION_CHOOSER }
+        val link = chooser.intent.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.data!!
+        assertEquals("upi", link.scheme)
+        assertEquals(order, link.getQueryParameter("tn"))
+        assertEquals(PaymentServer.transactionOf(order), link.getQueryParameter("tr"))
+
+        // The UPI app says paid; the gateway reports it in process until it is paid.
+        shadowOf(tvx).receiveResult(chooser.intent, Activity.RESULT_OK, Intent().putExtra("response", "Status=SUCCESS&txnRef=1"))
+        val request = TorviNixActivity::class.java.getDeclaredField("transRequest").apply { isAccessible = true }
+        fun poll() {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+            Driver.until("a status poll") { (request.get(tvx) as TransactionDetailsTask?)?.future?.isDone == true }
+        }
+        poll()
+        assertTrue(!tvx.isFinishing)
+        PaymentServer.markPaid(order)
+        poll()
+        assertTrue(tvx.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(tvx).resultCode)
+        val answer = shadowOf(tvx).resultIntent
+        assertEquals("SUCCESS", answer.getStringExtra("Status"))
+        assertEquals(PaymentServer.transactionOf(order), answer.getStringExtra("txnId"))
+
+        shadowOf(main).receiveResult(launched.intent, shadowOf(tvx).resultCode, answer)
+        Driver.until("the success message") { Driver.dialog()?.findViewById<View>(R.id.successIcon) != null }
+        Driver.until("the new balance") { GameServer.balanceOf("ravi").compareTo(BigDecimal(1400)) == 0 }
+    }
+
+    /** B9: the gateway page loads, its upi: link offers the UPI apps, its return address answers the caller. */
+    @Test
+    fun netBankingLoadsThePageOffersUpiAndAnswers() {
+        installUpiApp()
+        val main = Driver.loggedIn()
+        val add = openFunds<AddFundFragment>(main, R.id.fundsAddFund)
+        pay(add, "800", "Net banking / cards")
+        val launched = startedForResult(main) { it.component?.className == NetBankingActivity::class.java.name }
+        val order = launched.intent.getStringExtra("orderId")!!
+        val nb = org.robolectric.Robolectric.buildActivity(NetBankingActivity::class.java, launched.intent).setup().get()
+        val web = nb.binding.paymentWebView
+        assertEquals(launched.intent.getStringExtra("url"), shadowOf(web).lastLoadedUrl)
+        assertEquals("1,000.00", nb.binding.paymentWalletBalance.text.toString())
+
+        val client = shadowOf(web).webViewClient
+        assertTrue(client.shouldOverrideUrlLoading(web, "upi://pay?pa=paisagate@upi&am=800&tn=$order"))
+        val chooser = startedForResult(nb) { it.action == Intent.ACTION_CHOOSER }
+        assertEquals(order, chooser.intent.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.data!!.getQueryParameter("tn"))
+        shadowOf(nb).receiveResult(chooser.intent, Activity.RESULT_OK, null)
+        assertTrue(!nb.isFinishing)
+
+        // Any other address of the gateway stays in the page; its failure address ends it.
+        assertTrue(!client.shouldOverrideUrlLoading(web, PaymentServer.baseFor("paisagate") + "pay/$order/status"))
+        PaymentServer.markFailed(order)
+        client.shouldOverrideUrlLoading(web, PaymentServer.baseFor("paisagate") + "payment/failure?orderId=$order&status=FAILED")
+        assertTrue(nb.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(nb).resultCode)
+        assertEquals("FAILED", shadowOf(nb).resultIntent.getStringExtra("Status"))
+        shadowOf(main).receiveResult(launched.intent, shadowOf(nb).resultCode, shadowOf(nb).resultIntent)
+        idle()
+        assertEquals(main.getString(R.string.payment_failed), dialogText(R.id.errorMessage))
     }
 }
