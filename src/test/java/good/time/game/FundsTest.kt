@@ -12,6 +12,10 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.payment.TransactionDetailsTask
 import app.screens.AddFundFragment
+import app.screens.BankDetailsFragment
+import app.screens.FundsFragment
+import app.screens.WithdrawFundFragment
+import stubs.IfscServer
 import com.torvinix.android.TorviNixActivity
 import good.time.game.activities.fund.NetBankingActivity
 import java.math.BigDecimal
@@ -248,5 +252,151 @@ class FundsTest {
         shadowOf(main).receiveResult(launched.intent, shadowOf(nb).resultCode, shadowOf(nb).resultIntent)
         idle()
         assertEquals(main.getString(R.string.payment_failed), dialogText(R.id.errorMessage))
+    }
+
+    /** Fills and saves the bank form the screen shows. */
+    private fun saveBank(bank: BankDetailsFragment, account: String, ifsc: String, holder: String) {
+        val f = bank.binding!!
+        f.bankAccountNo.setText(account)
+        f.bankIfsc.setText(ifsc)
+        Driver.until("the IFSC look-up") { f.bankBankName.text.isNotEmpty() }
+        f.bankHolderName.setText(holder)
+        f.bankSave.performClick()
+        Driver.until("the saved message") { Driver.dialog()?.findViewById<View>(R.id.successIcon) != null }
+        assertEquals(bank.getString(R.string.bank_details_saved_succesfully), dialogText(R.id.successMessage))
+        Driver.clickInDialog(R.id.successOk)
+    }
+
+    /** B11: no details yet (the form), IFSC look-up, save, the status card and edit. */
+    @Test
+    fun bankDetailsLookUpIfscSaveAndEdit() {
+        val main = Driver.loggedIn(balance = 1000)
+        var bank = openFunds<BankDetailsFragment>(main, R.id.fundsBank)
+        var f = bank.binding!!
+        assertEquals(main.getString(R.string.bank_details_not_registered), dialogText(R.id.errorMessage))
+        Driver.clickInDialog(R.id.errorOk)
+        assertEquals(View.VISIBLE, f.bankDetailsEdit.visibility)
+        assertEquals(View.GONE, f.bankDetailsV.visibility)
+
+        // An unknown IFSC finds no bank, and the form is not sent.
+        f.bankAccountNo.setText("123456789012")
+        f.bankIfsc.setText("ABCD0000009")
+        f.bankHolderName.setText("Ravi Kumar")
+        idle()
+        assertEquals("ABCD0000009", IfscServer.lookups().last())
+        f.bankSave.performClick()
+        idle()
+        assertEquals(main.getString(R.string.invalid_ifsc_code), f.bankIfsc.error?.toString())
+        assertTrue(GameServer.user("ravi")!!.banks.isEmpty())
+
+        f.bankIfsc.setText("SBIN0000300")
+        Driver.until("the IFSC look-up") { f.bankBankName.text.isNotEmpty() }
+        assertEquals("State Bank of India", f.bankBankName.text.toString())
+        assertEquals("Mumbai Main Branch", f.bankBranchName.text.toString())
+        f.bankSave.performClick()
+        Driver.until("the saved message") { Driver.dialog()?.findViewById<View>(R.id.successIcon) != null }
+        Driver.clickInDialog(R.id.successOk)
+        Driver.current = main
+        assertTrue(Driver.topFragment() is FundsFragment)
+        val saved = GameServer.user("ravi")!!.banks.single()
+        assertEquals(listOf("123456789012", "SBIN0000300", "Ravi Kumar", "PENDING"),
+            listOf(saved["accountNo"], saved["ifsc"], saved["accountHolder"], saved["status"]))
+
+        // The saved details show with their status; pending cannot be edited, verified can.
+        bank = openFunds(main, R.id.fundsBank)
+        f = bank.binding!!
+        assertEquals(View.VISIBLE, f.bankDetailsV.visibility)
+        assertEquals("123456789012", f.bankAccountNoV.text.toString())
+        assertEquals(main.getString(R.string.verification_in_progress), f.bankDetailsStatus.text.toString())
+        assertEquals(View.GONE, f.bankEdit.visibility)
+        GameServer.setBankStatus("ravi", "SUCCESS")
+        main.onBackPressed(); Driver.settle()
+        bank = openFunds(main, R.id.fundsBank)
+        f = bank.binding!!
+        assertEquals(main.getString(R.string.verified_bank_details), f.bankDetailsStatus.text.toString())
+        f.bankEdit.performClick()
+        assertEquals(View.VISIBLE, f.bankDetailsEdit.visibility)
+        assertEquals("Ravi Kumar", f.bankHolderName.text.toString())
+        saveBank(bank, "987654321098", "HDFC0000001", "Ravi Kumar Sharma")
+        assertEquals("987654321098", GameServer.user("ravi")!!.banks.last()["accountNo"])
+        assertEquals(BigDecimal("950.00"), GameServer.balanceOf("ravi"))
+    }
+
+    /** Sends a withdrawal and returns the message it gets. */
+    private fun withdraw(w: WithdrawFundFragment, amount: String): String {
+        w.binding!!.points.setText(amount)
+        w.binding!!.sendRequest.performClick()
+        Driver.until("the withdraw answer") { Driver.dialog()?.findViewById<View>(R.id.successOk ) != null ||
+            Driver.dialog()?.findViewById<View>(R.id.errorMessage) != null || Driver.dialog()?.findViewById<View>(R.id.withdrawTimeOpen) != null }
+        return Driver.dialog()!!.findViewById<TextView>(R.id.errorMessage)?.text?.toString()
+            ?: Driver.dialog()!!.findViewById<TextView>(R.id.successMessage)?.text?.toString()
+            ?: "${dialogText(R.id.withdrawTimeOpen)}-${dialogText(R.id.withdrawTimeClose)}"
+    }
+
+    /** B10: terms, timings and number; each error code's message; the withdraw-time dialog; success. */
+    @Test
+    fun withdrawShowsEachErrorCodesMessage() {
+        val main = Driver.loggedIn(balance = 1000)
+        var w = openFunds<WithdrawFundFragment>(main, R.id.fundsWithdraw)
+        assertEquals("Withdraw", dialogText(R.id.termsDialogTerm))
+        Driver.clickInDialog(R.id.accept)
+        val b = w.binding!!
+        assertEquals("Withdraw timings", b.timeTitle.text.toString())
+        assertEquals("00:00 - 23:59", b.time.text.toString())
+        assertEquals("₹1,000.00", b.balance.text.toString())
+        b.number.performClick()
+        Driver.dialog()!!.findViewById<View>(R.id.contactCall).performClick()
+        assertEquals("tel:+91 90000 00002", shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.data.toString())
+
+        b.points.setText("100")
+        b.sendRequest.performClick()
+        idle()
+        assertEquals(main.getString(R.string.withdraw_amount_error, 500, 100000), b.points.error?.toString())
+
+        // No bank yet: its message, then the bank details screen, where the details are saved.
+        assertEquals(main.getString(R.string.register_bank_details), withdraw(w, "600"))
+        Driver.clickInDialog(R.id.errorOk)
+        Driver.current = main
+        val bank = Driver.topFragment() as BankDetailsFragment
+        Driver.clickInDialog(R.id.errorOk)
+        saveBank(bank, "123456789012", "SBIN0000300", "Ravi Kumar")
+        Driver.current = main
+        w = Driver.topFragment() as WithdrawFundFragment
+        Driver.clickInDialog(R.id.accept)
+
+        assertEquals(main.getString(R.string.pending_bank_verification), withdraw(w, "600"))
+        Driver.clickInDialog(R.id.errorOk)
+        Driver.current = main
+        assertTrue(Driver.topFragment() is BankDetailsFragment)
+        main.onBackPressed(); Driver.settle()
+        w = Driver.topFragment() as WithdrawFundFragment
+        GameServer.setBankStatus("ravi", "FAILED")
+        assertEquals(main.getString(R.string.invalid_bank_details), withdraw(w, "600"))
+        Driver.clickInDialog(R.id.errorOk)
+        main.onBackPressed(); Driver.settle()
+        w = Driver.topFragment() as WithdrawFundFragment
+        GameServer.setBankStatus("ravi", "SUCCESS")
+        assertEquals(main.getString(R.string.insufficient_balance), withdraw(w, "5000"))
+        Driver.clickInDialog(R.id.errorOk)
+        assertTrue(w.binding!!.points.hasFocus())
+
+        // Outside the window: the window's times; closed for the day: its message.
+        val now = java.time.LocalTime.now()
+        GameServer.setWithdrawWindow(now.plusHours(2).toString().take(5), now.plusHours(3).toString().take(5))
+        assertEquals("${now.plusHours(2).toString().take(5)}-${now.plusHours(3).toString().take(5)}", withdraw(w, "600"))
+        Driver.clickInDialog(R.id.errorOk)
+        GameServer.setWithdrawWindow("00:00", "23:59", active = false)
+        assertEquals(main.getString(R.string.withdraw_is_closed_for_today), withdraw(w, "600"))
+        Driver.clickInDialog(R.id.errorOk)
+
+        GameServer.setWithdrawWindow("00:00", "23:59")
+        assertEquals(main.getString(R.string.withdraw_successful), withdraw(w, "600"))
+        Driver.clickInDialog(R.id.successOk)
+        Driver.current = main
+        assertTrue(Driver.topFragment() !is WithdrawFundFragment)
+        assertEquals(BigDecimal("400.00"), GameServer.balanceOf("ravi"))
+        w = openFunds(main, R.id.fundsWithdraw)
+        Driver.clickInDialog(R.id.accept)
+        assertEquals(main.getString(R.string.only_1_withdraw), withdraw(w, "500"))
     }
 }
