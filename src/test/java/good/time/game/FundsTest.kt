@@ -136,7 +136,7 @@ class FundsTest {
         Driver.until("the success message") { Driver.dialog()?.findViewById<View>(R.id.successIcon) != null }
         assertEquals(main.getString(R.string.payment_successful), dialogText(R.id.successMessage))
         Driver.until("the new balance") { b.walletBalance.text.toString() == "₹1,500.00" }
-        assertEquals("₹1,500.00", main.binding.contentBinding.mainBalance.text.toString())
+        Driver.until("the new balance in the toolbar") { main.binding.contentBinding.mainBalance.text.toString() == "₹1,500.00" }
         assertEquals("SUCCESS", GameServer.paymentsOf("ravi").first { it["orderId"] == order }["status"])
         Driver.clickInDialog(R.id.successOk)
 
