@@ -36,6 +36,13 @@ import good.time.game.activities.history.PaymentHistoryActivity
 import good.time.game.activities.history.StarlineBidHistoryActivity
 import good.time.game.activities.history.StarlineResultHistoryActivity
 import good.time.game.activities.history.WithdrawHistoryActivity
+import android.widget.EditText
+import android.widget.Switch
+import app.prefs.AppPrefs
+import app.prefs.PrefKeys
+import good.time.game.activities.support.VideoPlayerActivity
+import good.time.game.activities.support.VideosActivity
+import video.VideoLanguage
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.junit.Assert.assertEquals
@@ -240,5 +247,127 @@ class ScreensTest {
             funds.requireView().findViewById<View>(id).performClick()
             assertTrue("$id opened ${Driver.current}", type.isInstance(Driver.settle()))
         }
+    }
+
+    private fun dialogText(id: Int) = Driver.dialog()!!.findViewById<TextView>(id).text.toString()
+
+    /** B12: change the MPIN: a wrong current one, then the right one; the server keeps the new one. */
+    @Test
+    fun changeMpin() {
+        val main = Driver.loggedIn(pin = "1234")
+        val v = open<ChangeMpinFragment>(main, R.id.navChangeMpin).requireView()
+        val current = v.findViewById<EditText>(R.id.changeMpinCurrent)
+        val new = v.findViewById<EditText>(R.id.changeMpinNew)
+        current.setText("12"); v.findViewById<View>(R.id.changeMpinSubmit).performClick()
+        assertEquals(main.getString(R.string.mpin_4_char_error), current.error?.toString())
+        current.setText("9999")
+        assertTrue(new.hasFocus())
+        new.setText("5678")
+        Driver.until("the answer") { Driver.dialog()?.findViewById<View>(R.id.errorMessage) != null }
+        assertEquals(main.getString(R.string.mpin_not_match), dialogText(R.id.errorMessage))
+        Driver.clickInDialog(R.id.errorOk)
+        current.setText("1234")
+        v.findViewById<View>(R.id.changeMpinSubmit).performClick()
+        Driver.until("the answer") { Driver.dialog()?.findViewById<View>(R.id.successOk) != null }
+        assertEquals(main.getString(R.string.mpin_changed), dialogText(R.id.successMessage))
+        assertEquals("5678", GameServer.user("ravi")!!.pin)
+    }
+
+    /** B13: the four notification switches write prefs 8 to 11, which the starline and jackpot screens show; the language. */
+    @Test
+    fun settingsSwitchesWriteTheNotificationPrefs() {
+        val main = Driver.loggedIn()
+        val v = open<SettingsFragment>(main, R.id.navSettings).requireView()
+        val switches = listOf(R.id.settingsMainNotification to PrefKeys.IS_MAIN_NOTIFICATION,
+            R.id.settingsGameNotification to PrefKeys.IS_GAME_NOTIFICATION,
+            R.id.settingsStarlineNotification to PrefKeys.IS_STARLINE_NOTIFICATION,
+            R.id.settingsJackpotNotification to PrefKeys.IS_JACKPOT_NOTIFICATION)
+        for ((id, key) in switches) {
+            val sw = v.findViewById<Switch>(id)
+            assertEquals(AppPrefs.accessor.getBoolean2(key), sw.isChecked)
+            sw.performClick()
+            assertEquals("key $key", sw.isChecked, AppPrefs.accessor.getBoolean2(key))
+        }
+        v.findViewById<Switch>(R.id.settingsStarlineNotification).performClick()
+        // The starline and jackpot screens show the same two settings.
+        val (starline, jackpot) = switches.drop(2).map { AppPrefs.accessor.getBoolean2(it.second) }
+        assertTrue(starline != jackpot)
+        val intent = { type: Class<*> -> Intent(main, type) }
+        val star = org.robolectric.Robolectric.buildActivity(StarlineActivity::class.java, intent(StarlineActivity::class.java)).setup().get()
+        assertEquals(starline, star.findViewById<Switch>(R.id.starlineNotification).isChecked)
+        val jack = org.robolectric.Robolectric.buildActivity(JackpotActivity::class.java, intent(JackpotActivity::class.java)).setup().get()
+        assertEquals(jackpot, jack.findViewById<Switch>(R.id.jackpotNotification).isChecked)
+
+        v.findViewById<View>(R.id.settingsHindi).performClick()
+        assertEquals("hi", AppPrefs.accessor.getString2(PrefKeys.LANGUAGE))
+    }
+
+    /** B14: the video languages, a language's videos, a video in the player. */
+    @Test
+    fun videoLanguagesOpenVideosAndThePlayer() {
+        val main = Driver.loggedIn()
+        val langs = open<VideoLanguagesFragment>(main, R.id.navVideos)
+        val rows = rows(langs.recycler!!)
+        assertEquals(listOf("Hindi", "English"), rows.map { text(it, R.id.langRowEngName) })
+        rows[1].findViewById<View>(R.id.langRowCardView).performClick()
+        val videos = Driver.settle() as VideosActivity
+        assertEquals("en", videos.intent.getParcelableExtra<VideoLanguage>("lang")!!.name)
+        val list = rows(videos.findViewById(R.id.videosRecycler))
+        assertEquals(listOf("How to play", "Adding points"), list.map { text(it, R.id.videoTitle) })
+        list[1].findViewById<View>(R.id.videoThumb).performClick()
+        val player = Driver.settle() as VideoPlayerActivity
+        assertEquals(GameServer.url + "media/add-points-en.mp4", player.intent.getStringExtra("dataUrl"))
+        assertEquals(GameServer.url + "media/add-points-en.mp4", player.player.currentMediaItem!!.localConfiguration!!.uri.toString())
+    }
+
+    /** B15: an idea shorter than ten characters is refused; a longer one reaches the server. */
+    @Test
+    fun ideaIsSent() {
+        Driver.loggedIn()
+        Driver.click(R.id.navIdea)
+        val idea = Driver.current as IdeaActivity
+        val input = idea.findViewById<EditText>(R.id.ideaInput)
+        input.setText("Short")
+        idea.findViewById<View>(R.id.ideaSubmit).performClick()
+        assertEquals("Idea should contain at-least 10 characters.", input.error?.toString())
+        input.setText("Add a dark theme please")
+        assertEquals("23 / 500", text(idea.window.decorView, R.id.ideaLabel))
+        idea.findViewById<View>(R.id.ideaSubmit).performClick()
+        Driver.until("the answer") { Driver.dialog()?.findViewById<View>(R.id.successOk) != null }
+        assertEquals(listOf("Add a dark theme please"), GameServer.ideasOf("ravi"))
+        Driver.clickInDialog(R.id.successOk)
+        assertTrue(idea.isFinishing)
+    }
+
+    /** B16: the notifications, newest first. */
+    @Test
+    fun notificationsAreListed() {
+        Driver.loggedIn()
+        GameServer.addNotification("Jackpot", "Jackpot 10:30 declared")
+        Driver.click(R.id.navNotifications)
+        val screen = Driver.current as NotificationActivity
+        val titles = rows(screen.findViewById(R.id.notificationsRecycler)).map { text(it, R.id.notificationTitle) }
+        assertEquals("Jackpot", titles.first())
+        assertEquals(3, titles.size)
+    }
+
+    /** B17: the transactions, twenty a page, with next and previous. */
+    @Test
+    fun transactionsArePaged() {
+        Driver.loggedIn(balance = 1000)
+        repeat(24) { GameServer.credit("ravi", it + 1) }
+        Driver.click(R.id.navTransactions)
+        val screen = Driver.current as TransactionHistoryActivity
+        val list = screen.findViewById<RecyclerView>(R.id.transactionHistoryRecycler)
+        val current = screen.findViewById<TextView>(R.id.transactionHistoryCurrent)
+        assertEquals("(1/2)", current.text.toString())
+        assertEquals(20, list.adapter!!.itemCount)
+        Driver.click(R.id.transactionHistoryNext)
+        assertEquals("(2/2)", current.text.toString())
+        assertEquals(5, list.adapter!!.itemCount)
+        Driver.click(R.id.transactionHistoryNext)
+        assertEquals("(2/2)", current.text.toString())
+        Driver.click(R.id.transactionHistoryPrevious)
+        assertEquals("(1/2)", current.text.toString())
     }
 }
