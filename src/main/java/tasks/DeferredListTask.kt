@@ -1,24 +1,19 @@
 package tasks
 
 import ui.list.RateAdapter as GameRateAdapter
+import j9.r_2
+import java.util.Objects
 import retrofit2.Response as y_2
 import app.screens.RatesFragment
 import selvotro.SelvoTro
-/* Used only by the Firebase internals R8 merged in below (kinds 0-2):
-import ga.b_2
-import j9.r_2
-import java.util.Objects
 import xa.d_2
 import za.f_2
-*/
 
 class DeferredListTask(val target: Any?, val argument: Any?, val kind: Int) : Runnable {
     override fun run() {
         when (kind) {
-            /* Kinds 0-2 are Firebase internals (components, performance) that R8 merged into
-            this class; the app never creates them, and those libraries are not part of it.
             0 -> {
-                Objects.requireNonNull(target as BidSlip.Bid)
+                Objects.requireNonNull(target)
                 throw NullPointerException()
             }
             // While r_2's b is null, arguments queue in a; after that, each argument's get()
@@ -39,7 +34,6 @@ class DeferredListTask(val target: Any?, val argument: Any?, val kind: Int) : Ru
                 }
             }
 
-            */
             else -> {
                 // Same as the rates branch of DeferredSetupTask, but for the starline list.
                 val fragment = target as RatesFragment

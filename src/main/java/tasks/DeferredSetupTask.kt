@@ -1,16 +1,20 @@
 package tasks
 
 import ui.list.RateAdapter as GameRateAdapter
+import android.content.Context
+import androidx.activity.result.d_2
+import com.google.firebase.inject.Provider
+import j9.t_2
+import j9.u_2
 import retrofit2.Response as y_2
 import app.screens.RatesFragment
 import selvotro.SelvoTro
-/* Used only by the Firebase internals R8 merged in below (kinds 0-2):
-import android.content.Context
-import androidx.activity.result.d_2
-import ga.b_2
-import j9.t_2
-import j9.u_2
-*/
+
+/**
+ * ga.b_2, R8's name of firebase-components' Provider, as the code merged into this class and
+ * DeferredListTask uses it.
+ */
+internal typealias b_2 = Provider<Any?>
 
 /**
  * kind selects the action; every kind above 2 takes the rates branch.
@@ -18,8 +22,6 @@ import j9.u_2
 class DeferredSetupTask(val target: Any?, val argument: Any?, val kind: Int) : Runnable {
     override fun run() {
         when (kind) {
-            /* Kinds 0-2 are Firebase internals (components, performance) that R8 merged into
-            this class; the app never creates them, and those libraries are not part of it.
             0 -> {
                 d_2.d(target)
                 throw NullPointerException()
@@ -40,7 +42,7 @@ class DeferredSetupTask(val target: Any?, val argument: Any?, val kind: Int) : R
                     pending
                 }
                 // The handler runs only after the lock is released.
-                setupHandler.a(value)
+                setupHandler.handle(value)
             }
             2 -> {
                 val prefsCache = target as qa.u_2
@@ -51,7 +53,6 @@ class DeferredSetupTask(val target: Any?, val argument: Any?, val kind: Int) : R
                     prefsCache.a = context.getSharedPreferences("FirebasePerfSharedPrefs", Context.MODE_PRIVATE)
                 }
             }
-            */
             else -> {
                 val fragment = target as RatesFragment
                 val response = argument as y_2<*>

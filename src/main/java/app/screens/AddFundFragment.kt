@@ -17,8 +17,6 @@ import com.basgeekball.awesomevalidation.ValidationStyle
 import com.google.common.collect.Range
 import bralatix.UnknownHostContextCallback
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as StartForResultContract
-import androidx.activity.result.ActivityResultLauncher
-import android.content.Intent
 import app.api.AppApi
 import good.time.game.R
 import good.time.game.activities.MainActivity
@@ -50,10 +48,10 @@ import nl.dionsegijn.konfetti.xml.KonfettiView
 
 class AddFundFragment : BaseFragment() {
 
-    lateinit var paymentResultLauncher: ActivityResultLauncher<Intent>
-    lateinit var retryResultLauncher: ActivityResultLauncher<Intent>
-    lateinit var verifyResultLauncher: ActivityResultLauncher<Intent>
-    lateinit var statusResultLauncher: ActivityResultLauncher<Intent>
+    lateinit var paymentResultLauncher: androidx.fragment.app.o_2
+    lateinit var retryResultLauncher: androidx.fragment.app.o_2
+    lateinit var verifyResultLauncher: androidx.fragment.app.o_2
+    lateinit var statusResultLauncher: androidx.fragment.app.o_2
     @JvmField
     var binding: AddFundBinding? = null
     val repository: AppApi = ServerApiProvider.instance.getSecondaryService()
@@ -140,16 +138,16 @@ class AddFundFragment : BaseFragment() {
                                         // result launchers used by the payment flow
                                         paymentResultLauncher = registerForActivityResult(
                                             StartForResultContract(), PaymentResultCallback(this)
-                                        )
+                                        ) as androidx.fragment.app.o_2
                                         retryResultLauncher = registerForActivityResult(
                                             StartForResultContract(), RetryResultCallback(this, 4)
-                                        )
+                                        ) as androidx.fragment.app.o_2
                                         verifyResultLauncher = registerForActivityResult(
                                             StartForResultContract(), VerifyResultCallback(this, 3)
-                                        )
+                                        ) as androidx.fragment.app.o_2
                                         statusResultLauncher = registerForActivityResult(
                                             StartForResultContract(), StatusResultCallback(this, 4)
-                                        )
+                                        ) as androidx.fragment.app.o_2
                                         return binding?.root
                                     }
                                 }

@@ -118,8 +118,8 @@ class HomeFragment : BaseFragment() {
                 // requireContext() throws IllegalStateException if the fragment has detached
                 // before the error arrives.
                 ErrorDialogs.showErrorDialog(
-                    requireContext(), null
-                ) { /*ignored*/ }
+                    requireContext(), null,
+                    { /*ignored*/ })
             }
         })
 

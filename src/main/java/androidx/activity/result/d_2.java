@@ -10,4 +10,9 @@ public final class d_2 {
             throw new NullPointerException(name);
         }
     }
+
+    /** The null check R8 outlined here for the Firebase code it merged into tasks.DeferredSetupTask. */
+    public static void d(Object value) {
+        java.util.Objects.requireNonNull(value);
+    }
 }

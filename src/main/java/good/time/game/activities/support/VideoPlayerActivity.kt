@@ -14,6 +14,10 @@ import com.google.android.exoplayer2.ExoPlayer as o0_2
 import com.google.android.exoplayer2.MediaItem as e1_2
 import com.google.android.exoplayer2.PlaybackException as s1_2
 import com.google.android.exoplayer2.Player as w1_2
+import com.google.android.exoplayer2.Tracks as j2_2
+import com.google.android.exoplayer2.DeviceInfo as o_2
+import com.google.android.exoplayer2.PlaybackParameters as v1_2
+import com.google.android.exoplayer2.video.VideoSize as u_2
 import app.activity.BaseActivity
 
 /**
@@ -63,68 +67,35 @@ class VideoPlayerActivity : BaseActivity() {
 
                 // The remaining callbacks are left empty; only the error and playback-state
                 // callbacks act.
-                // Player.Listener has them as default methods; R8's copies of the empty overrides:
-                /*
-                override fun F(p0: Boolean, p1: Int) {}
+                override fun onPlayerErrorChanged(p0: s1_2?) {}
 
-                override fun G(p0: s1_2) {}
+                override fun onMediaItemTransition(p0: e1_2?, p1: Int) {}
 
-                override fun H(p0: Int) {}
+                override fun onVideoSizeChanged(p0: u_2) {}
 
-                override fun L(p0: e1_2, p1: Int) {}
+                override fun onTracksChanged(p0: j2_2) {}
 
-                override fun N(p0: Int) {}
+                override fun onMetadata(p0: com.google.android.exoplayer2.metadata.Metadata) {}
 
-                override fun O(p0: w1_2.a_2) {}
+                override fun onSurfaceSizeChanged(p0: Int, p1: Int) {}
 
-                override fun Q(p0: Boolean) {}
+                override fun onDeviceInfoChanged(p0: o_2) {}
 
-                override fun X(p0: Boolean, p1: Int) {}
-
-                override fun Z(p0: i1_2) {}
-
-                override fun a0(p0: w1_2.b_2) {}
-
-                override fun b(p0: u_2) {}
-
-                override fun c0(p0: j2_2) {}
-
-                override fun f() {}
-
-                override fun f0(p0: Boolean) {}
-
-                override fun g(p0: g5.a_2) {}
-
-                override fun g0(p0: Int, p1: Int) {}
-
-                override fun i0(p0: o_2) {}
-
-                override fun k() {}
-
-                override fun k0(
-                    p0: w1_2.d_2,
-                    p1: w1_2.d_2,
+                override fun onPositionDiscontinuity(
+                    p0: w1_2.PositionInfo,
+                    p1: w1_2.PositionInfo,
                     p2: Int
                 ) {}
 
-                override fun l() {}
+                override fun onDeviceVolumeChanged(p0: Int, p1: Boolean) {}
 
-                override fun m(p0: Boolean) {}
+                override fun onPlaybackParametersChanged(p0: v1_2) {}
 
-                override fun m0(p0: Int, p1: Boolean) {}
+                override fun onCues(p0: MutableList<com.google.android.exoplayer2.text.Cue>) {}
 
-                override fun n0(p0: v1_2) {}
+                override fun onShuffleModeEnabledChanged(shuffleModeEnabled: Boolean) {}
 
-                override fun o(p0: MutableList<a6.a_2>) {}
-
-                override fun o0(shuffleModeEnabled: Boolean) {}
-
-                override fun q(p0: a6.c_2) {}
-
-                override fun t() {}
-
-                override fun z(p0: Int) {}
-                */
+                override fun onCues(p0: com.google.android.exoplayer2.text.CueGroup) {}
 
             } )
             this.player.prepare()
