@@ -124,6 +124,16 @@ class FundsTest {
         assertEquals(main.getString(R.string.point_add_error, 100, 100000), b.points.error?.toString())
         assertTrue(Driver.dialog() == null)
 
+        // The options for 500 (not InnoPay, from 2000); closing them is a cancelled payment.
+        b.points.setText("500")
+        b.sendRequest.performClick()
+        Driver.until("the payment options") { Driver.dialog()?.findViewById<View>(R.id.paymentOptionsRecycler) != null }
+        assertEquals(listOf("Pay by any UPI app", "Net banking / cards", "UPI (TorviNix)", "PayFlash", "PaisaGate"),
+            rows(Driver.dialog()!!.findViewById(R.id.paymentOptionsRecycler)).map { it.findViewById<TextView>(R.id.pgRowTitle).text.toString() })
+        Driver.clickInDialog(R.id.paymentOptionsCancel)
+        assertEquals(main.getString(R.string.cancelled_payment), dialogText(R.id.errorMessage))
+        Driver.clickInDialog(R.id.errorOk)
+
         // UPI link: the chooser, then the UPI app's answer; paid, so verified and credited.
         pay(add, "500", "Pay by any UPI app")
         assertEquals("ADD ₹ 500", b.sendRequest.text.toString())
