@@ -32,7 +32,7 @@ import ud.BankDetailStatus;
  *     <li>IO/network errors</li>
  * </ul>
  */
-public class BankDetailsCallback extends IoErrorContextCallback<BankDetails> {
+public final class BankDetailsCallback extends IoErrorContextCallback<BankDetails> {
 
     /**
      * Screen controller instance.
@@ -83,7 +83,7 @@ public class BankDetailsCallback extends IoErrorContextCallback<BankDetails> {
      * @param response the API response containing bank details
      */
     @Override
-    public void onSuccess(@NonNull final Response<BankDetails> response) {
+    public final void onSuccess(@NonNull final Response<BankDetails> response) {
         Intrinsics.checkNotNullParameter(response, "response");
         Intrinsics.checkNotNull(response.body());
         // This path expects a body; there is no branch for a missing one.

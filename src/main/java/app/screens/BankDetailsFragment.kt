@@ -147,18 +147,26 @@ class BankDetailsFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         context.hideKeyboard()
 
-        // Saved details show in the details card with their status (BankDetailsCallback), and
-        // also prefill the form that the edit button opens; with none yet the form is shown. The
-        // response arrives after this method returns, so the IFSC watcher below is already
-        // attached, and setting ifsc starts a lookup.
-        bankRepository.getBankDetails().enqueue(object : BankDetailsCallback(this, requireContext()) {
+        // Prefills saved details; BankDetailsCallback shows them or the form. The response arrives
+        // after this method returns, so the IFSC watcher below is already attached, and setting
+        // ifsc starts a lookup.
+        val status = BankDetailsCallback(this, requireContext())
+        bankRepository.getBankDetails().enqueue(object : IoErrorContextCallback<BankDetails>(context) {
+            override fun onApiError(error: ErrorResponse) {
+                status.onApiError(error)
+            }
+
             override fun onSuccess(response: Response<BankDetails>) {
-                super.onSuccess(response)
+                status.onSuccess(response)
                 response.body()?.apply {
                     binding?.bankAccountNo?.setText(accountNo)
                     binding?.bankIfsc?.setText(ifsc)
                     binding?.bankHolderName?.setText(accountHolder)
                 }
+            }
+
+            override fun onError(exception: ApiError) {
+                status.onError(exception)
             }
         })
 

@@ -95,7 +95,19 @@ class HomeFragment : BaseFragment() {
 
         val call =  repository.getWalletContact()
         // The contact is a comma-separated list; ContactInfoCallback fills the two slots.
-        call.enqueue(ContactInfoCallback(this, requireContext()))
+        val slots = ContactInfoCallback(this, requireContext())
+        call.enqueue(object : UnknownHostContextCallback<WalletContact>(context) {
+
+            override fun onSuccess(response: ApiResponse<WalletContact>) {
+                try{
+                    slots.onSuccess(response)
+                }catch (_: Exception){}
+            }
+
+            override fun onError(exception: ApiError) {
+                slots.onError(exception)
+            }
+        })
 
     }
 

@@ -48,7 +48,7 @@ class VideoPlayerActivity : BaseActivity() {
             this.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)
         } else {
             this.player = o0_2.Builder(this).build()
-            this.binding.playerView.player = this.player
+            this.binding.playerView.setPlayer(this.player)
             this.player.setMediaItem(e1_2.fromUri(Uri.parse(url)))
             this.player.addListener(object : w1_2.Listener {
                 override fun onPlayerError(error: s1_2) {
