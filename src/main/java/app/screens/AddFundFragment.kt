@@ -170,7 +170,10 @@ class AddFundFragment : BaseFragment() {
             val colors = listOf(16572810, 16740973, 16003181, 11832815)
             val emitterConfig = Emitter(100L, TimeUnit.MILLISECONDS).max(100)
             val party = Party(colors = colors, position = Position.Relative(0.5, 0.3), emitter = emitterConfig)
-            binding?.celebration?.start(party)
+            binding?.celebration?.let {
+                it.start(party)
+                it.invalidate()
+            }
         }
 
         androidx.activity.l_2.n(context)
