@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * One-argument callback that only checks the View is non-null and returns Unit.
+ * One-argument callback that only checks the View is non-null and returns UnitValue.
  */
 public final class ViewNoOpAction extends Lambda implements Function1 {
 	public static final ViewNoOpAction instance = new ViewNoOpAction();
