@@ -395,7 +395,7 @@ public class TorviNixActivity extends AppCompatActivity implements PaymentListen
             if (countDownTimer != null)
                 countDownTimer.cancel();
             if (transRequest != null && transRequest.future != null)
-                transRequest.future.cancel(true);
+                transRequest.future.cancel(false);
         }catch (Exception e) {
             Log.e(TAG, "Switch payment exception while removeCallbacks : " + e.toString());
         }
