@@ -49,26 +49,6 @@ public final class DialogHelper {
                 (mask & 8) != 0 ? NO_ACTION : onOk);
     }
 
-    /** Same as showMessage. */
-    public static void showDialog(Context context, String message, ResultDetails details, Function0<?> onOk, int mask) {
-        showMessage(context, message, details, onOk, mask);
-    }
-
-    /** Same as showMessage. */
-    public static void showDialog$default(Context context, String message, ResultDetails details, Function0<?> onOk, int mask) {
-        showMessage(context, message, details, onOk, mask);
-    }
-
-    /** Same as showMessage. */
-    public static void showAlert(Context context, String message, ResultDetails details, Function0<?> onOk, int mask) {
-        showMessage(context, message, details, onOk, mask);
-    }
-
-    /** Same as showMessage. */
-    public static void showError(Context context, String message, ResultDetails details, Function0<?> onOk, int mask) {
-        showMessage(context, message, details, onOk, mask);
-    }
-
     /** Betting is closed for this market and session (bidOn, when known). */
     public void showBetClosed(Context context, String message, ResultDetails details, BidType bidOn, Function0<?> onOk) {
         String detailText = null;
@@ -81,59 +61,9 @@ public final class DialogHelper {
         show(context, null, message, detailText, onOk);
     }
 
-    /** Same as showBetClosed. */
-    public void showBetClosedDialog(Context context, String message, ResultDetails details, BidType bidOn, Function0<?> onOk) {
-        showBetClosed(context, message, details, bidOn, onOk);
-    }
-
-    /** Same as showBetClosed. */
-    public void showBettingClosedDialog(Context context, String message, ResultDetails details, BidType bidOn, Function0<?> onOk) {
-        showBetClosed(context, message, details, bidOn, onOk);
-    }
-
-    /** Same as showBetClosed. */
-    public void showSessionClosed(Context context, String message, ResultDetails details, BidType bidOn, Function0<?> onOk) {
-        showBetClosed(context, message, details, bidOn, onOk);
-    }
-
-    /** Same as showBetClosed. */
-    public void showBidDialog(Context context, String message, ResultDetails details, BidType bidOn, Function0<?> onOk) {
-        showBetClosed(context, message, details, bidOn, onOk);
-    }
-
-    /** Same as showBetClosed. */
-    public void showResultDialog(Context context, String message, ResultDetails details, BidType bidOn, Function0<?> onOk) {
-        showBetClosed(context, message, details, bidOn, onOk);
-    }
-
     /** The bids were placed. */
     public void showSuccess(Context context, Function0<?> onOk) {
         show(context, null, context.getString(R.string.bid_placed_successfully), null, onOk);
-    }
-
-    /** Same as showSuccess. */
-    public void showWithAction(Context context, Function0<?> onOk) {
-        showSuccess(context, onOk);
-    }
-
-    /** Same as showSuccess. */
-    public void showResultAndExit(Context context, Function0<?> onOk) {
-        showSuccess(context, onOk);
-    }
-
-    /** Same as showSuccess. */
-    public void showBidPlaced(Context context, Function0<?> onOk) {
-        showSuccess(context, onOk);
-    }
-
-    /** Same as showSuccess. */
-    public void afterLayout(Context context, Function0<?> onOk) {
-        showSuccess(context, onOk);
-    }
-
-    /** Same as showSuccess. */
-    public void showTitleRefreshDialog(Context context, Function0<?> onOk) {
-        showSuccess(context, onOk);
     }
 
     /**
@@ -153,11 +83,6 @@ public final class DialogHelper {
         }
         show(activity, details.getProviderName(), result,
                 details.getDate() + "\n" + activity.getString(R.string.betting_is_closed), onOk);
-    }
-
-    /** Same as showResultDialog. */
-    public void show(Activity activity, ResultDetails details, Function0<?> onOk) {
-        showResultDialog(activity, details, onOk);
     }
 
     private static final Function0<Unit> NO_ACTION = () -> Unit.INSTANCE;

@@ -47,7 +47,7 @@ public final class ChoiceBetCallback extends IoErrorContextCallback<Void> {
 
         // A null element here throws before isBusy is cleared.
         dialog.element.dismiss();
-        DialogHelper.INSTANCE.showWithAction(activity, () -> {
+        DialogHelper.INSTANCE.showSuccess(activity, () -> {
             MarqueeTextView title = activity.binding.gameChoiceSpDpTpTitle;
             Intrinsics.checkNotNullExpressionValue(title, "binding.gameChoiceSpDpTpTitle");
             activity.onBackPressed(title);
@@ -74,7 +74,7 @@ public final class ChoiceBetCallback extends IoErrorContextCallback<Void> {
 
         String code = error.getCode();
         if (Intrinsics.areEqual(code, "INSUFFICIENT_BALANCE")) {
-            DialogHelper.showAlert(activity,
+            DialogHelper.showMessage(activity,
                     activity.getString(R.string.insufficient_balance),
                     null,
                     ChoiceNoOpA.INSTANCE,
@@ -87,7 +87,7 @@ public final class ChoiceBetCallback extends IoErrorContextCallback<Void> {
                     activity.bidSheet != null ? activity.bidSheet.getBidOn() : null,
                     ChoiceNoOpB.INSTANCE);
         } else {
-            DialogHelper.showAlert(activity, null, null, ChoiceNoOpC.INSTANCE, 14);
+            DialogHelper.showMessage(activity, null, null, ChoiceNoOpC.INSTANCE, 14);
         }
 
         activity.isBusy.set(false);
@@ -100,7 +100,7 @@ public final class ChoiceBetCallback extends IoErrorContextCallback<Void> {
     public void onError(ApiError error) {
         ChoiceSpDpTpActivity activity = this.activity;
 
-        DialogHelper.showAlert(activity, null, null, ChoiceNoOpD.INSTANCE, 14);
+        DialogHelper.showMessage(activity, null, null, ChoiceNoOpD.INSTANCE, 14);
         activity.isBusy.set(false);
     }
 }

@@ -146,12 +146,12 @@ public final class DigitBasedJodiBetCallback extends IoErrorContextCallback<Void
         // areEqual accepts a null code, which falls through to the generic dialog.
         if (Intrinsics.areEqual(code, "INSUFFICIENT_BALANCE")) {
             Context context = this.activity;
-            DialogHelper.showDialog(context, context.getString(R.string.insufficient_balance), null, DigitBasedJodiInsufficientBalanceAction.INSTANCE, 12);
+            DialogHelper.showMessage(context, context.getString(R.string.insufficient_balance), null, DigitBasedJodiInsufficientBalanceAction.INSTANCE, 12);
         } else if (Intrinsics.areEqual(code, "SESSION_CLOSED")) {
             // Only the closed-session dialog is given the activity's result details.
-            DialogHelper.showDialog(this.activity, this.activity.getString(R.string.betting_is_closed), this.activity.resultDetails, DigitBasedJodiClosedSessionAction.INSTANCE, 8);
+            DialogHelper.showMessage(this.activity, this.activity.getString(R.string.betting_is_closed), this.activity.resultDetails, DigitBasedJodiClosedSessionAction.INSTANCE, 8);
         } else {
-            DialogHelper.showDialog(this.activity, null, null, DigitBasedJodiDefaultErrorAction.INSTANCE, 14);
+            DialogHelper.showMessage(this.activity, null, null, DigitBasedJodiDefaultErrorAction.INSTANCE, 14);
         }
         // Cleared after the dialog is requested, on this path as on the others.
         this.activity.submitting.set(false);
@@ -159,7 +159,7 @@ public final class DigitBasedJodiBetCallback extends IoErrorContextCallback<Void
 
     @Override
     public void onError(ApiError apiError) {
-        DialogHelper.showDialog(this.activity, null, null, DigitBasedJodiFailureAction.INSTANCE, 14);
+        DialogHelper.showMessage(this.activity, null, null, DigitBasedJodiFailureAction.INSTANCE, 14);
         this.activity.submitting.set(false);
     }
 
@@ -171,7 +171,7 @@ public final class DigitBasedJodiBetCallback extends IoErrorContextCallback<Void
         this.dialog.element.dismiss();
         DialogHelper dialogHelper = DialogHelper.INSTANCE;
         DigitBasedJodiActivity digitBasedJodiActivity = this.activity;
-        dialogHelper.showResultAndExit(digitBasedJodiActivity, new DigitBasedJodiBackAction(digitBasedJodiActivity));
+        dialogHelper.showSuccess(digitBasedJodiActivity, new DigitBasedJodiBackAction(digitBasedJodiActivity));
         DigitBasedJodiActivity digitBasedJodiActivity2 = this.activity;
         // The balance is fetched after the result dialog is requested. The reply text goes to the
         // footer through the balance action.

@@ -62,7 +62,7 @@ public final class DoublePanaBetCallback extends IoErrorContextCallback<Void> {
             // exists.
             BidType bidType = bidSession != null ? bidSession.getBidOn() : null;
             Function0<Unit> dialogAction = DoublePanaSessionClosedAction.instance;
-            dialogHelper.showSessionClosed(this.activity, string3, resultDetails, bidType, dialogAction);
+            dialogHelper.showBetClosed(this.activity, string3, resultDetails, bidType, dialogAction);
         } else {
             DialogHelper.showMessage(activity, null, null, DoublePanaErrorAction.instance, 14);
         }
@@ -82,7 +82,7 @@ public final class DoublePanaBetCallback extends IoErrorContextCallback<Void> {
         Context context = activity;
         Function0<Unit> subject2 = new DoublePanaScrollToTitleAction(activity);
 
-        dialogHelper.showBidPlaced(context, subject2);
+        dialogHelper.showSuccess(context, subject2);
         DoublePanaBulkActivity activities = activity;
         Function1<String, Unit> onSuccess = new DoublePanaSetTitleCallback(activity);
         // The balance is fetched again after the bid, and the footer is rewritten when the value

@@ -31,7 +31,7 @@ public final class DoublePanaBetCallback2 extends IoErrorContextCallback<Void> {
 
     @Override
     public final void onError(ApiError apiError) {
-        DialogHelper.showDialog(this.activity, null, null, NoOpDoublePanaFailure.INSTANCE, 14);
+        DialogHelper.showMessage(this.activity, null, null, NoOpDoublePanaFailure.INSTANCE, 14);
         this.activity.submitting.set(false);
     }
 
@@ -41,15 +41,15 @@ public final class DoublePanaBetCallback2 extends IoErrorContextCallback<Void> {
         // Codes are compared exactly. Null or unmatched codes show the generic dialog.
         if (Intrinsics.areEqual(errorCode, "INSUFFICIENT_BALANCE")) {
             Context context = activity;
-            DialogHelper.showDialog(context, context.getString(R.string.insufficient_balance), null, NoOpDoublePanaInsufficientBalance.INSTANCE, 12);
+            DialogHelper.showMessage(context, context.getString(R.string.insufficient_balance), null, NoOpDoublePanaInsufficientBalance.INSTANCE, 12);
         } else if (Intrinsics.areEqual(errorCode, "SESSION_CLOSED")) {
             DialogHelper dialogHelper = DialogHelper.INSTANCE;
             Context context2 = activity;
             String message = context2.getString(R.string.betting_is_closed);
             PanaBidRequest bidSlip = this.activity.gameSlip;
-            dialogHelper.showBetClosedDialog(context2, message, this.activity.resultDetails, bidSlip != null ? bidSlip.getBidOn() : null, NoOpDoublePanaBettingClosed.INSTANCE);
+            dialogHelper.showBetClosed(context2, message, this.activity.resultDetails, bidSlip != null ? bidSlip.getBidOn() : null, NoOpDoublePanaBettingClosed.INSTANCE);
         } else {
-            DialogHelper.showDialog(this.activity, null, null, NoOpDoublePanaError.INSTANCE, 14);
+            DialogHelper.showMessage(this.activity, null, null, NoOpDoublePanaError.INSTANCE, 14);
         }
         this.activity.submitting.set(false);
     }
@@ -62,7 +62,7 @@ public final class DoublePanaBetCallback2 extends IoErrorContextCallback<Void> {
         this.updateDialog.element.dismiss();
         // The title update waits for layout. The footer text is set by the callback given to the
         // balance fetch.
-        DialogHelper.INSTANCE.afterLayout(this.activity, new DoublePanaTitleScroller(this.activity));
+        DialogHelper.INSTANCE.showSuccess(this.activity, new DoublePanaTitleScroller(this.activity));
         CurrencyKt.fetchNumericBalance(this.activity, new DoublePanaStatusTextSetter(this.activity));
         // Reset after the dialog is dismissed and both follow-ups are requested.
         this.activity.submitting.set(false);

@@ -95,7 +95,7 @@ public final class GroupJodiCallback extends IoErrorContextCallback<Void> {
      */
     @Override
     public final void onError(ApiError err) {
-        DialogHelper.showDialog$default(this.activity, null, null, NetworkErrorAction.instance, 14);
+        DialogHelper.showMessage(this.activity, null, null, NetworkErrorAction.instance, 14);
         this.activity.submitting.set(false);
     }
 
@@ -105,14 +105,14 @@ public final class GroupJodiCallback extends IoErrorContextCallback<Void> {
         // Codes are matched exactly. Any other code, null included, falls to the generic dialog.
         if (Intrinsics.areEqual(code, "INSUFFICIENT_BALANCE")) {
             Context context = this.activity;
-            DialogHelper.showDialog$default(context, context.getString(R.string.insufficient_balance), null, InsufficientBalanceAction.instance, 12);
+            DialogHelper.showMessage(context, context.getString(R.string.insufficient_balance), null, InsufficientBalanceAction.instance, 12);
         } else if (Intrinsics.areEqual(code, "SESSION_CLOSED")) {
             Context context = this.activity;
             // Unlike the panel callback, the closed dialog here gets the result details but no
             // bidOn.
-            DialogHelper.showDialog$default(context, context.getString(R.string.betting_is_closed), this.activity.resultDetails, BettingClosedAction.instance, 8);
+            DialogHelper.showMessage(context, context.getString(R.string.betting_is_closed), this.activity.resultDetails, BettingClosedAction.instance, 8);
         } else {
-            DialogHelper.showDialog$default(this.activity, null, null, DefaultErrorAction.instance, 14);
+            DialogHelper.showMessage(this.activity, null, null, DefaultErrorAction.instance, 14);
         }
         this.activity.submitting.set(false);
     }
@@ -122,7 +122,7 @@ public final class GroupJodiCallback extends IoErrorContextCallback<Void> {
         // Order: close the bid dialog, open the success dialog, start the balance fetch, and clear
         // submitting last.
         this.dialog.element.dismiss();
-        DialogHelper.INSTANCE.showTitleRefreshDialog(this.activity, new GroupJodiTitleRefreshAction(this.activity));
+        DialogHelper.INSTANCE.showSuccess(this.activity, new GroupJodiTitleRefreshAction(this.activity));
         CurrencyKt.fetchNumericBalance(this.activity, new GroupJodiSetTitleAction(this.activity));
         this.activity.submitting.set(false);
     }

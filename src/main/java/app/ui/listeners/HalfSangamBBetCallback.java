@@ -146,13 +146,13 @@ public final class HalfSangamBBetCallback extends IoErrorContextCallback<Void> {
         // areEqual accepts a null code, which falls through to the generic dialog.
         if (Intrinsics.areEqual(code, "INSUFFICIENT_BALANCE")) {
             Context context = this.activity;
-            DialogHelper.showDialog(context, context.getString(R.string.insufficient_balance), null, HalfSangamBInsufficientBalanceAction.INSTANCE, 12);
+            DialogHelper.showMessage(context, context.getString(R.string.insufficient_balance), null, HalfSangamBInsufficientBalanceAction.INSTANCE, 12);
         } else if (Intrinsics.areEqual(code, "SESSION_CLOSED")) {
             Context context2 = this.activity;
             // Only the closed-session dialog is given the activity's result details.
-            DialogHelper.showDialog(context2, context2.getString(R.string.betting_is_closed), this.activity.resultDetails, HalfSangamBClosedSessionAction.INSTANCE, 8);
+            DialogHelper.showMessage(context2, context2.getString(R.string.betting_is_closed), this.activity.resultDetails, HalfSangamBClosedSessionAction.INSTANCE, 8);
         } else {
-            DialogHelper.showDialog(this.activity, null, null, HalfSangamBDefaultErrorAction.INSTANCE, 14);
+            DialogHelper.showMessage(this.activity, null, null, HalfSangamBDefaultErrorAction.INSTANCE, 14);
         }
         // Cleared after the dialog is requested, on this path as on the others.
         this.activity.busy.set(false);
@@ -160,7 +160,7 @@ public final class HalfSangamBBetCallback extends IoErrorContextCallback<Void> {
 
     @Override
     public void onError(ApiError apiError) {
-        DialogHelper.showDialog(this.activity, null, null, HalfSangamBFailureAction.INSTANCE, 14);
+        DialogHelper.showMessage(this.activity, null, null, HalfSangamBFailureAction.INSTANCE, 14);
         this.activity.busy.set(false);
     }
 
@@ -172,7 +172,7 @@ public final class HalfSangamBBetCallback extends IoErrorContextCallback<Void> {
         this.dialog.element.dismiss();
         DialogHelper dialogHelper = DialogHelper.INSTANCE;
         HalfSangamBActivity halfSangamBActivity = this.activity;
-        dialogHelper.showResultAndExit(halfSangamBActivity, new HalfSangamBBackAction(halfSangamBActivity));
+        dialogHelper.showSuccess(halfSangamBActivity, new HalfSangamBBackAction(halfSangamBActivity));
         HalfSangamBActivity halfSangamBActivity2 = this.activity;
         // The balance is fetched after the result dialog is requested. The reply text goes to the
         // footer through the balance action.

@@ -31,7 +31,7 @@ public final class JodiBetCallback extends IoErrorContextCallback<Void> {
     @Override
     public final void onError(ApiError apiError) {
         // The onError path shows the generic dialog with no message text.
-        DialogHelper.showDialog(this.activity, null, null, NoOpBetFailure.INSTANCE, 14);
+        DialogHelper.showMessage(this.activity, null, null, NoOpBetFailure.INSTANCE, 14);
         this.activity.isSubmitting.set(false);
     }
 
@@ -42,13 +42,13 @@ public final class JodiBetCallback extends IoErrorContextCallback<Void> {
         // dialog.
         if (Intrinsics.areEqual(errorCode, "INSUFFICIENT_BALANCE")) {
             Context context = activity;
-            DialogHelper.showDialog(context, context.getString(R.string.insufficient_balance), null, NoOpInsufficientBalance.INSTANCE, 12);
+            DialogHelper.showMessage(context, context.getString(R.string.insufficient_balance), null, NoOpInsufficientBalance.INSTANCE, 12);
         } else if (Intrinsics.areEqual(errorCode, "SESSION_CLOSED")) {
             Context context2 = activity;
             // Only the closed-session case passes resultDetails to the dialog.
-            DialogHelper.showDialog(context2, context2.getString(R.string.betting_is_closed), this.activity.resultDetails, NoOpBettingClosed.INSTANCE, 8);
+            DialogHelper.showMessage(context2, context2.getString(R.string.betting_is_closed), this.activity.resultDetails, NoOpBettingClosed.INSTANCE, 8);
         } else {
-            DialogHelper.showDialog(this.activity, null, null, NoOpBetError.INSTANCE, 14);
+            DialogHelper.showMessage(this.activity, null, null, NoOpBetError.INSTANCE, 14);
         }
         this.activity.isSubmitting.set(false);
     }
@@ -59,7 +59,7 @@ public final class JodiBetCallback extends IoErrorContextCallback<Void> {
         Intrinsics.checkNotNullParameter(response, "response");
         // The shared reference must already hold the dialog, or this throws.
         this.updateDialog.element.dismiss();
-        DialogHelper.INSTANCE.afterLayout(this.activity, new TitleScroller(this.activity));
+        DialogHelper.INSTANCE.showSuccess(this.activity, new TitleScroller(this.activity));
         CurrencyKt.fetchNumericBalance(this.activity, new StatusTextSetter(this.activity));
         // Reset after the dialog is dismissed and both follow-ups are requested.
         this.activity.isSubmitting.set(false);

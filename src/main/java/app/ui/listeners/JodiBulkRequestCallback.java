@@ -62,7 +62,7 @@ extends IoErrorContextCallback<Void> {
         this.dialog.element.dismiss();
         DialogHelper helper = DialogHelper.INSTANCE;
         JodiBulkActivity jodiBulkActivity = this.activity;
-        helper.showWithAction(jodiBulkActivity, new ClearTitleFocusAction(jodiBulkActivity));
+        helper.showSuccess(jodiBulkActivity, new ClearTitleFocusAction(jodiBulkActivity));
         JodiBulkActivity balanceActivity = this.activity;
         CurrencyKt.fetchNumericBalance(balanceActivity, new SetTitleTextAction(balanceActivity));
         this.activity.submitting.set(false);

@@ -62,7 +62,7 @@ public final class OddEvenBetCallback extends IoErrorContextCallback<Void> {
             // null without one.
             BidType bidType = bidSession != null ? bidSession.getBidOn() : null;
             Function0<Unit> dialogAction = OddEvenSessionClosedAction.instance;
-            dialogHelper.showSessionClosed(this.activity, string3, resultDetails, bidType, dialogAction);
+            dialogHelper.showBetClosed(this.activity, string3, resultDetails, bidType, dialogAction);
         } else {
             DialogHelper.showMessage(activity, null, null, OddEvenErrorAction.instance, 14);
         }
@@ -81,7 +81,7 @@ public final class OddEvenBetCallback extends IoErrorContextCallback<Void> {
         Context context = activity;
         Function0<Unit> subject2 = new OddEvenScrollToTitleAction(activity);
 
-        dialogHelper.showBidPlaced(context, subject2);
+        dialogHelper.showSuccess(context, subject2);
         OddEvenActivity activities = activity;
         Function1<String, Unit> onSuccess = new OddEvenSetTitleCallback(activity);
         // The balance is refetched after the bid, and the footer is updated when it returns.

@@ -97,7 +97,7 @@ public final class PanelGroupCallback extends IoErrorContextCallback<Void> {
      */
     @Override
     public final void onError(ApiError err) {
-        DialogHelper.showDialog$default(this.activity, null, null, PanelNetworkErrorAction.instance, 14);
+        DialogHelper.showMessage(this.activity, null, null, PanelNetworkErrorAction.instance, 14);
         this.activity.busy.set(false);
     }
 
@@ -107,7 +107,7 @@ public final class PanelGroupCallback extends IoErrorContextCallback<Void> {
         // Codes are matched exactly. Any other code, null included, gets the generic dialog.
         if (Intrinsics.areEqual(code, "INSUFFICIENT_BALANCE")) {
             Context context = this.activity;
-            DialogHelper.showDialog$default(context, context.getString(R.string.insufficient_balance), null, PanelInsufficientBalanceAction.instance, 12);
+            DialogHelper.showMessage(context, context.getString(R.string.insufficient_balance), null, PanelInsufficientBalanceAction.instance, 12);
         } else if (Intrinsics.areEqual(code, "SESSION_CLOSED")) {
             DialogHelper dialogHelper = DialogHelper.INSTANCE;
             Context context = this.activity;
@@ -117,9 +117,9 @@ public final class PanelGroupCallback extends IoErrorContextCallback<Void> {
             // bidSlip may be null here. In that case the dialog gets null for bidOn instead of
             // throwing.
             PanaBidRequest bidSlip = panelGroupActivity.bidSlip;
-            dialogHelper.showBettingClosedDialog(context, string, resultDetails, bidSlip != null ? bidSlip.getBidOn() : null, PanelBettingClosedAction.instance);
+            dialogHelper.showBetClosed(context, string, resultDetails, bidSlip != null ? bidSlip.getBidOn() : null, PanelBettingClosedAction.instance);
         } else {
-            DialogHelper.showDialog$default(this.activity, null, null, PanelDefaultErrorAction.instance, 14);
+            DialogHelper.showMessage(this.activity, null, null, PanelDefaultErrorAction.instance, 14);
         }
         this.activity.busy.set(false);
     }
@@ -129,7 +129,7 @@ public final class PanelGroupCallback extends IoErrorContextCallback<Void> {
         // Order: close the bid dialog, open the success dialog, start the balance fetch, and clear
         // busy last.
         this.dialog.element.dismiss();
-        DialogHelper.INSTANCE.showTitleRefreshDialog(this.activity, new PanelTitleRefreshAction(this.activity));
+        DialogHelper.INSTANCE.showSuccess(this.activity, new PanelTitleRefreshAction(this.activity));
         CurrencyKt.fetchNumericBalance(this.activity, new PanelSetTitleAction(this.activity));
         this.activity.busy.set(false);
     }

@@ -48,7 +48,7 @@ public final class RedBracketBetCallback extends IoErrorContextCallback<Void> {
         RedBracketActivity activity = this.activity;
 
         dialog.element.dismiss();
-        DialogHelper.INSTANCE.showWithAction(activity, () -> {
+        DialogHelper.INSTANCE.showSuccess(activity, () -> {
             MarqueeTextView title = activity.binding.gameRedBracketTitle;
             Intrinsics.checkNotNullExpressionValue(title, "binding.gameRedBracketTitle");
             activity.onBackPressed(title);
@@ -76,7 +76,7 @@ public final class RedBracketBetCallback extends IoErrorContextCallback<Void> {
 
         String code = error.getCode();
         if (Intrinsics.areEqual(code, "INSUFFICIENT_BALANCE")) {
-            DialogHelper.showAlert(activity,
+            DialogHelper.showMessage(activity,
                     activity.getString(R.string.insufficient_balance),
                     null,
                     RedBracketNoOpA.INSTANCE,
@@ -84,13 +84,13 @@ public final class RedBracketBetCallback extends IoErrorContextCallback<Void> {
         } else if (Intrinsics.areEqual(code, "SESSION_CLOSED")) {
             // This screen shows betting-closed as a plain alert with resultDetails and no bid
             // time.
-            DialogHelper.showAlert(activity,
+            DialogHelper.showMessage(activity,
                     activity.getString(R.string.betting_is_closed),
                     activity.resultDetails,
                     RedBracketNoOpB.INSTANCE,
                     8);
         } else {
-            DialogHelper.showAlert(activity, null, null, RedBracketNoOpC.INSTANCE, 14);
+            DialogHelper.showMessage(activity, null, null, RedBracketNoOpC.INSTANCE, 14);
         }
 
         activity.pending.set(false);
@@ -106,7 +106,7 @@ public final class RedBracketBetCallback extends IoErrorContextCallback<Void> {
 
         RedBracketActivity activity = this.activity;
 
-        DialogHelper.showAlert(activity, null, null, RedBracketNoOpD.INSTANCE, 14);
+        DialogHelper.showMessage(activity, null, null, RedBracketNoOpD.INSTANCE, 14);
         activity.pending.set(false);
     }
 }

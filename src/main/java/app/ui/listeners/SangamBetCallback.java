@@ -166,7 +166,7 @@ public final class SangamBetCallback extends IoErrorContextCallback<Void> {
         } else if (Intrinsics.areEqual(code, "SESSION_CLOSED")) {
             DialogHelper dialogHelper = DialogHelper.INSTANCE;
             // A closed session always reports BidType.CLOSE, whatever the activity holds.
-            dialogHelper.showResultDialog(this.activity, this.activity.getString(R.string.betting_is_closed), this.activity.resultDetails, BidType.CLOSE, (Function0) SangamSessionClosedNoOp.INSTANCE);
+            dialogHelper.showBetClosed(this.activity, this.activity.getString(R.string.betting_is_closed), this.activity.resultDetails, BidType.CLOSE, (Function0) SangamSessionClosedNoOp.INSTANCE);
         } else {
             DialogHelper.showMessage(this.activity, (String) null, (ResultDetails) null, (Function0) SangamGenericErrorNoOp.INSTANCE, 14);
         }

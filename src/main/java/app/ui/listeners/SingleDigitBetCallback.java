@@ -148,7 +148,7 @@ public final class SingleDigitBetCallback extends IoErrorContextCallback<Void> {
         // areEqual accepts a null code, which falls through to the generic dialog.
         if (Intrinsics.areEqual(code, "INSUFFICIENT_BALANCE")) {
             Context context = this.activity;
-            DialogHelper.showDialog(context, context.getString(R.string.insufficient_balance), null, SingleDigitInsufficientBalanceAction.INSTANCE, 12);
+            DialogHelper.showMessage(context, context.getString(R.string.insufficient_balance), null, SingleDigitInsufficientBalanceAction.INSTANCE, 12);
         } else if (Intrinsics.areEqual(code, "SESSION_CLOSED")) {
             DialogHelper dialogHelper2 = DialogHelper.INSTANCE;
             Context context2 = this.activity;
@@ -159,9 +159,9 @@ public final class SingleDigitBetCallback extends IoErrorContextCallback<Void> {
             DigitBidRequest digitBidRequest = this.activity.bidSession;
             // Unlike the other outcomes, this one uses the bid dialog so that it can carry the
             // bid-on value with the result details.
-            dialogHelper2.showBidDialog(context2, string, resultDetails, digitBidRequest != null ? digitBidRequest.getBidOn() : null, SingleDigitClosedSessionAction.INSTANCE);
+            dialogHelper2.showBetClosed(context2, string, resultDetails, digitBidRequest != null ? digitBidRequest.getBidOn() : null, SingleDigitClosedSessionAction.INSTANCE);
         } else {
-            DialogHelper.showDialog(this.activity, null, null, SingleDigitDefaultErrorAction.INSTANCE, 14);
+            DialogHelper.showMessage(this.activity, null, null, SingleDigitDefaultErrorAction.INSTANCE, 14);
         }
         // Cleared after the dialog is requested, on this path as on the others.
         this.activity.busy.set(false);
@@ -169,7 +169,7 @@ public final class SingleDigitBetCallback extends IoErrorContextCallback<Void> {
 
     @Override
     public void onError(ApiError apiError) {
-        DialogHelper.showDialog(this.activity, null, null, SingleDigitFailureAction.INSTANCE, 14);
+        DialogHelper.showMessage(this.activity, null, null, SingleDigitFailureAction.INSTANCE, 14);
         this.activity.busy.set(false);
     }
 
@@ -181,7 +181,7 @@ public final class SingleDigitBetCallback extends IoErrorContextCallback<Void> {
         this.dialog.element.dismiss();
         DialogHelper dialogHelper = DialogHelper.INSTANCE;
         SingleDigitActivity singleDigitActivity = this.activity;
-        dialogHelper.showResultAndExit(singleDigitActivity, new SingleDigitBackAction(singleDigitActivity));
+        dialogHelper.showSuccess(singleDigitActivity, new SingleDigitBackAction(singleDigitActivity));
         SingleDigitActivity singleDigitActivity2 = this.activity;
         // The balance is fetched after the result dialog is requested. The reply text goes to the
         // footer through the balance action.

@@ -79,7 +79,7 @@ public final class SingleDigitBulkCallback extends IoErrorContextCallback<Void> 
         String code = error.getCode();
         // Only these two codes get a specific message. Anything else shows the generic error.
         if (Intrinsics.areEqual(code, "INSUFFICIENT_BALANCE")) {
-            DialogHelper.showError(activity, activity.getString(R.string.insufficient_balance), null, () -> Unit.INSTANCE, 12);
+            DialogHelper.showMessage(activity, activity.getString(R.string.insufficient_balance), null, () -> Unit.INSTANCE, 12);
         } else if (Intrinsics.areEqual(code, "SESSION_CLOSED")) {
             DialogHelper helper = DialogHelper.INSTANCE;
             Context context = activity;
@@ -87,9 +87,9 @@ public final class SingleDigitBulkCallback extends IoErrorContextCallback<Void> 
             SingleDigitBulkActivity singleDigitBulkActivity = activity;
             DigitBidRequest bidSlip = singleDigitBulkActivity.bidSlip;
             // If there is no bid slip, null is passed in place of its bidOn value.
-            helper.showSessionClosed(context, string, singleDigitBulkActivity.resultDetails, bidSlip != null ? bidSlip.getBidOn() : null, () -> Unit.INSTANCE);
+            helper.showBetClosed(context, string, singleDigitBulkActivity.resultDetails, bidSlip != null ? bidSlip.getBidOn() : null, () -> Unit.INSTANCE);
         } else {
-            DialogHelper.showError(activity, null, null, () -> Unit.INSTANCE, 14);
+            DialogHelper.showMessage(activity, null, null, () -> Unit.INSTANCE, 14);
         }
 
         // Allow a bid to be submitted again.
@@ -99,7 +99,7 @@ public final class SingleDigitBulkCallback extends IoErrorContextCallback<Void> 
     @Override
     public void onError(ApiError error) {
         // Display an error dialog
-        DialogHelper.showError(activity, null, null, () -> Unit.INSTANCE, 14);
+        DialogHelper.showMessage(activity, null, null, () -> Unit.INSTANCE, 14);
 
         // Allow a bid to be submitted again.
         activity.isSubmitting.set(false);

@@ -47,7 +47,7 @@ public final class SinglePanaBetCallback extends IoErrorContextCallback<Void> {
 
         // A null element here throws before pending is cleared, leaving the flag set.
         dialog.element.dismiss();
-        DialogHelper.INSTANCE.showWithAction(activity, () -> {
+        DialogHelper.INSTANCE.showSuccess(activity, () -> {
             MarqueeTextView title = activity.binding.gameSinglePanaTitle;
             Intrinsics.checkNotNullExpressionValue(title, "binding.gameSinglePanaTitle");
             activity.onBackPressed(title);
@@ -74,7 +74,7 @@ public final class SinglePanaBetCallback extends IoErrorContextCallback<Void> {
 
         String code = error.getCode();
         if (Intrinsics.areEqual(code, "INSUFFICIENT_BALANCE")) {
-            DialogHelper.showAlert(activity,
+            DialogHelper.showMessage(activity,
                     activity.getString(R.string.insufficient_balance),
                     null,
                     SinglePanaNoOpA.INSTANCE,
@@ -87,7 +87,7 @@ public final class SinglePanaBetCallback extends IoErrorContextCallback<Void> {
                     activity.bidSlip != null ? activity.bidSlip.getBidOn() : null,
                     SinglePanaNoOpB.INSTANCE);
         } else {
-            DialogHelper.showAlert(activity, null, null, SinglePanaNoOpC.INSTANCE, 14);
+            DialogHelper.showMessage(activity, null, null, SinglePanaNoOpC.INSTANCE, 14);
         }
 
         activity.pending.set(false);
@@ -100,7 +100,7 @@ public final class SinglePanaBetCallback extends IoErrorContextCallback<Void> {
     public void onError(ApiError error) {
         SinglePanaActivity activity = this.activity;
 
-        DialogHelper.showAlert(activity, null, null, SinglePanaNoOpD.INSTANCE, 14);
+        DialogHelper.showMessage(activity, null, null, SinglePanaNoOpD.INSTANCE, 14);
         activity.pending.set(false);
     }
 }

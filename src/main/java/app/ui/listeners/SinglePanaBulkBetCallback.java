@@ -166,7 +166,7 @@ public final class SinglePanaBulkBetCallback extends IoErrorContextCallback<Void
         } else if (Intrinsics.areEqual(code, "SESSION_CLOSED")) {
             DialogHelper dialogHelper = DialogHelper.INSTANCE;
             // If no bid slip is set, the result dialog receives a null bid type.
-            dialogHelper.showResultDialog(this.activity, this.activity.getString(R.string.betting_is_closed), this.activity.resultDetails, this.activity.bidSlip != null ? this.activity.bidSlip.getBidOn() : (BidType) null, (Function0) SessionClosedNoOp.INSTANCE);
+            dialogHelper.showBetClosed(this.activity, this.activity.getString(R.string.betting_is_closed), this.activity.resultDetails, this.activity.bidSlip != null ? this.activity.bidSlip.getBidOn() : (BidType) null, (Function0) SessionClosedNoOp.INSTANCE);
         } else {
             DialogHelper.showMessage(this.activity, (String) null, (ResultDetails) null, (Function0) GenericErrorNoOp.INSTANCE, 14);
         }

@@ -167,7 +167,7 @@ public final class SpDpTpBetCallback extends IoErrorContextCallback<Void> {
         } else if (Intrinsics.areEqual(code, "SESSION_CLOSED")) {
             DialogHelper dialogHelper = DialogHelper.INSTANCE;
             // The bid type comes from bidSession. When no session is set, null is passed instead.
-            dialogHelper.showResultDialog(this.activity, this.activity.getString(R.string.betting_is_closed), this.activity.resultDetails, this.activity.bidSession != null ? this.activity.bidSession.getBidOn() : (BidType) null, (Function0) SpDpTpSessionClosedNoOp.INSTANCE);
+            dialogHelper.showBetClosed(this.activity, this.activity.getString(R.string.betting_is_closed), this.activity.resultDetails, this.activity.bidSession != null ? this.activity.bidSession.getBidOn() : (BidType) null, (Function0) SpDpTpSessionClosedNoOp.INSTANCE);
         } else {
             DialogHelper.showMessage(this.activity, (String) null, (ResultDetails) null, (Function0) SpDpTpGenericErrorNoOp.INSTANCE, 14);
         }

@@ -32,10 +32,10 @@ public final class JackpotResultHandler extends Lambda<Unit> implements Function
                 this.activity.startActivity(new Intent(this.activity, JackpotDashboardActivity.class).putExtra("resultDetails", it));
                 this.activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
             } else {
-                DialogHelper.INSTANCE.show(this.activity, it, JackpotEmptyCallback.INSTANCE);
+                DialogHelper.INSTANCE.showResultDialog(this.activity, it, JackpotEmptyCallback.INSTANCE);
             }
         } else {
-            DialogHelper.INSTANCE.show(this.activity, it, JackpotEmptyCallback.INSTANCE);
+            DialogHelper.INSTANCE.showResultDialog(this.activity, it, JackpotEmptyCallback.INSTANCE);
         }
         return Unit.INSTANCE;
     }

@@ -32,10 +32,10 @@ public final class StarlineResultHandler extends Lambda<Unit> implements Functio
                 this.activity.startActivity(new Intent(this.activity, StarlineDashboardActivity.class).putExtra("resultDetails", it));
                 this.activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
             } else {
-                DialogHelper.INSTANCE.show(this.activity, it, StarlineEmptyCallback.INSTANCE);
+                DialogHelper.INSTANCE.showResultDialog(this.activity, it, StarlineEmptyCallback.INSTANCE);
             }
         } else {
-            DialogHelper.INSTANCE.show(this.activity, it, StarlineEmptyCallback.INSTANCE);
+            DialogHelper.INSTANCE.showResultDialog(this.activity, it, StarlineEmptyCallback.INSTANCE);
         }
         return Unit.INSTANCE;
     }
