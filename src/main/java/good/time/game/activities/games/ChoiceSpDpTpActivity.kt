@@ -40,7 +40,7 @@ import app.ui.listeners.PanaDismissListener
 import java.math.BigDecimal
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.jvm.internal.Ref
-import oa.WalletBalance
+import app.prefs.formatStoredBalance
 
 /**
  * Board for picking single, double and triple digit sets (SP, DP, TP) and building one points bid
@@ -82,7 +82,7 @@ class ChoiceSpDpTpActivity : BaseActivity() {
         )
 
         binding.footerMarquee.text = "${resultDetails!!.providerName} ${getString(R.string.choice_sp_dp_tp_board)}"
-        binding.footerText.text = WalletBalance.formatStoredBalance()
+        binding.footerText.text = formatStoredBalance()
 
         // Only GAME lets the user pick OPEN or CLOSE. Other game types are fixed to CLOSE, and the
         // type column is hidden here and in both adapters through showHeaderType.
@@ -321,12 +321,12 @@ class ChoiceSpDpTpActivity : BaseActivity() {
         bidSummaryPoints.text = points.toString()
 
         val bidSummaryWalletBefore = dialog.findViewById<TextView>(R.id.bidSummaryWalletBefore)
-        bidSummaryWalletBefore.text = WalletBalance.formatStoredBalance()
+        bidSummaryWalletBefore.text = formatStoredBalance()
 
         val bidSummaryWalletAfter = dialog.findViewById<TextView>(R.id.bidSummaryWalletAfter)
         // The balance after submitting is the stored balance minus the total points, for example
         // 500 - 30 = 470. This value is shown unformatted, unlike the balance before.
-        bidSummaryWalletAfter.text = WalletBalance.balance.subtract(BigDecimal(points)).toString()
+        bidSummaryWalletAfter.text = balance.subtract(BigDecimal(points)).toString()
 
         bidSummarySubmit.setOnClickListener(ActivityDialogProceedClickListener(this, dialog))
 

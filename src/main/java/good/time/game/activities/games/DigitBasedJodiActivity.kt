@@ -34,7 +34,6 @@ import app.prefs.formatStoredBalance
 import java.math.BigDecimal
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.jvm.internal.Ref
-import oa.WalletBalance
 
 class DigitBasedJodiActivity : BaseActivity() {
     lateinit var binding: ActivityDigitBasedJodiBinding
@@ -71,7 +70,7 @@ class DigitBasedJodiActivity : BaseActivity() {
         binding.gameDigitBasedJodiTitle.text =
             "${resultDetails!!.providerName} ${getString(R.string.digit_based_jodi_board)}"
 
-        binding.gameDigitBasedJodiWalletAmount.text = WalletBalance.formatStoredBalance()
+        binding.gameDigitBasedJodiWalletAmount.text = formatStoredBalance()
 
         validation.addValidation(
             binding.gameDigitBasedJodiPoints,
@@ -208,12 +207,12 @@ class DigitBasedJodiActivity : BaseActivity() {
         summaryDialog.findViewById<LinearLayout>(R.id.bidSummaryHeader).weightSum = 2F
         summaryDialog.findViewById<TextView>(R.id.bidSummaryPoints).text = points.toString()
         summaryDialog.findViewById<TextView>(R.id.bidSummaryWalletBefore).text =
-            WalletBalance.formatStoredBalance()
+            formatStoredBalance()
         // The projected balance is the raw balance minus the total points: 500 minus 30 shows 470.
         // It is not passed through formatStoredBalance like the line above, so the two may be
         // formatted differently.
         summaryDialog.findViewById<TextView>(R.id.bidSummaryWalletAfter).text =
-            WalletBalance.balance.subtract(BigDecimal(points)).toString()
+            balance.subtract(BigDecimal(points)).toString()
 
         summaryDialog.findViewById<AppCompatButton>(R.id.bidSummarySubmit)
             .setOnClickListener(BidSubmitClickListener(this, summaryDialog))

@@ -35,7 +35,7 @@ import kotlin.jvm.internal.Ref
 import ud.BidType
 import ud.GameType
 import validation.RegexPatterns
-import oa.WalletBalance
+import app.prefs.formatStoredBalance
 
 class DoublePanaActivity : BaseActivity() {
 
@@ -80,7 +80,7 @@ class DoublePanaActivity : BaseActivity() {
 
 
         binding.footerMarquee.text = resultDetails!!.providerName + " " + getString(R.string.double_pana_board)
-        binding.footerText.text = WalletBalance.formatStoredBalance()
+        binding.footerText.text = formatStoredBalance()
         // Only GAME lets the player pick OPEN. Every other type is fixed to CLOSE, the open panel
         // is hidden, and the weight sum shrinks to 3 so the remaining panels fill the row.
         if (resultDetails!!.gameType == GameType.GAME) {
@@ -272,10 +272,10 @@ class DoublePanaActivity : BaseActivity() {
         }
         dialog.findViewById<TextView>(R.id.bidSummaryPoints).text = points.toString()
         val walletBefore = dialog.findViewById<TextView>(R.id.bidSummaryWalletBefore)
-        walletBefore.text = WalletBalance.formatStoredBalance()
+        walletBefore.text = formatStoredBalance()
         val walletAfter = dialog.findViewById<TextView>(R.id.bidSummaryWalletAfter)
         // This is a preview only: the stored balance minus the slip total, e.g. 500 − 30 = 470.
-        walletAfter.text = WalletBalance.balance.subtract(BigDecimal(points)).toString()
+        walletAfter.text = balance.subtract(BigDecimal(points)).toString()
         val dialogRef = Ref.ObjectRef<SafeDialog>().apply { element = dialog }
         dialog.findViewById<AppCompatButton>(R.id.bidSummarySubmit).setOnClickListener(DoublePanaBetClickListener(this, dialogRef, 0))
         dialog.findViewById<AppCompatButton>(R.id.bidSummaryCancel).setOnClickListener {

@@ -33,7 +33,7 @@ import app.prefs.balance
 import java.math.BigDecimal
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.jvm.internal.Ref
-import oa.WalletBalance
+import app.prefs.formatStoredBalance
 
 class DoublePanaBulkActivity : BaseActivity() {
 
@@ -119,7 +119,7 @@ class DoublePanaBulkActivity : BaseActivity() {
 
         binding.footerMarquee.text = "${resultDetails!!.providerName} ${getString(R.string.double_pana_board)}"
 
-        binding.footerText.text = WalletBalance.formatStoredBalance()
+        binding.footerText.text = formatStoredBalance()
         // Only GAME results can take OPEN bids. Other types are fixed to CLOSE, and allowOpenBids
         // = false hides the type column in both list adapters.
         if (resultDetails!!.gameType == GameType.GAME) {
@@ -278,12 +278,12 @@ class DoublePanaBulkActivity : BaseActivity() {
         }
         dialog.findViewById<TextView>(R.id.bidSummaryPoints).text = points.toString()
         dialog.findViewById<TextView>(R.id.bidSummaryWalletBefore).run {
-            text = WalletBalance.formatStoredBalance()
+            text = formatStoredBalance()
         }
         dialog.findViewById<TextView>(R.id.bidSummaryWalletAfter).run {
             // This shows the balance after the bids by subtracting the points total. For example,
             // 500 minus 120 gives 380.
-            text = WalletBalance.balance.subtract(BigDecimal(points)).toString()
+            text = balance.subtract(BigDecimal(points)).toString()
         }
 
         // The dialog is passed inside a Ref.ObjectRef so that SubmitClickListener can reach the

@@ -39,7 +39,8 @@ import app.ui.listeners.PanaDismissListener
 import app.result.ResultDetails
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.jvm.internal.Ref
-import oa.WalletBalance
+import app.prefs.formatStoredBalance
+import app.prefs.balance
 
 class DpMotorActivity : BaseActivity() {
     lateinit var binding: DpMotorBinding
@@ -147,7 +148,7 @@ class DpMotorActivity : BaseActivity() {
         }
 
         binding.gameDpMotorTitle.text = "${resultDetails!!.providerName} ${getString(R.string.dp_motor_board)}"
-        binding.gameDpMotorWalletAmount.text = WalletBalance.formatStoredBalance()
+        binding.gameDpMotorWalletAmount.text = formatStoredBalance()
         // GAME starts on OPEN while open is active, otherwise on CLOSE.
         if (resultDetails!!.gameType == GameType.GAME) {
             if (resultDetails!!.openActive) selectBidType(BidType.OPEN)
@@ -262,10 +263,10 @@ class DpMotorActivity : BaseActivity() {
         }
 
         dialog.findViewById<TextView>(R.id.bidSummaryPoints).text = points.toString()
-        dialog.findViewById<TextView>(R.id.bidSummaryWalletBefore).text = WalletBalance.formatStoredBalance()
+        dialog.findViewById<TextView>(R.id.bidSummaryWalletBefore).text = formatStoredBalance()
         AmountBinder.bind(
             points,
-            WalletBalance.balance,
+            balance,
             "WalletBalance.balance.subtract(BigDecimal(points))",
             dialog.findViewById<TextView>(R.id.bidSummaryWalletAfter)
         )

@@ -15,7 +15,7 @@ import good.time.game.activities.MainActivity
 import good.time.game.componants.MarqueeTextView
 import app.ui.listeners.GameListCallback
 import app.result.ResultDetails
-import oa.WalletBalance
+import app.prefs.formatStoredBalance
 
 /**
  * Screen for one provider's game: the title shows the OPEN or CLOSE side, and the wallet balance
@@ -81,7 +81,7 @@ class GameDashboardActivity : BaseActivity() {
         super.onResume()
 
         // Reread on each resume, so a balance changed on another screen shows on return.
-        this.binding.walletBalance.text = WalletBalance.formatStoredBalance()
+        this.binding.walletBalance.text = formatStoredBalance()
     }
 
     /**

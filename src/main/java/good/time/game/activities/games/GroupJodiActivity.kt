@@ -41,7 +41,8 @@ import app.ui.SafeDialog
 import ke.ActivityGroupJodiBinding
 import java.util.concurrent.atomic.AtomicBoolean
 import o4.DialogLayoutUtils as DialogUtils
-import oa.WalletBalance
+import app.prefs.formatStoredBalance
+import app.prefs.balance
 
 /**
  * Builds a slip of jodi bids in which one two-digit entry expands into a group of related numbers,
@@ -241,7 +242,7 @@ class GroupJodiActivity : BaseActivity() {
         )
 
         binding.title.text = "${resultDetails!!.providerName} ${getString(R.string.group_jodi_board)}"
-        binding.walletAmount.text = WalletBalance.formatStoredBalance()
+        binding.walletAmount.text = formatStoredBalance()
 
         validation.addValidation(this.binding.gameGroupJodiDigit, "[0-9]{2}", "Invalid Jodi")
 
@@ -329,12 +330,12 @@ class GroupJodiActivity : BaseActivity() {
         (dialog.element.findViewById<LinearLayout>(R.id.bidSummaryHeader) as LinearLayout).weightSum = 2.0f
         (dialog.element.findViewById<TextView>(R.id.bidSummaryPoints) as TextView).text = points.toString()
         (dialog.element.findViewById<TextView>(R.id.bidSummaryWalletBefore) as TextView).text =
-            WalletBalance.formatStoredBalance()
+            formatStoredBalance()
 
         val walletAfter = dialog.element.findViewById<TextView>(R.id.bidSummaryWalletAfter) as TextView
         AmountBinder.bind(
             points,
-            WalletBalance.balance,
+            balance,
             "WalletBalance.balance.subtract(BigDecimal(points))",
             walletAfter
         )

@@ -36,7 +36,7 @@ import app.prefs.balance
 import java.math.BigDecimal
 import java.util.concurrent.atomic.AtomicBoolean
 import validation.RegexPatterns as PatternConstants
-import oa.WalletBalance
+import app.prefs.formatStoredBalance
 
 class HalfSangamAActivity : BaseActivity() {
 
@@ -149,7 +149,7 @@ class HalfSangamAActivity : BaseActivity() {
 
         binding.title.text = "${resultDetails!!.providerName} ${getString(R.string.half_sangam_a_board)}"
 
-        binding.walletAmount.text = WalletBalance.formatStoredBalance()
+        binding.walletAmount.text = formatStoredBalance()
 
         validation.addValidation(
             this,
@@ -242,11 +242,11 @@ class HalfSangamAActivity : BaseActivity() {
 
         dialog.findViewById<TextView>(R.id.bidSummaryPoints).text = points.toString()
 
-        dialog.findViewById<TextView>(R.id.bidSummaryWalletBefore).text = WalletBalance.formatStoredBalance()
+        dialog.findViewById<TextView>(R.id.bidSummaryWalletBefore).text = formatStoredBalance()
 
         // The projected balance is the stored balance minus the total points. For example, 500
         // with 120 points shows 380.
-        val afterBalance = WalletBalance.balance.subtract(BigDecimal(points)).toPlainString()
+        val afterBalance = balance.subtract(BigDecimal(points)).toPlainString()
 
         dialog.findViewById<TextView>(R.id.bidSummaryWalletAfter).text = afterBalance
 

@@ -35,7 +35,7 @@ import je.DigitSuggestions
 import app.prefs.balance
 import oa.summary
 import validation.RegexPatterns as DigitValidationPattern
-import oa.WalletBalance
+import app.prefs.formatStoredBalance
 import oa.toBidPoints
 
 class HalfSangamBActivity : BaseActivity() {
@@ -76,7 +76,7 @@ class HalfSangamBActivity : BaseActivity() {
         }
 
         binding.gameHalfSangamBTitle.text = resultDetails!!.providerName + " " + getString(R.string.half_sangam_b_board)
-        binding.gameHalfSangamBWalletAmount.text = WalletBalance.formattedBalance()
+        binding.gameHalfSangamBWalletAmount.text = formatStoredBalance()
 
 
 
@@ -230,10 +230,10 @@ class HalfSangamBActivity : BaseActivity() {
         dialog.findViewById<LinearLayout>(R.id.bidSummaryHeader).weightSum = 2.0f
 
         dialog.findViewById<TextView>(R.id.bidSummaryPoints).text = "$points"
-        dialog.findViewById<TextView>(R.id.bidSummaryWalletBefore).text = WalletBalance.formattedBalance()
+        dialog.findViewById<TextView>(R.id.bidSummaryWalletBefore).text = formatStoredBalance()
         // Shows the raw balance minus the bid total without formatting. For example, 500 minus 120
         // shows 380. It goes negative when the total exceeds the balance.
-        dialog.findViewById<TextView>(R.id.bidSummaryWalletAfter).text = WalletBalance.balance.subtract(BigDecimal(points)).toString()
+        dialog.findViewById<TextView>(R.id.bidSummaryWalletAfter).text = balance.subtract(BigDecimal(points)).toString()
 
         dialog.findViewById<AppCompatButton>(R.id.bidSummarySubmit).setOnClickListener(
             MultiClickListener(

@@ -31,7 +31,7 @@ import app.prefs.balance
 import java.math.BigDecimal
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.jvm.internal.Ref
-import oa.WalletBalance
+import app.prefs.formatStoredBalance
 
 class JodiActivity : BaseActivity() {
     lateinit var binding: ActivityJodiBinding
@@ -135,7 +135,7 @@ class JodiActivity : BaseActivity() {
         bidSheet = JodiBidRequest(session, gameType, ArrayList())
 
         binding.gameJodiTitle.text = "${resultDetails!!.providerName} ${getString(R.string.jodi_board)}"
-        binding.gameJodiWalletAmount.text = WalletBalance.formattedBalance()
+        binding.gameJodiWalletAmount.text = formatStoredBalance()
 
         // Exactly two digits, so "00" through "99" are accepted and "7" is rejected.
         validation.addValidation(binding.gameJodiDigit, "[0-9]{2}", "Invalid Jodi")
@@ -208,11 +208,11 @@ class JodiActivity : BaseActivity() {
         dialog.findViewById<TextView>(R.id.bidSummaryPoints).text = points.toString()
 
         val before = dialog.findViewById<TextView>(R.id.bidSummaryWalletBefore)
-        before.text = WalletBalance.formattedBalance()
+        before.text = formatStoredBalance()
 
         val after = dialog.findViewById<TextView>(R.id.bidSummaryWalletAfter)
         // Projected balance after submitting, e.g. 500 minus 120 total points gives 380.
-        after.text = WalletBalance.balance.subtract(BigDecimal(points)).toString()
+        after.text = balance.subtract(BigDecimal(points)).toString()
 
 
         val submitButton = dialog.findViewById<AppCompatButton>(R.id.bidSummarySubmit)

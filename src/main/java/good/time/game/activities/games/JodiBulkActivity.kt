@@ -30,7 +30,7 @@ import app.result.ResultDetails
 import app.ui.SafeDialog
 import app.prefs.balance
 import app.ui.listeners.BetActionClickListener
-import oa.WalletBalance
+import app.prefs.formatStoredBalance
 
 class JodiBulkActivity : BaseActivity() {
     companion object {
@@ -65,7 +65,7 @@ class JodiBulkActivity : BaseActivity() {
         }
         bidSheet = JodiBidRequest(resultDetails?.sessionId, resultDetails?.gameType, ArrayList())
         binding.gameJodiBulkTitle.text = "${resultDetails!!.providerName} ${getString(R.string.jodi_board)}"
-        binding.gameJodiBulkWalletAmount.text = WalletBalance.formatStoredBalance()
+        binding.gameJodiBulkWalletAmount.text = formatStoredBalance()
 
         validation.addValidation(
             binding.gameJodiBulkDigit,
@@ -208,12 +208,12 @@ class JodiBulkActivity : BaseActivity() {
 
             dialog.findViewById<TextView>(R.id.bidSummaryPoints).text = "$points"
             val walletBefore = dialog.findViewById<TextView>(R.id.bidSummaryWalletBefore)
-            walletBefore.text = WalletBalance.formatStoredBalance()
+            walletBefore.text = formatStoredBalance()
 
             val walletAfter = dialog.findViewById<TextView>(R.id.bidSummaryWalletAfter)
             // This is the balance minus the total points, for example 500 − 120 = 380. It is shown
             // unformatted, unlike the balance before.
-            walletAfter.text = WalletBalance.balance.subtract(BigDecimal(points)).toString()
+            walletAfter.text = balance.subtract(BigDecimal(points)).toString()
 
             dialog.findViewById<AppCompatButton>(R.id.bidSummarySubmit).setOnClickListener(
                 BetActionClickListener(this, Ref.ObjectRef<SafeDialog>().apply { element = dialog }, 0)

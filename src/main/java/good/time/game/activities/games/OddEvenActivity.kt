@@ -46,7 +46,7 @@ import app.result.ResultDetails
 import app.prefs.balance
 import java.util.concurrent.atomic.AtomicBoolean
 import o4.DialogLayoutUtils as DialogBackground
-import oa.WalletBalance
+import app.prefs.formatStoredBalance
 
 class OddEvenActivity : BaseActivity() {
     companion object {
@@ -171,7 +171,7 @@ class OddEvenActivity : BaseActivity() {
 
         binding.title.text =
             resultDetails!!.providerName + " " + getString(R.string.odd_even_board)
-        binding.walletAmount.text = WalletBalance.formatStoredBalance()
+        binding.walletAmount.text = formatStoredBalance()
 
         // Only GAME results offer a choice. They open on OPEN while the open session is active,
         // otherwise on CLOSE. All other types are fixed to CLOSE, and the game-type column is
@@ -349,11 +349,11 @@ class OddEvenActivity : BaseActivity() {
         val before = dialogRef.element.findViewById<TextView>(R.id.bidSummaryWalletBefore)
         // The before and after balances both use the stored wallet balance. The after value takes
         // away the slip total: a balance of 500 with 50 points shows 450.
-        before.text = WalletBalance.formatStoredBalance()
+        before.text = formatStoredBalance()
         val after = dialogRef.element.findViewById<TextView>(R.id.bidSummaryWalletAfter)
         AmountBinder.bind(
             points,
-            WalletBalance.balance,
+            balance,
             "WalletBalance.balance.subtract(BigDecimal(points))",
             after
         )

@@ -41,7 +41,8 @@ import app.result.ResultDetails
 import app.bid2.BidNumberAdapter as JodyBidNumberAdapter
 import validation.RegexPatterns as DigitValidationPattern
 import o4.DialogLayoutUtils as DialogHelper
-import oa.WalletBalance
+import app.prefs.formatStoredBalance
+import app.prefs.balance
 
 class RedBracketActivity : BaseActivity() {
 
@@ -74,7 +75,7 @@ class RedBracketActivity : BaseActivity() {
         binding.title.text =
             resultDetails!!.providerName + " " + getString(R.string.red_bracket_board)
         binding.walletAmount.text =
-            WalletBalance.formatStoredBalance()
+            formatStoredBalance()
         validation.addValidation(
             this,
             R.id.gameRedBracketDigit,
@@ -229,13 +230,13 @@ class RedBracketActivity : BaseActivity() {
         val walletBalance =
             dialog.findViewById<TextView>(R.id.bidSummaryWalletBefore)
         walletBalance.apply {
-            text = WalletBalance.formatStoredBalance()
+            text = formatStoredBalance()
         }
         val walletAfterPoints =
             dialog.findViewById<TextView>(R.id.bidSummaryWalletAfter)
         AmountBinder.bind(
             bidTotal,
-            WalletBalance.balance,
+            balance,
             "WalletBalance.balance.subtract(BigDecimal(points))",
             walletAfterPoints
         )

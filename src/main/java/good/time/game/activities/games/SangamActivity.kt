@@ -48,7 +48,7 @@ import kotlin.jvm.internal.Ref
 import validation.RegexPatterns as ClosePanaPattern
 import validation.RegexPatterns as OpenPanaPattern
 import o4.DialogLayoutUtils as DialogWindows
-import oa.WalletBalance
+import app.prefs.formatStoredBalance
 
 class SangamActivity : BaseActivity() {
     companion object {
@@ -149,7 +149,7 @@ class SangamActivity : BaseActivity() {
         }
 
         binding.gameSangamTitle.text = "${resultDetails!!.providerName} ${getString(R.string.sangam_board)}"
-        binding.gameSangamWalletAmount.text = WalletBalance.formatStoredBalance()
+        binding.gameSangamWalletAmount.text = formatStoredBalance()
         validation.addValidation(this, R.id.gameSangamOpenPana, OpenPanaPattern.pattern, R.string.error_invalid_pana)
         validation.addValidation(this, R.id.gameSangamClosePana, ClosePanaPattern.pattern, R.string.error_invalid_pana)
         // Points must lie within the configured min/max bid range
@@ -237,7 +237,7 @@ class SangamActivity : BaseActivity() {
         // columns.
         dialog.element.findViewById<LinearLayout>(R.id.bidSummaryHeader).weightSum = 2f
         dialog.element.findViewById<TextView>(R.id.bidSummaryPoints).text = "$points"
-        dialog.element.findViewById<TextView>(R.id.bidSummaryWalletBefore).text = WalletBalance.formatStoredBalance()
+        dialog.element.findViewById<TextView>(R.id.bidSummaryWalletBefore).text = formatStoredBalance()
         AmountBinder.bindAmount(points, balance, "WalletBalance.balance.subtract(BigDecimal(points))",dialog.element.findViewById<TextView>(R.id.bidSummaryWalletAfter))
 
         dialog.element.findViewById<AppCompatButton>(R.id.bidSummarySubmit).setOnClickListener(

@@ -37,7 +37,7 @@ import kotlin.jvm.internal.Ref
 import java.math.BigDecimal
 import java.util.concurrent.atomic.AtomicBoolean
 import o4.DialogLayoutUtils.setSize
-import oa.WalletBalance
+import app.prefs.formatStoredBalance
 import o4.setBackgroundResource
 import oa.format
 import oa.readPoints
@@ -86,7 +86,7 @@ class SingleDigitActivity : BaseActivity() {
 
         binding.gameSingleDigitTitle.text = "${resultDetails!!.providerName} ${getString(R.string.single_digit_board)}"
 
-        binding.gameSingleDigitWalletAmount.text = WalletBalance.formatStoredBalance()
+        binding.gameSingleDigitWalletAmount.text = formatStoredBalance()
 
         if (resultDetails!!.gameType == GameType.GAME) {
             if (resultDetails!!.openActive) {
@@ -249,11 +249,11 @@ class SingleDigitActivity : BaseActivity() {
 
         dialog.findViewById<TextView>(R.id.bidSummaryPoints).text = points.toString()
 
-        dialog.findViewById<TextView>(R.id.bidSummaryWalletBefore).text = WalletBalance.formatStoredBalance()
+        dialog.findViewById<TextView>(R.id.bidSummaryWalletBefore).text = formatStoredBalance()
 
         // This is a preview only and is not saved. For example, a balance of 100 with 30 points
         // bid shows 70.
-        dialog.findViewById<TextView>(R.id.bidSummaryWalletAfter).text = WalletBalance.balance.subtract(BigDecimal(points)).toString()
+        dialog.findViewById<TextView>(R.id.bidSummaryWalletAfter).text = balance.subtract(BigDecimal(points)).toString()
 
         dialog.findViewById<AppCompatButton>(R.id.bidSummarySubmit).setOnClickListener(ActivityDialogProceedClickListener(this, dialog))
 

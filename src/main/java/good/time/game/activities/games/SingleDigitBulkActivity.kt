@@ -32,7 +32,7 @@ import app.result.ResultDetails
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.jvm.internal.Ref
 import o4.DialogLayoutUtils as DialogUtils
-import oa.WalletBalance
+import app.prefs.formatStoredBalance
 
 class SingleDigitBulkActivity : BaseActivity() {
     companion object {
@@ -81,7 +81,7 @@ class SingleDigitBulkActivity : BaseActivity() {
             "${resultDetails!!.providerName} ${getString(R.string.single_digit_board)}"
 
         binding.gameSingleDigitBulkWalletAmount.text =
-            WalletBalance.formatStoredBalance()
+            formatStoredBalance()
 
         // Only GAME offers a choice, starting on OPEN while open is active. Every other game type
         // is fixed to CLOSE and hides the picker. showBidType false also removes the type column
@@ -331,11 +331,11 @@ class SingleDigitBulkActivity : BaseActivity() {
             }
             findViewById<TextView>(R.id.bidSummaryPoints).setText(points.toString())
             val walletBefore = findViewById<TextView>(R.id.bidSummaryWalletBefore)
-            walletBefore.text = WalletBalance.formatStoredBalance()
+            walletBefore.text = formatStoredBalance()
             // Shows the wallet balance left after the bid points are taken off
             AmountBinder.bindAmount(
                 points,
-                WalletBalance.balance,
+                balance,
                 "WalletBalance.balance.subtract(BigDecimal(points))",
                 findViewById<TextView>(R.id.bidSummaryWalletAfter)
             )

@@ -52,7 +52,7 @@ import app.ui.listeners.ValidationHelper
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.jvm.internal.Ref
 import o4.DialogLayoutUtils as DialogUtils
-import oa.WalletBalance
+import app.prefs.formatStoredBalance
 
 class SinglePanaActivity : BaseActivity() {
 
@@ -121,7 +121,7 @@ class SinglePanaActivity : BaseActivity() {
         binding.footerMarquee.setText(
             resultDetails!!.providerName.plus(" ").plus(getString(R.string.single_pana_board))
         )
-        binding.footerText.setText(WalletBalance.formatStoredBalance())
+        binding.footerText.setText(formatStoredBalance())
 
         // Only GAME offers an open/close choice, defaulting to OPEN while open is active. Every
         // other game type is fixed to CLOSE and its type column is hidden.
@@ -275,12 +275,12 @@ class SinglePanaActivity : BaseActivity() {
         }
         dialog.findViewById<TextView>(R.id.bidSummaryPoints).text = bidPoints.toString()
         dialog.findViewById<TextView>(R.id.bidSummaryWalletBefore).text =
-            WalletBalance.formatStoredBalance()
+            formatStoredBalance()
         // The wallet-after value is derived from the total bid points and the current stored
         // balance.
         AmountBinder.bindAmount(
             bidPoints,
-            WalletBalance.balance,
+            balance,
             "WalletBalance.balance.subtract(BigDecimal(points))",
             dialog.findViewById<TextView>(R.id.bidSummaryWalletAfter)
         )

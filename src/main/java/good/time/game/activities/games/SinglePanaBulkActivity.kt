@@ -42,7 +42,7 @@ import good.time.game.databinding.ActivitySinglePanaBulkBinding
 import java.math.BigDecimal
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.jvm.internal.Ref
-import oa.WalletBalance
+import app.prefs.formatStoredBalance
 
 class SinglePanaBulkActivity : BaseActivity() {
 
@@ -81,7 +81,7 @@ class SinglePanaBulkActivity : BaseActivity() {
         }
 
         binding.gameSinglePanaBulkTitle.text = resultDetails!!.providerName + " " + getString(R.string.single_pana_board)
-        binding.gameSinglePanaBulkWalletAmount.text = WalletBalance.formatStoredBalance()
+        binding.gameSinglePanaBulkWalletAmount.text = formatStoredBalance()
 
         // A GAME starts on OPEN while open is active, otherwise on CLOSE. Other game types are
         // always CLOSE and cannot switch.
@@ -221,10 +221,10 @@ class SinglePanaBulkActivity : BaseActivity() {
 
             findViewById<TextView>(R.id.bidSummaryPoints).text = points.toString()
 
-            findViewById<TextView>(R.id.bidSummaryWalletBefore).text = WalletBalance.formatStoredBalance()
+            findViewById<TextView>(R.id.bidSummaryWalletBefore).text = formatStoredBalance()
             // Shows the balance minus the slip total, for example 500 minus 120 gives 380. This is
             // a preview only, and the result can be negative.
-            findViewById<TextView>(R.id.bidSummaryWalletAfter).text = WalletBalance.balance.subtract(BigDecimal(points)).toString()
+            findViewById<TextView>(R.id.bidSummaryWalletAfter).text = balance.subtract(BigDecimal(points)).toString()
 
             findViewById<AppCompatButton>(R.id.bidSummarySubmit).setOnClickListener(SubmitDialogClickListener(this@SinglePanaBulkActivity, this))
             findViewById<AppCompatButton>(R.id.bidSummaryCancel).setOnClickListener(SinglePanaDismissClickListener(this))

@@ -35,7 +35,7 @@ import app.activity.BaseActivity
 import app.ui.listeners.ActivityEditorListener
 import app.ui.listeners.DigitEditorActionListener
 import app.result.ResultDetails
-import oa.WalletBalance
+import app.prefs.formatStoredBalance
 
 class SpDpTpActivity : BaseActivity() {
 
@@ -73,7 +73,7 @@ class SpDpTpActivity : BaseActivity() {
         bidSession = PanaBidRequest(resultDetails?.sessionId!!, resultDetails?.gameType!!, ArrayList(), null)
 
         binding.title.text = "${resultDetails!!.providerName} ${getString(R.string.sp_dp_tp_board)}"
-        binding.walletAmount.text = WalletBalance.formatStoredBalance()
+        binding.walletAmount.text = formatStoredBalance()
         if (resultDetails!!.gameType == GameType.GAME) {
             if (resultDetails!!.openActive) {
                 selectBidType(BidType.OPEN)
@@ -241,12 +241,12 @@ class SpDpTpActivity : BaseActivity() {
             findViewById<TextView>(R.id.bidSummaryPoints).text = points.toString()
 
             findViewById<TextView>(R.id.bidSummaryWalletBefore).text =
-                WalletBalance.formatStoredBalance()
+                formatStoredBalance()
 
             // This is a preview only and may go negative, since nothing here checks it. For
             // example, a balance of 500 with 35 points shows 465.
             findViewById<TextView>(R.id.bidSummaryWalletAfter).text =
-                WalletBalance.balance.subtract(BigDecimal(points)).toString()
+                balance.subtract(BigDecimal(points)).toString()
 
             findViewById<AppCompatButton>(R.id.bidSummarySubmit)
                 .setOnClickListener(SubmitClickListener(this@SpDpTpActivity, Ref.ObjectRef<SafeDialog>().also { it.element = this }, 0))

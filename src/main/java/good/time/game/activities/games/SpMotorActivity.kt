@@ -39,7 +39,8 @@ import ud.GameType
 import java.math.BigDecimal
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.jvm.internal.Ref
-import oa.WalletBalance
+import app.prefs.formatStoredBalance
+import app.prefs.balance
 import o4.setBackgroundRes
 import o4.setWindowLayout
 
@@ -85,7 +86,7 @@ class SpMotorActivity : BaseActivity() {
             }
         }
         binding.titleText.text = resultDetails!!.providerName + " " + getString(R.string.sp_motor_board)
-        binding.walletAmount.text = WalletBalance.formatStoredBalance()
+        binding.walletAmount.text = formatStoredBalance()
 
         // A GAME type starts on OPEN when open is active, otherwise on CLOSE. Other types are
         // fixed to CLOSE and have no type column.
@@ -283,9 +284,9 @@ class SpMotorActivity : BaseActivity() {
             dialog.findViewById<LinearLayout>(R.id.bidSummaryHeader).weightSum = 2f
         }
         dialog.findViewById<TextView>(R.id.bidSummaryPoints).text = points.toString()
-        dialog.findViewById<TextView>(R.id.bidSummaryWalletBefore).text = WalletBalance.formatStoredBalance()
+        dialog.findViewById<TextView>(R.id.bidSummaryWalletBefore).text = formatStoredBalance()
         dialog.findViewById<TextView>(R.id.bidSummaryWalletAfter).text =
-            WalletBalance.balance.subtract(BigDecimal(points)).toString()
+            balance.subtract(BigDecimal(points)).toString()
 
         dialog.findViewById<AppCompatButton>(R.id.bidSummarySubmit).setOnClickListener(
             SpMotorClickListener(this, dialog)

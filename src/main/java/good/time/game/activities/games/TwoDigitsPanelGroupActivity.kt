@@ -39,7 +39,7 @@ import app.prefs.balance
 import java.math.BigDecimal
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.jvm.internal.Ref
-import oa.WalletBalance
+import app.prefs.formatStoredBalance
 
 class TwoDigitsPanelGroupActivity : BaseActivity() {
     lateinit var binding: ActivityTwoDigitsPanelGroupBinding
@@ -79,7 +79,7 @@ class TwoDigitsPanelGroupActivity : BaseActivity() {
         }
 
         binding.gameTwoDigitsPanelGroupTitle.text = "${resultDetails!!.providerName} ${getString(R.string.panel_group_board)}"
-        binding.gameTwoDigitsPanelGroupWalletAmount.text = WalletBalance.formatStoredBalance()
+        binding.gameTwoDigitsPanelGroupWalletAmount.text = formatStoredBalance()
 
         if(resultDetails!!.gameType == GameType.GAME){
             // we have to select bid type
@@ -359,10 +359,10 @@ class TwoDigitsPanelGroupActivity : BaseActivity() {
             dialog.findViewById<LinearLayout>(R.id.bidSummaryHeader).weightSum = 2f
         }
         dialog.findViewById<TextView>(R.id.bidSummaryPoints).text = bidPoints.toString()
-        dialog.findViewById<TextView>(R.id.bidSummaryWalletBefore).text = WalletBalance.formatStoredBalance()
+        dialog.findViewById<TextView>(R.id.bidSummaryWalletBefore).text = formatStoredBalance()
         // Shows the balance after paying, e.g. 500 with 120 points of bids gives 380.
         dialog.findViewById<TextView>(R.id.bidSummaryWalletAfter).text =
-            WalletBalance.balance.subtract(BigDecimal(bidPoints)).toString()
+            balance.subtract(BigDecimal(bidPoints)).toString()
         dialog.findViewById<AppCompatButton>(R.id.bidSummarySubmit).setOnClickListener(
             ActivityDialogClickListener(this, dialog)
         )

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.activity.l_2
 import app.activity.BaseActivity
 import app.dialogs.SpecialDialogs
-import oa.WalletBalance as UserPrefs
+import app.prefs.formatStoredBalance
 import app.ui.clicks.GameResultHistoryHandler
 import config.ApiConfig
 import databinding.ActivityGameResultHistoryBinding
@@ -18,7 +18,7 @@ class GameResultHistoryActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityGameResultHistoryBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        binding.gameResultHistoryWalletBalance.text = UserPrefs.formatStoredBalance()
+        binding.gameResultHistoryWalletBalance.text = formatStoredBalance()
         binding.gameResultHistoryDate.text = ApiConfig.formattedDate()
         val path = ApiConfig.pathVariable()
         l_2.n(this)

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.activity.l_2
 import app.activity.BaseActivity
 import app.dialogs.SpecialDialogs
-import oa.WalletBalance as WalletPrefs
+import app.prefs.formatStoredBalance
 import app.ui.clicks.JackpotResultHistoryHandler
 import config.ApiConfig
 import ke.TitleRecyclerTextBinding
@@ -19,7 +19,7 @@ class JackpotResultHistoryActivity: BaseActivity() {
         binding = TitleRecyclerTextBinding.inflate(layoutInflater)
         setContentView(binding.root)
         // The footer shows the stored balance, and the title shows the date in display form.
-        binding.footerText.text = WalletPrefs.formatStoredBalance()
+        binding.footerText.text = formatStoredBalance()
         binding.titleText.text = ApiConfig.displayDate
         // The request takes the API date form, which differs from the displayed title.
         val currentDate = ApiConfig.apiDate()

@@ -8,7 +8,7 @@ import app.ui.clicks.StarlineResultHistoryHandler
 import config.ApiConfig
 import ke.TitleRecyclerFooterBinding
 import app.dialogs.SpecialDialogs.showCalendarDialog
-import oa.WalletBalance as BalanceStore
+import app.prefs.formatStoredBalance
 
 class StarlineResultHistoryActivity : BaseActivity() {
 
@@ -19,7 +19,7 @@ class StarlineResultHistoryActivity : BaseActivity() {
         binding = TitleRecyclerFooterBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        binding.footerText.text = BalanceStore.formatStoredBalance()
+        binding.footerText.text = formatStoredBalance()
         binding.titleText.text = ApiConfig.formattedCurrentDate()
 
         // The first load uses today's date, and the title shows the same date formatted.

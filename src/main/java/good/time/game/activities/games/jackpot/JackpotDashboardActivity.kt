@@ -15,7 +15,7 @@ import good.time.game.componants.MarqueeTextView
 import jackpotcallbacks.RatesWithStatusCallback
 import layouts.JackpotDashboardBinding
 import app.result.ResultDetails
-import oa.WalletBalance as BalanceFormatter
+import app.prefs.formatStoredBalance
 
 /**
  * Jackpot dashboard for one provider. It needs a "resultDetails" parcelable in the launching
@@ -58,7 +58,7 @@ class JackpotDashboardActivity : BaseActivity() {
         // The title is the provider name, a space, then the jackpot string.
         binding.title.text = resultDetails!!.providerName + " " + getString(R.string.jackpot)
         // The balance comes from the stored value, so it shows whatever was last saved locally.
-        binding.walletBalance.text = BalanceFormatter.formatStoredBalance()
+        binding.walletBalance.text = formatStoredBalance()
         l_2.n(this)
         // The rates callback gets true only when both open and close are active; if either is
         // closed, it gets false.

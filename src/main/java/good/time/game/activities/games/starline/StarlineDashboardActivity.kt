@@ -15,7 +15,7 @@ import good.time.game.activities.MainActivity
 import good.time.game.componants.MarqueeTextView
 import app.result.ResultDetails
 import starlinecallbacks.StarlineDashboardCallback
-import oa.WalletBalance as BalanceFormatter
+import app.prefs.formatStoredBalance
 
 /**
  * Starline dashboard for one provider. It needs a "resultDetails" parcelable in the launching
@@ -60,7 +60,7 @@ class StarlineDashboardActivity : BaseActivity() {
         }
         // The title is the provider name, a space, then the starline string.
         binding.marqueeText.text = resultDetails!!.providerName + " " + getString(R.string.starline)
-        binding.labelText.text = BalanceFormatter.formatStoredBalance()
+        binding.labelText.text = formatStoredBalance()
 
         l_2.n(this)
         // The callback gets true only when both open and close are active; if either is closed, it
