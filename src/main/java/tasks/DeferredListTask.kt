@@ -43,7 +43,7 @@ class DeferredListTask(val target: Any?, val argument: Any?, val kind: Int) : Ru
                 if (rvRates != null) {
                     rvRates.adapter = GameRateAdapter(
                         response.body()!! as List<SelvoTro>,
-                        fragment.R()
+                        fragment.requireContext()
                     )
                 }
                 val currentRvRates = fragment.binding?.rvStarlineRates

@@ -62,7 +62,7 @@ class DeferredSetupTask(val target: Any?, val argument: Any?, val kind: Int) : R
                 if (rvRates != null) {
                     rvRates.adapter = GameRateAdapter(
                         response.body()!! as List<SelvoTro>,
-                        fragment.R()
+                        fragment.requireContext()
                     )
                 }
 

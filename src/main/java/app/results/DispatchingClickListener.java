@@ -49,8 +49,8 @@ public final class DispatchingClickListener
                 int defaultIndex = FundsFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 BaseFragment baseFragment = new AddFundFragment();
-                baseFragment.title = fragment.o(R.string.add_fund);
-                FragmentActivity activity = fragment.d();
+                baseFragment.title = fragment.getString(R.string.add_fund);
+                FragmentActivity activity = fragment.getActivity();
                 // The fragment is shown only while an activity is attached, and that activity is
                 // cast to MainActivity.
                 if (activity != null) {

@@ -34,7 +34,7 @@ public final class AddCashTextWatcher implements TextWatcher {
 			}
 
 			if (button != null) {
-				button.setText((CharSequence) (fragment.o(R.string.add_cash)));
+				button.setText((CharSequence) (fragment.getString(R.string.add_cash)));
 			}
 		} else {
 			AddFundBinding binding = fragment.binding;

@@ -28,7 +28,7 @@ public final class CancelPaymentAction extends Lambda<Object> implements Functio
         if (this.context != null) {
             ErrorDialogs.INSTANCE.showErrorDialog(
                     this.context,
-                    this.fragment.o(R.string.cancelled_payment),
+                    this.fragment.getString(R.string.cancelled_payment),
                     NoOpAction.INSTANCE);
         }
         return Unit.INSTANCE;

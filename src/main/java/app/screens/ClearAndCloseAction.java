@@ -42,7 +42,7 @@ public final class ClearAndCloseAction extends Lambda implements Function0 {
 		}
 
 		ComponentActivity activity;
-		if ((activity = fragment.d()) != null) {
+		if ((activity = fragment.getActivity()) != null) {
 			activity.onBackPressed();
 		}
 

@@ -37,7 +37,7 @@ public final class DialNumberClickListener extends Lambda implements Function1 {
             textView != null ? textView.getText() : null
         );
 
-        Context context = fragment.R();
+        Context context = fragment.requireContext();
         try {
             // ACTION_DIAL only fills in the dialer and needs no call permission; the user still
             // places the call.

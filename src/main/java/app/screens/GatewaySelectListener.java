@@ -32,7 +32,7 @@ public final class GatewaySelectListener extends Lambda implements Function1 {
             AddFundFragment.submitPayment(this.fragment, payGateway);
         } else {
             SpecialDialogs.showVideoPlayerDialog(
-                    this.fragment.R(),
+                    this.fragment.requireContext(),
                     payGateway.getExplanation(),
                     new RetryPaymentAction(this.fragment, payGateway));
         }

@@ -25,7 +25,7 @@ public final class OpenBankDetailsAltAction extends Lambda implements Function0 
 	public final Object invoke() {
 		WithdrawFundFragment fragment1 = this.fragment;
 		BaseFragment fragment;
-		(fragment = new BankDetailsFragment()).title = fragment1.o(R.string.bank_details);
+		(fragment = new BankDetailsFragment()).title = fragment1.getString(R.string.bank_details);
 		androidx.fragment.app.FragmentActivity activity = fragment1.getActivity();
 		if (activity != null) {
 			((MainActivity) activity).showFragment(fragment);

@@ -215,7 +215,7 @@ public final class PaymentLinkCallback extends UnknownHostContextCallback<Paymen
                             try {
                                 ActivityResultLauncher<Intent> launcher3 = addFundFragment3.paymentResultLauncher;
                                 Intrinsics.checkNotNull(launcher3);
-                                Context context = addFundFragment3.R();
+                                Context context = addFundFragment3.requireContext();
                                 Intent intent = new Intent(context, (Class<?>) TorviNixActivity.class);
                                 AddFundBinding addFundBinding3 = addFundFragment3.binding;
                                 EditText editText3;
@@ -334,7 +334,7 @@ public final class PaymentLinkCallback extends UnknownHostContextCallback<Paymen
                             // The view intent is wrapped in a chooser titled "Pay With" so the
                             // user picks the UPI app.
                             Intent chooser = Intent.createChooser(new Intent("android.intent.action.VIEW", uri), "Pay With");
-                            Context activity = addFundFragment5.d();
+                            Context activity = addFundFragment5.getActivity();
                             // With no activity or no package manager, nothing is launched and no
                             // message appears.
                             if (activity != null) {
@@ -347,7 +347,7 @@ public final class PaymentLinkCallback extends UnknownHostContextCallback<Paymen
                                         }
                                     } else {
                                         // Duration 0 is Toast.LENGTH_SHORT.
-                                        Toast.makeText(addFundFragment5.f(), "No UPI app found! Please Install to Proceed!", 0).show();
+                                        Toast.makeText(addFundFragment5.getContext(), "No UPI app found! Please Install to Proceed!", 0).show();
                                     }
                                 }
                             }
@@ -364,7 +364,7 @@ public final class PaymentLinkCallback extends UnknownHostContextCallback<Paymen
                     addFundFragment6.pendingRequestId = paymentData.getOrderId();
                     ActivityResultLauncher<Intent> launcher6 = addFundFragment6.statusResultLauncher;
                     Intrinsics.checkNotNull(launcher6);
-                    Context context2 = addFundFragment6.R();
+                    Context context2 = addFundFragment6.requireContext();
                     Intent netBankingIntent = new Intent(context2, (Class<?>) NetBankingActivity.class).putExtra("pgName", paymentData.getName());
                     launcher6.launch(netBankingIntent.putExtra("url", paymentData.getUrl()).putExtra("orderId", paymentData.getOrderId()));
                 }
@@ -384,7 +384,7 @@ public final class PaymentLinkCallback extends UnknownHostContextCallback<Paymen
     @Override
     public void onError(ApiError error) {
         // A failed link request also clears the submitting flag.
-        ErrorDialogs.INSTANCE.showErrorDialog(this.context, this.fragment.o(R.string.payment_link_failed), PaymentLinkFailedAction.INSTANCE);
+        ErrorDialogs.INSTANCE.showErrorDialog(this.context, this.fragment.getString(R.string.payment_link_failed), PaymentLinkFailedAction.INSTANCE);
         this.fragment.isSubmitting.set(false);
     }
 

@@ -28,7 +28,7 @@ public final class RatesLoadCallback extends UnknownHostContextCallback<List<Sel
     @Override
     public void onSuccess(Response response) {
         Intrinsics.checkNotNullParameter(response, "response");
-        Activity activity = this.fragment.d();
+        Activity activity = this.fragment.getActivity();
         // If d() returns null, the response is dropped and nothing is set up.
         if (activity != null) {
             activity.runOnUiThread(new DeferredSetupTask(this.fragment, response, 3));
@@ -40,7 +40,7 @@ public final class RatesLoadCallback extends UnknownHostContextCallback<List<Sel
         // A failure shows failed_to_load_rates with a close action that does nothing.
         ErrorDialogs.INSTANCE.showErrorDialog(
             this.context,
-            this.fragment.o(R.string.failed_to_load_rates),
+            this.fragment.getString(R.string.failed_to_load_rates),
             RatesFailedAction.INSTANCE
         );
     }

@@ -32,7 +32,7 @@ public final class ShareTextClickListener extends Lambda implements Function1 {
             textView != null ? textView.getText() : null
         );
 
-        ShareHelper.shareText(support, this.fragment.R());
+        ShareHelper.shareText(support, this.fragment.requireContext());
         return Unit.INSTANCE;
     }
 }

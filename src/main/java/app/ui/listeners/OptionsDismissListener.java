@@ -56,8 +56,8 @@ implements View.OnClickListener {
                 // opens the game result history from the fragment
                 MyBidsFragment myBidsFragment = (MyBidsFragment) this.target;
                 Intrinsics.checkNotNullParameter(myBidsFragment, "this$0");
-                myBidsFragment.startActivity(new Intent(myBidsFragment.R(), GameResultHistoryActivity.class));
-                Activity activity = myBidsFragment.d();
+                myBidsFragment.startActivity(new Intent(myBidsFragment.requireContext(), GameResultHistoryActivity.class));
+                Activity activity = myBidsFragment.getActivity();
                 // The transition override is skipped when d() returns null.
                 if (activity != null) {
                     activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
