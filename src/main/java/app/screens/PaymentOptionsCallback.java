@@ -77,7 +77,7 @@ public final class PaymentOptionsCallback extends UnknownHostContextCallback<Lis
                 // Colour 0 is fully transparent, so the layout's own background shows.
                 window.setBackgroundDrawable(new ColorDrawable(0));
                 // -1 and -2 are the values of MATCH_PARENT and WRAP_CONTENT.
-                DialogLayoutUtils.setSize((SafeDialog) paymentDialog.element, -1, -2);
+                DialogLayoutUtils.setLayout((SafeDialog) paymentDialog.element, -1, -2);
                 View rv = ((SafeDialog) paymentDialog.element).findViewById(R.id.paymentOptionsRecycler);
                 Intrinsics.checkNotNullExpressionValue(rv, "paymentDialog.findViewBy\u2026d.paymentOptionsRecycler)");
                 RecyclerView recycler = (RecyclerView) rv;

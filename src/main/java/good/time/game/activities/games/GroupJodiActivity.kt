@@ -40,7 +40,7 @@ import app.bid2.BidNumberAdapter as BidSummaryAdapter
 import app.ui.SafeDialog
 import ke.ActivityGroupJodiBinding
 import java.util.concurrent.atomic.AtomicBoolean
-import o4.DialogLayoutUtils as DialogUtils
+import app.prefs.PrefKeys
 import app.prefs.formatStoredBalance
 import app.prefs.balance
 
@@ -311,7 +311,7 @@ class GroupJodiActivity : BaseActivity() {
         dialog.element.requestWindowFeature(Window.FEATURE_NO_TITLE)
         // The dialog cannot be cancelled from outside, so it closes only through its buttons.
         dialog.element.setCancelable(false)
-        DialogUtils.setWindowBackground(dialog.element, android.R.color.transparent)
+        PrefKeys.setBackgroundRes(dialog.element, android.R.color.transparent)
         dialog.element.setContentView(R.layout.dialog_bid_summary)
         // -1 and -2 equal MATCH_PARENT and WRAP_CONTENT.
         DialogLayoutUtils.setLayout(dialog.element, -1, -2)

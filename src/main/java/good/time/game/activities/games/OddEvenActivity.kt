@@ -45,7 +45,7 @@ import app.ui.listeners.ValidationHelper
 import app.result.ResultDetails
 import app.prefs.balance
 import java.util.concurrent.atomic.AtomicBoolean
-import o4.DialogLayoutUtils as DialogBackground
+import app.prefs.PrefKeys
 import app.prefs.formatStoredBalance
 
 class OddEvenActivity : BaseActivity() {
@@ -282,9 +282,9 @@ class OddEvenActivity : BaseActivity() {
         // The dialog can't be cancelled by back or outside taps. Only the close icon or a choice
         // ends it.
         dialogRef.element.setCancelable(false)
-        DialogBackground.apply(dialogRef.element, android.R.color.transparent)
+        PrefKeys.setBackgroundRes(dialogRef.element, android.R.color.transparent)
         dialogRef.element.setContentView(R.layout.dialog_salect_game_type)
-        DialogLayoutUtils.setDialogSize(
+        DialogLayoutUtils.setLayout(
             dialogRef.element,
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.WRAP_CONTENT
@@ -324,9 +324,9 @@ class OddEvenActivity : BaseActivity() {
         // Unlike the game-type dialog, this one can be dismissed by back or an outside tap without
         // submitting.
         dialogRef.element.setCancelable(true)
-        DialogBackground.apply(dialogRef.element, android.R.color.transparent)
+        PrefKeys.setBackgroundRes(dialogRef.element, android.R.color.transparent)
         dialogRef.element.setContentView(R.layout.dialog_bid_summary)
-        DialogLayoutUtils.setDialogSize(
+        DialogLayoutUtils.setLayout(
             dialogRef.element,
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.WRAP_CONTENT

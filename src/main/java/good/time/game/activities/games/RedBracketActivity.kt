@@ -40,7 +40,7 @@ import app.ui.listeners.SignupEditorListener
 import app.result.ResultDetails
 import app.bid2.BidNumberAdapter as JodyBidNumberAdapter
 import validation.RegexPatterns as DigitValidationPattern
-import o4.DialogLayoutUtils as DialogHelper
+import app.prefs.PrefKeys
 import app.prefs.formatStoredBalance
 import app.prefs.balance
 
@@ -205,7 +205,7 @@ class RedBracketActivity : BaseActivity() {
         val dialog = SafeDialog(this).apply {
             requestWindowFeature(Window.FEATURE_NO_TITLE)
             setCancelable(true)
-            DialogHelper.setBackgroundRes(this, android.R.color.transparent)
+            PrefKeys.setBackgroundRes(this, android.R.color.transparent)
             setContentView(R.layout.dialog_bid_summary)
             DialogLayoutUtils.setLayout(this, MATCH_PARENT, WRAP_CONTENT)
         }

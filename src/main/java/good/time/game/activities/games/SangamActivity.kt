@@ -47,7 +47,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.jvm.internal.Ref
 import validation.RegexPatterns as ClosePanaPattern
 import validation.RegexPatterns as OpenPanaPattern
-import o4.DialogLayoutUtils as DialogWindows
+import app.prefs.PrefKeys
 import app.prefs.formatStoredBalance
 
 class SangamActivity : BaseActivity() {
@@ -220,10 +220,10 @@ class SangamActivity : BaseActivity() {
         // setContentView.
         dialog.element.requestWindowFeature(1)
         dialog.element.setCancelable(true)
-        DialogWindows.setBackground(dialog.element, android.R.color.transparent)
+        PrefKeys.setBackgroundRes(dialog.element, android.R.color.transparent)
         dialog.element.setContentView(R.layout.dialog_bid_summary)
         // The values -1 and -2 are the platform's match-parent and wrap-content layout sizes.
-        DialogLayoutUtils.setSize(dialog.element, -1, -2)
+        DialogLayoutUtils.setLayout(dialog.element, -1, -2)
 
         // Set dialog title
         val title = dialog.element.findViewById<TextView>(R.id.bidSummaryTitle)

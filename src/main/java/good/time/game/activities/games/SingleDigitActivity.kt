@@ -36,9 +36,9 @@ import app.prefs.balance
 import kotlin.jvm.internal.Ref
 import java.math.BigDecimal
 import java.util.concurrent.atomic.AtomicBoolean
-import o4.DialogLayoutUtils.setSize
+import o4.DialogLayoutUtils
 import app.prefs.formatStoredBalance
-import o4.setBackgroundResource
+import app.prefs.PrefKeys
 import oa.format
 import oa.readPoints
 
@@ -132,10 +132,10 @@ class SingleDigitActivity : BaseActivity() {
         val dialog = SafeDialog(this)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setCancelable(false)
-        dialog.setBackgroundResource(android.R.color.transparent)
+        PrefKeys.setBackgroundRes(dialog, android.R.color.transparent)
         dialog.setContentView(R.layout.dialog_salect_game_type)
 
-        setSize(dialog, -1, -2)
+        DialogLayoutUtils.setLayout(dialog, -1, -2)
 
         dialog.findViewById<ImageView>(R.id.closeDialog).setOnClickListener(PanaDismissListener(dialog))
         val open: LinearLayout = dialog.findViewById(R.id.gameTypeOpen)
@@ -228,10 +228,10 @@ class SingleDigitActivity : BaseActivity() {
 
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setCancelable(true)
-        dialog.setBackgroundResource(android.R.color.transparent)
+        PrefKeys.setBackgroundRes(dialog, android.R.color.transparent)
         dialog.setContentView(R.layout.dialog_bid_summary)
 
-        setSize(dialog, -1, -2)
+        DialogLayoutUtils.setLayout(dialog, -1, -2)
 
         dialog.findViewById<TextView>(R.id.bidSummaryTitle).text = "${resultDetails?.providerName} - ${resultDetails?.date}"
 

@@ -31,7 +31,7 @@ import app.ui.listeners.ValidationHelper
 import app.result.ResultDetails
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.jvm.internal.Ref
-import o4.DialogLayoutUtils as DialogUtils
+import app.prefs.PrefKeys
 import app.prefs.formatStoredBalance
 
 class SingleDigitBulkActivity : BaseActivity() {
@@ -253,7 +253,7 @@ class SingleDigitBulkActivity : BaseActivity() {
             // The dialog cannot be cancelled; it closes only through the close icon or by picking
             // a type.
             setCancelable(false)
-            DialogUtils.setBackgroundRes(this, android.R.color.transparent)
+            PrefKeys.setBackgroundRes(this, android.R.color.transparent)
             setContentView(R.layout.dialog_salect_game_type)
             DialogLayoutUtils.setLayout(this, -1, -2)
             findViewById<ImageView>(R.id.closeDialog)
@@ -308,7 +308,7 @@ class SingleDigitBulkActivity : BaseActivity() {
         summaryDialog.apply {
             requestWindowFeature(Window.FEATURE_NO_TITLE)
             setCancelable(true)
-            DialogUtils.setBackgroundRes(this, android.R.color.transparent)
+            PrefKeys.setBackgroundRes(this, android.R.color.transparent)
             setContentView(R.layout.dialog_bid_summary)
             DialogLayoutUtils.setLayout(this, -1, -2)
             findViewById<TextView>(R.id.bidSummaryTitle).text =

@@ -51,7 +51,7 @@ import app.ui.listeners.PanaDismissListener
 import app.ui.listeners.ValidationHelper
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.jvm.internal.Ref
-import o4.DialogLayoutUtils as DialogUtils
+import app.prefs.PrefKeys
 import app.prefs.formatStoredBalance
 
 class SinglePanaActivity : BaseActivity() {
@@ -191,7 +191,7 @@ class SinglePanaActivity : BaseActivity() {
         // This dialog cannot be dismissed by back or an outside touch; it closes only through its
         // own buttons.
         dialog.setCancelable(false)
-        DialogUtils.setBackgroundResource(dialog, android.R.color.transparent)
+        PrefKeys.setBackgroundRes(dialog, android.R.color.transparent)
         dialog.setContentView(R.layout.dialog_salect_game_type)
         DialogLayoutUtils.setLayout(dialog, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         val btnClose = dialog.findViewById<ImageView>(R.id.closeDialog)
@@ -257,7 +257,7 @@ class SinglePanaActivity : BaseActivity() {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         // Unlike the game-type dialog, the summary can be cancelled by back or an outside touch.
         dialog.setCancelable(true)
-        DialogUtils.setBackgroundResource(dialog, android.R.color.transparent)
+        PrefKeys.setBackgroundRes(dialog, android.R.color.transparent)
         dialog.setContentView(R.layout.dialog_bid_summary)
         DialogLayoutUtils.setLayout(dialog, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         dialog.findViewById<TextView>(R.id.bidSummaryTitle)

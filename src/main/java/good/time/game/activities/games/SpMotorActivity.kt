@@ -41,8 +41,8 @@ import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.jvm.internal.Ref
 import app.prefs.formatStoredBalance
 import app.prefs.balance
-import o4.setBackgroundRes
-import o4.setWindowLayout
+import app.prefs.PrefKeys
+import o4.DialogLayoutUtils
 
 class SpMotorActivity : BaseActivity() {
     companion object {
@@ -226,9 +226,9 @@ class SpMotorActivity : BaseActivity() {
         val dialog = SafeDialog(this)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setCancelable(false)
-        dialog.setBackgroundRes(android.R.color.transparent)
+        PrefKeys.setBackgroundRes(dialog, android.R.color.transparent)
         dialog.setContentView(R.layout.dialog_salect_game_type)
-        dialog.setWindowLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        DialogLayoutUtils.setLayout(dialog, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
 
         dialog.findViewById<ImageView>(R.id.closeDialog).setOnClickListener(
             RedBracketDismissClickListener(dialog)
@@ -264,9 +264,9 @@ class SpMotorActivity : BaseActivity() {
         val dialog = SafeDialog(this)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setCancelable(true)
-        dialog.setBackgroundRes(android.R.color.transparent)
+        PrefKeys.setBackgroundRes(dialog, android.R.color.transparent)
         dialog.setContentView(R.layout.dialog_bid_summary)
-        dialog.setWindowLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        DialogLayoutUtils.setLayout(dialog, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
 
         dialog.findViewById<TextView>(R.id.bidSummaryTitle).text =
             "${resultDetails?.providerName} - ${resultDetails?.date}"
