@@ -30,11 +30,6 @@ public class AnimationSpec {
         return animationType;
     }
 
-    /** Same as getAnimationType. */
-    public AnimationType type() {
-        return getAnimationType();
-    }
-
     public Orientation orientation() {
         return orientation;
     }

@@ -30,25 +30,6 @@ object DigitSuggestions {
     @JvmField
     val suggestions: List<String> = SP + DP + TP
 
-    /** The same tables under the names some boards use: group1/2/3 and digits, doublePanas, pana. */
-    @JvmField
-    val group1: List<String> = SP
-
-    @JvmField
-    val group2: List<String> = DP
-
-    @JvmField
-    val group3: List<String> = TP
-
-    @JvmField
-    val digits: List<String> = SP
-
-    @JvmField
-    val doublePanas: List<String> = DP
-
-    @JvmField
-    val pana: List<String> = suggestions
-
     /** Red bracket jodis: equal digits, or digits five apart. */
     @JvmField
     val redBracketDigits: List<String> = (0..9).map { "$it$it" } + (0..9).map { "$it${(it + 5) % 10}" }
@@ -60,10 +41,6 @@ object DigitSuggestions {
     /** The panas of [table] whose digit is [digit]. */
     @JvmStatic
     fun suggest(digit: Int, table: List<String>): List<String> = table.filter { digitOf(it) == digit }
-
-    /** Same as suggest(digit, table). */
-    @JvmStatic
-    fun panasForDigit(digit: Int, table: List<String>): List<String> = suggest(digit, table)
 
     /** Motor: the panas of [table] made only of the typed [digits]. */
     @JvmStatic

@@ -23,10 +23,6 @@ object RegexPatterns {
     @JvmField
     val PANA: String = anyOf(DigitSuggestions.suggestions)
 
-    /** Any pana, under the name the sangam board uses. */
-    @JvmField
-    val pattern: String = PANA
-
     /** A red bracket jodi. */
     @JvmField
     val RED_BRACKET: String = anyOf(DigitSuggestions.redBracketDigits)

@@ -12,9 +12,4 @@ public final class e_2 {
     public static void c(List<?> list, TextView tv) {
         tv.setText(String.valueOf(list.size()));
     }
-
-    /** Same as c. */
-    public static void bindBids(List<?> list, TextView tv) {
-        c(list, tv);
-    }
 }

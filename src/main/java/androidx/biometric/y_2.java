@@ -19,11 +19,6 @@ public final class y_2 {
         return ViewBindings.findChildViewById(rootView, id);
     }
 
-    /** Same as b. */
-    public static View findView(View rootView, int id) {
-        return b(rootView, id);
-    }
-
     /** PageIndicatorView's dot coordinate, which R8 merged here too. */
     public static int d(AnimationSpec spec, int position) {
         return CoordinatesUtils.getCoordinate(spec, position);

@@ -46,17 +46,4 @@ public final class ErrorDialogs {
         }
     }
 
-    /** The other names callers use for showErrorDialog. */
-    public static void showMessage(Context context, String errorMessage, Function0 onOkClick) {
-        showErrorDialog(context, errorMessage, onOkClick);
-    }
-
-    public static void showError(Context context, String errorMessage, Function0 onOkClick) {
-        showErrorDialog(context, errorMessage, onOkClick);
-    }
-
-    public static void show(Context context, String errorMessage, Function0 onOkClick) {
-        showErrorDialog(context, errorMessage, onOkClick);
-    }
-
 }

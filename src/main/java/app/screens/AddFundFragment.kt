@@ -240,7 +240,7 @@ class AddFundFragment : BaseFragment() {
     fun showCancelledMessage() {
         val ctx = this.context
         if (ctx != null) {
-            ErrorDialogs.showError(ctx,
+            ErrorDialogs.showErrorDialog(ctx,
                 getString(R.string.cancelled_payment), CancelledPaymentAction
             )
         }
@@ -250,7 +250,7 @@ class AddFundFragment : BaseFragment() {
     fun showPaymentFailedMessage() {
         val ctx = this.context
         if (ctx != null) {
-            ErrorDialogs.showError(ctx,
+            ErrorDialogs.showErrorDialog(ctx,
                 getString(R.string.payment_failed), PaymentFailedAction
             )
         }

@@ -254,9 +254,9 @@ class BankDetailsFragment : BaseFragment() {
                         // shows the generic error dialog.
                         when (error.code) {
                             "INSUFFICIENT_BALANCE" -> activity?.let {
-                                ErrorDialogs.show(it, getString(R.string.insufficient_balance)) { }
+                                ErrorDialogs.showErrorDialog(it, getString(R.string.insufficient_balance)) { }
                             }
-                            else -> activity?.let { ErrorDialogs.show(it, null) { } }
+                            else -> activity?.let { ErrorDialogs.showErrorDialog(it, null) { } }
 
                         }
                     }
@@ -273,7 +273,7 @@ class BankDetailsFragment : BaseFragment() {
                     }
 
                     override fun onError(exception: ApiError) {
-                        activity?.let { ErrorDialogs.show(it, null) { } }
+                        activity?.let { ErrorDialogs.showErrorDialog(it, null) { } }
                     }
                 })
         }

@@ -9,9 +9,4 @@ public final class d1_2 {
     public static void b(int n, TextView tv) {
         tv.setText(String.valueOf(n));
     }
-
-    /** Same as b. */
-    public static void bind(int n, TextView tv) {
-        b(n, tv);
-    }
 }

@@ -54,7 +54,7 @@ public final class AnimationController {
      */
     public final void applyAnimation() {
         // Each case matches the ordinal of the spec's animation type.
-        int ordinal = spec.type().ordinal();
+        int ordinal = spec.getAnimationType().ordinal();
         switch (ordinal) {
             // Type 0 has no animation. The callback must implement ValueUpdateHandler or the cast
             // fails; it receives null, and animator is left unchanged.

@@ -109,7 +109,7 @@ class DoublePanaActivity : BaseActivity() {
         )
 
         //adaptor for suggestion
-        binding.gameDoublePanaDigit.setAdapter(ArrayAdapter(this, R.layout.row_auto_complete, DigitSuggestions.doublePanas))
+        binding.gameDoublePanaDigit.setAdapter(ArrayAdapter(this, R.layout.row_auto_complete, DigitSuggestions.DP))
         binding.gameDoublePanaDigit.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(editable: Editable?) {
                 if (editable != null) {

@@ -153,9 +153,9 @@ class DoublePanaBulkActivity : BaseActivity() {
 
     fun onDigitClick(v: View) {
         val number = (v as Button).text.toString().toInt()
-        val bidsToAdd = DigitSuggestions.panasForDigit(
+        val bidsToAdd = DigitSuggestions.suggest(
             number,
-            DigitSuggestions.doublePanas
+            DigitSuggestions.DP
         )
         // The input is validated again for each pana. If the points are out of range, none of the
         // suggested panas are added.

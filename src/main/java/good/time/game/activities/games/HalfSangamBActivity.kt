@@ -97,7 +97,7 @@ class HalfSangamBActivity : BaseActivity() {
             ArrayAdapter(
                 this,
                 R.layout.row_auto_complete,
-                DigitSuggestions.pana
+                DigitSuggestions.suggestions
             )
         )
 

@@ -87,10 +87,10 @@ class OddEvenActivity : BaseActivity() {
         val bids = betSlip?.bids!!
         binding.recycler.adapter?.notifyDataSetChanged()
         if (bids.size > 0) {
-            BidListBinder.bindBids(bids, binding.bidCount)
+            BidListBinder.c(bids, binding.bidCount)
             // The sum only runs inside the non-empty branch, because reduce throws on an empty
             // list.
-            NumberTextBinder.bind(bids.map { it.points }.reduce { acc, i -> acc + i }, binding.bidPoints)
+            NumberTextBinder.b(bids.map { it.points }.reduce { acc, i -> acc + i }, binding.bidPoints)
             // Submit is enabled only while the slip has bids. onSubmitClick depends on this for
             // its own reduce.
             binding.submit.isEnabled = true
@@ -111,33 +111,33 @@ class OddEvenActivity : BaseActivity() {
         fun missingView(id: Int) = NullPointerException(
             "Missing required view with ID: ${view.resources.getResourceName(id)}"
         )
-        val gameOddEvenBidCount = ViewBinder.findView(view, R.id.gameOddEvenBidCount) as TextView?
+        val gameOddEvenBidCount = ViewBinder.b(view, R.id.gameOddEvenBidCount) as TextView?
             ?: throw missingView(R.id.gameOddEvenBidCount)
-        val gameOddEvenBidPoints = ViewBinder.findView(view, R.id.gameOddEvenBidPoints) as TextView?
+        val gameOddEvenBidPoints = ViewBinder.b(view, R.id.gameOddEvenBidPoints) as TextView?
             ?: throw missingView(R.id.gameOddEvenBidPoints)
-        val gameOddEvenBidSummary = ViewBinder.findView(view, R.id.gameOddEvenBidSummary) as LinearLayout?
+        val gameOddEvenBidSummary = ViewBinder.b(view, R.id.gameOddEvenBidSummary) as LinearLayout?
             ?: throw missingView(R.id.gameOddEvenBidSummary)
-        val gameOddEvenEven = ViewBinder.findView(view, R.id.gameOddEvenEven) as RadioButton?
+        val gameOddEvenEven = ViewBinder.b(view, R.id.gameOddEvenEven) as RadioButton?
             ?: throw missingView(R.id.gameOddEvenEven)
-        val gameOddEvenGameType = ViewBinder.findView(view, R.id.gameOddEvenGameType) as MarqueeTextView?
+        val gameOddEvenGameType = ViewBinder.b(view, R.id.gameOddEvenGameType) as MarqueeTextView?
             ?: throw missingView(R.id.gameOddEvenGameType)
-        val gameOddEvenGameTypeLayout = ViewBinder.findView(view, R.id.gameOddEvenGameTypeLayout) as LinearLayout?
+        val gameOddEvenGameTypeLayout = ViewBinder.b(view, R.id.gameOddEvenGameTypeLayout) as LinearLayout?
             ?: throw missingView(R.id.gameOddEvenGameTypeLayout)
-        val gameOddEvenHeader = ViewBinder.findView(view, R.id.gameOddEvenHeader) as LinearLayout?
+        val gameOddEvenHeader = ViewBinder.b(view, R.id.gameOddEvenHeader) as LinearLayout?
             ?: throw missingView(R.id.gameOddEvenHeader)
-        val gameOddEvenHeaderType = ViewBinder.findView(view, R.id.gameOddEvenHeaderType) as TextView?
+        val gameOddEvenHeaderType = ViewBinder.b(view, R.id.gameOddEvenHeaderType) as TextView?
             ?: throw missingView(R.id.gameOddEvenHeaderType)
-        val gameOddEvenOdd = ViewBinder.findView(view, R.id.gameOddEvenOdd) as RadioButton?
+        val gameOddEvenOdd = ViewBinder.b(view, R.id.gameOddEvenOdd) as RadioButton?
             ?: throw missingView(R.id.gameOddEvenOdd)
-        val gameOddEvenPoints = ViewBinder.findView(view, R.id.gameOddEvenPoints) as EditText?
+        val gameOddEvenPoints = ViewBinder.b(view, R.id.gameOddEvenPoints) as EditText?
             ?: throw missingView(R.id.gameOddEvenPoints)
-        val gameOddEvenRecycler = ViewBinder.findView(view, R.id.gameOddEvenRecycler) as RecyclerView?
+        val gameOddEvenRecycler = ViewBinder.b(view, R.id.gameOddEvenRecycler) as RecyclerView?
             ?: throw missingView(R.id.gameOddEvenRecycler)
-        val gameOddEvenSubmit = ViewBinder.findView(view, R.id.gameOddEvenSubmit) as AppCompatButton?
+        val gameOddEvenSubmit = ViewBinder.b(view, R.id.gameOddEvenSubmit) as AppCompatButton?
             ?: throw missingView(R.id.gameOddEvenSubmit)
-        val gameOddEvenTitle = ViewBinder.findView(view, R.id.gameOddEvenTitle) as MarqueeTextView?
+        val gameOddEvenTitle = ViewBinder.b(view, R.id.gameOddEvenTitle) as MarqueeTextView?
             ?: throw missingView(R.id.gameOddEvenTitle)
-        val gameOddEvenWalletAmount = ViewBinder.findView(view, R.id.gameOddEvenWalletAmount) as TextView?
+        val gameOddEvenWalletAmount = ViewBinder.b(view, R.id.gameOddEvenWalletAmount) as TextView?
             ?: throw missingView(R.id.gameOddEvenWalletAmount)
         binding = OddEvenBinding(
             view as RelativeLayout,

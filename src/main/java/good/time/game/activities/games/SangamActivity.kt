@@ -150,8 +150,8 @@ class SangamActivity : BaseActivity() {
 
         binding.gameSangamTitle.text = "${resultDetails!!.providerName} ${getString(R.string.sangam_board)}"
         binding.gameSangamWalletAmount.text = formatStoredBalance()
-        validation.addValidation(this, R.id.gameSangamOpenPana, OpenPanaPattern.pattern, R.string.error_invalid_pana)
-        validation.addValidation(this, R.id.gameSangamClosePana, ClosePanaPattern.pattern, R.string.error_invalid_pana)
+        validation.addValidation(this, R.id.gameSangamOpenPana, OpenPanaPattern.PANA, R.string.error_invalid_pana)
+        validation.addValidation(this, R.id.gameSangamClosePana, ClosePanaPattern.PANA, R.string.error_invalid_pana)
         // Points must lie within the configured min/max bid range
         ValidationHelper.addFormattedValidation(
             arrayOf<Any>(

@@ -127,7 +127,7 @@ class SinglePanaBulkActivity : BaseActivity() {
 
     fun onDigitClick(view: View) {
         (view as Button).text.toString().toInt().let { digit ->
-            DigitSuggestions.suggest(digit, DigitSuggestions.digits).forEach { bidNumber ->
+            DigitSuggestions.suggest(digit, DigitSuggestions.SP).forEach { bidNumber ->
                 if (validation.validate()) {
                     // Each suggested number is added only while the points field passes its range
                     // check. An invalid amount adds nothing for any suggestion.

@@ -182,15 +182,15 @@ class TwoDigitsPanelGroupActivity : BaseActivity() {
             // X00 options,
             for (digit in 0 until 10) {
                 val bidNumber = "$digit$middleDigits"
-                if (DigitSuggestions.group1.contains(bidNumber)) {
+                if (DigitSuggestions.SP.contains(bidNumber)) {
                     // Points are reparsed for every bid. toInt relies on onAddClick calling this
                     // only after the points range check passes.
                     bids.add(0, PanaBidRequest.PanaBid(points = binding.gameTwoDigitsPanelGroupPoints.text.toString().toInt(), bidNumber = bidNumber))
                 }
-                if (DigitSuggestions.group2.contains(bidNumber)) {
+                if (DigitSuggestions.DP.contains(bidNumber)) {
                     bids.add(0, PanaBidRequest.PanaBid(points = binding.gameTwoDigitsPanelGroupPoints.text.toString().toInt(), bidNumber = bidNumber))
                 }
-                if (DigitSuggestions.group3.contains(bidNumber)) {
+                if (DigitSuggestions.TP.contains(bidNumber)) {
                     bids.add(0, PanaBidRequest.PanaBid(points = binding.gameTwoDigitsPanelGroupPoints.text.toString().toInt(), bidNumber = bidNumber))
                 }
             }
@@ -201,13 +201,13 @@ class TwoDigitsPanelGroupActivity : BaseActivity() {
                 // and "3" in front of the middle digits.
                 if (digit <= leadingDigit) {
                     val bidNumber = "$digit$middleDigits"
-                    if (DigitSuggestions.group1.contains(bidNumber)) {
+                    if (DigitSuggestions.SP.contains(bidNumber)) {
                         bids.add(0, PanaBidRequest.PanaBid(points = binding.gameTwoDigitsPanelGroupPoints.text.toString().toInt(), bidNumber = bidNumber))
                     }
-                    if (DigitSuggestions.group2.contains(bidNumber)) {
+                    if (DigitSuggestions.DP.contains(bidNumber)) {
                         bids.add(0, PanaBidRequest.PanaBid(points = binding.gameTwoDigitsPanelGroupPoints.text.toString().toInt(), bidNumber = bidNumber))
                     }
-                    if (DigitSuggestions.group3.contains(bidNumber)) {
+                    if (DigitSuggestions.TP.contains(bidNumber)) {
                         bids.add(0, PanaBidRequest.PanaBid(points = binding.gameTwoDigitsPanelGroupPoints.text.toString().toInt(), bidNumber = bidNumber))
                     }
                 }
@@ -221,13 +221,13 @@ class TwoDigitsPanelGroupActivity : BaseActivity() {
                 val allowedDigitLarge = leadingDigit + allowedDigit + 1
                 if (leadingDigit <= allowedDigitLarge) {
                     val bidNumber = "$leadingDigit$allowedDigitLarge$trailingDigit"
-                    if (DigitSuggestions.group1.contains(bidNumber)) {
+                    if (DigitSuggestions.SP.contains(bidNumber)) {
                         bids.add(0, PanaBidRequest.PanaBid(points = binding.gameTwoDigitsPanelGroupPoints.text.toString().toInt(), bidNumber = bidNumber))
                     }
-                    if (DigitSuggestions.group2.contains(bidNumber)) {
+                    if (DigitSuggestions.DP.contains(bidNumber)) {
                         bids.add(0, PanaBidRequest.PanaBid(points = binding.gameTwoDigitsPanelGroupPoints.text.toString().toInt(), bidNumber = bidNumber))
                     }
-                    if (DigitSuggestions.group3.contains(bidNumber)) {
+                    if (DigitSuggestions.TP.contains(bidNumber)) {
                         bids.add(0, PanaBidRequest.PanaBid(points = binding.gameTwoDigitsPanelGroupPoints.text.toString().toInt(), bidNumber = bidNumber))
                     }
                 }
@@ -238,13 +238,13 @@ class TwoDigitsPanelGroupActivity : BaseActivity() {
                 // For trailing 2 this tries "120" and "122" through "129".
                 if (digit >= trailingDigit || digit == 0) {
                     val bidNumber = "$middleDigits$digit"
-                        if (DigitSuggestions.group1.contains(bidNumber)) {
+                        if (DigitSuggestions.SP.contains(bidNumber)) {
                             bids.add(0, PanaBidRequest.PanaBid(points = binding.gameTwoDigitsPanelGroupPoints.text.toString().toInt(), bidNumber = bidNumber))
                         }
-                    if (DigitSuggestions.group2.contains(bidNumber)) {
+                    if (DigitSuggestions.DP.contains(bidNumber)) {
                         bids.add(0, PanaBidRequest.PanaBid(points = binding.gameTwoDigitsPanelGroupPoints.text.toString().toInt(), bidNumber = bidNumber))
                     }
-                    if (DigitSuggestions.group3.contains(bidNumber)) {
+                    if (DigitSuggestions.TP.contains(bidNumber)) {
                         bids.add(0, PanaBidRequest.PanaBid(points = binding.gameTwoDigitsPanelGroupPoints.text.toString().toInt(), bidNumber = bidNumber))
                     }
                     }

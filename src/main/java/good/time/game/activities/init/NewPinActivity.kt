@@ -204,7 +204,7 @@ class NewPinActivity : BaseActivity() {
                     // Only the LIMITED_OTP code shows a message; other API errors and IO errors
                     // show nothing here.
                     if (error.code == "LIMITED_OTP") {
-                        ErrorDialogs.showMessage(this@NewPinActivity, getString(R.string.otp_limit)) {}
+                        ErrorDialogs.showErrorDialog(this@NewPinActivity, getString(R.string.otp_limit)) {}
                     }
                 }
 
