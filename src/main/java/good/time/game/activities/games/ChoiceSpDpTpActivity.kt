@@ -25,7 +25,7 @@ import app.bid2.BidTypeSummaryAdapter
 import je.DigitSuggestions
 import ke.ProfileFormBinding
 import bid.PanaBidRequest
-import oa.toDigitText
+import oa.BidFormatter
 import ud.BidType
 import ud.GameType
 import app.activity.BaseActivity
@@ -282,7 +282,7 @@ class ChoiceSpDpTpActivity : BaseActivity() {
         val bids = bidSheet?.bids
         // reduce throws on an empty list. refreshBids disables the button and hides the container
         // whenever there are no bids.
-        val bidCount = bids!!.toDigitText()
+        val bidCount = BidFormatter.format(bids!!)
         val points = bids.map { it.points }.reduce { acc, i -> acc + i }
 
         val dialog = SafeDialog(this)

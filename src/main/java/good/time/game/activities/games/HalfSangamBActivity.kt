@@ -33,10 +33,10 @@ import app.ui.listeners.SignupEditorListener
 import app.result.ResultDetails
 import je.DigitSuggestions
 import app.prefs.balance
-import oa.summary
+import oa.BidFormatter
 import validation.RegexPatterns as DigitValidationPattern
 import app.prefs.formatStoredBalance
-import oa.toBidPoints
+import input.BidPointsReader
 
 class HalfSangamBActivity : BaseActivity() {
     companion object {
@@ -158,7 +158,7 @@ class HalfSangamBActivity : BaseActivity() {
             } ?: run {
                 items.add(
                     0, HalfSangamBidRequest.HalfSangamBid(
-                        binding.gameHalfSangamBPoints.toBidPoints(),
+                        BidPointsReader.readPoints(binding.gameHalfSangamBPoints),
                         binding.gameHalfSangamBCloseDigit.text.toString(),
                         binding.gameHalfSangamBOpenPana.text.toString()
                     )
@@ -201,7 +201,7 @@ class HalfSangamBActivity : BaseActivity() {
 
     fun onSubmitClick(view: View) {
         val bids = bidSession?.bids
-        val summary = bids.summary()
+        val summary = BidFormatter.format(bids)
         // reduce throws on an empty list. Submit is enabled only while updateBidState sees at
         // least one bid, so this should run with a non-empty list.
         val points = bids!!.map { it.points }.reduce { acc, i -> acc + i }

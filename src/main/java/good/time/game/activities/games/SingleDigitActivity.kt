@@ -39,8 +39,8 @@ import java.util.concurrent.atomic.AtomicBoolean
 import o4.DialogLayoutUtils
 import app.prefs.formatStoredBalance
 import app.prefs.PrefKeys
-import oa.format
-import oa.readPoints
+import oa.BidFormatter
+import input.BidPointsReader
 
 class SingleDigitActivity : BaseActivity() {
     companion object {
@@ -174,7 +174,7 @@ class SingleDigitActivity : BaseActivity() {
                     // example, with digits [3, 7, 5], re-adding 5 gives [5, 3, 7].
                     bidSession?.bids?.add(0, bidSession?.bids!!.removeAt(bid))
                 } else {
-                    bidSession?.bids?.add(0, DigitBidRequest.Bid(points = binding.gameSingleDigitPoints.readPoints(), bidNumber = binding.gameSingleDigitDigit.text.toString()))
+                    bidSession?.bids?.add(0, DigitBidRequest.Bid(points = BidPointsReader.readPoints(binding.gameSingleDigitPoints), bidNumber = binding.gameSingleDigitDigit.text.toString()))
                 }
             }
 
@@ -218,7 +218,7 @@ class SingleDigitActivity : BaseActivity() {
     fun onSubmitClick(view: View) {
         val bids = bidSession?.bids!!
 
-        val summary = bids.format()
+        val summary = BidFormatter.format(bids)
 
         // reduce throws on an empty list. This relies on refreshBids enabling the submit button
         // only while at least one bid exists.
