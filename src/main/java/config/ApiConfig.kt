@@ -24,15 +24,6 @@ object ApiConfig {
     /** Today in the display form, e.g. 09 Mar 2024. */
     @JvmStatic fun formattedDate(): String = format(DISPLAY_FORMAT, Date())
 
-    // The callers name today's date in several ways: the path form is also apiDate, currentDate,
-    // gameName and resultsQuery; the display form is also formattedCurrentDate and displayDate.
-    @JvmStatic fun apiDate(): String = pathVariable()
-    @JvmStatic fun currentDate(): String = pathVariable()
-    @JvmStatic fun gameName(): String = pathVariable()
-    @JvmStatic fun resultsQuery(): String = pathVariable()
-    @JvmStatic fun formattedCurrentDate(): String = formattedDate()
-    @JvmStatic val displayDate: String get() = formattedDate()
-
     /** A picked date (month 0-based, as DatePicker gives it) in the path form. */
     @JvmStatic fun toDateString(year: Int, monthOfYear: Int, dayOfMonth: Int): String =
         format(PATH_FORMAT, dateOf(year, monthOfYear, dayOfMonth))

@@ -20,9 +20,9 @@ class JackpotResultHistoryActivity: BaseActivity() {
         setContentView(binding.root)
         // The footer shows the stored balance, and the title shows the date in display form.
         binding.footerText.text = formatStoredBalance()
-        binding.titleText.text = ApiConfig.displayDate
+        binding.titleText.text = ApiConfig.formattedDate()
         // The request takes the API date form, which differs from the displayed title.
-        val currentDate = ApiConfig.apiDate()
+        val currentDate = ApiConfig.pathVariable()
          l_2.n(this)
         session.getJackpotResult(currentDate).enqueue(JackpotResultHistoryHandler(this))
     }

@@ -20,10 +20,10 @@ class StarlineResultHistoryActivity : BaseActivity() {
         setContentView(binding.root)
 
         binding.footerText.text = formatStoredBalance()
-        binding.titleText.text = ApiConfig.formattedCurrentDate()
+        binding.titleText.text = ApiConfig.formattedDate()
 
         // The first load uses today's date, and the title shows the same date formatted.
-        val currentDate = ApiConfig.currentDate()
+        val currentDate = ApiConfig.pathVariable()
 
         l_2.n(this)
         session.getStarlineResult(currentDate).enqueue(StarlineResultHistoryHandler(this))

@@ -14,6 +14,7 @@ import android.widget.TextView
 
 import androidx.activity.l_2
 import androidx.appcompat.app.AppCompatDelegate
+import androidx.biometric.y_2
 
 import app.api.InitApi
 import bralatix.IoErrorContextCallback

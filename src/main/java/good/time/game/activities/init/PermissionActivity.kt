@@ -16,6 +16,7 @@ import android.widget.RadioButton
 import android.widget.RelativeLayout
 
 import androidx.appcompat.app.AppCompatDelegate
+import androidx.biometric.y_2
 
 import app.prefs.AppPrefs
 import app.prefs.PrefKeys

@@ -10,6 +10,7 @@ import android.widget.ScrollView
 
 import androidx.activity.l_2
 import androidx.appcompat.app.AppCompatDelegate
+import androidx.biometric.y_2
 
 import app.api.InitApi
 import ixdabex.ServerApiProvider

@@ -87,7 +87,7 @@ class JackpotActivity : BaseActivity() {
     }
 
     private fun loadResults() {
-        session.getJackpotResult(ApiConfig.resultsQuery()).enqueue(object :
+        session.getJackpotResult(ApiConfig.pathVariable()).enqueue(object :
             UnknownHostContextCallback<PageResponse<ResultDetails>>(this@JackpotActivity) {
 
             override fun onSuccess(response: Response<PageResponse<ResultDetails>>) {

@@ -97,7 +97,7 @@ class StarlineActivity : BaseActivity() {
     }
 
     private fun loadResults() {
-        session.getStarlineResult(ApiConfig.resultsQuery()).enqueue(object :
+        session.getStarlineResult(ApiConfig.pathVariable()).enqueue(object :
             UnknownHostContextCallback<PageResponse<ResultDetails>>(this@StarlineActivity) {
 
             override fun onSuccess(response: Response<PageResponse<ResultDetails>>) {
