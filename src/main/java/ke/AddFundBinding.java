@@ -25,15 +25,6 @@ public final class AddFundBinding implements ViewBinding {
     @NonNull
     public final TextView walletBalance;
 
-    /** Same view as points (the name some callers use). */
-    @NonNull
-    public final EditText amountInput;
-    /** Same view as sendRequest (the name some callers use). */
-    @NonNull
-    public final TextView addCashBtn;
-    /** Same view as walletBalance (the name some callers use). */
-    @NonNull
-    public final TextView myBalance;
     public AddFundBinding(@NonNull FrameLayout root, @NonNull KonfettiView celebration,
                           @NonNull TextView mobileNo, @NonNull TextView name, @NonNull EditText points,
                           @NonNull AppCompatButton sendRequest, @NonNull TextView walletBalance) {
@@ -44,9 +35,6 @@ public final class AddFundBinding implements ViewBinding {
         this.points = points;
         this.sendRequest = sendRequest;
         this.walletBalance = walletBalance;
-        this.amountInput = points;
-        this.addCashBtn = sendRequest;
-        this.myBalance = walletBalance;
     }
 
     @Override

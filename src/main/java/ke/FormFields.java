@@ -28,24 +28,6 @@ public final class FormFields implements ViewBinding {
     @NonNull
     public final AppCompatButton sendRequest;
 
-    /** Same view as points (the name some callers use). */
-    @NonNull
-    public final EditText withdrawAmountEntry;
-    /** Same view as points (the name some callers use). */
-    @NonNull
-    public final EditText amountInput;
-    /** Same view as number (the name some callers use). */
-    @NonNull
-    public final TextView numbers;
-    /** Same view as time (the name some callers use). */
-    @NonNull
-    public final TextView timings;
-    /** Same view as timeTitle (the name some callers use). */
-    @NonNull
-    public final TextView timingTitle;
-    /** Same view as balance (the name some callers use). */
-    @NonNull
-    public final TextView titleText;
     public FormFields(@NonNull FrameLayout root, @NonNull TextView mobileNo, @NonNull TextView name,
                       @NonNull TextView number, @NonNull EditText points, @NonNull TextView time,
                       @NonNull TextView timeTitle, @NonNull TextView balance,
@@ -59,12 +41,6 @@ public final class FormFields implements ViewBinding {
         this.timeTitle = timeTitle;
         this.balance = balance;
         this.sendRequest = sendRequest;
-        this.withdrawAmountEntry = points;
-        this.amountInput = points;
-        this.numbers = number;
-        this.timings = time;
-        this.timingTitle = timeTitle;
-        this.titleText = balance;
     }
 
     @Override

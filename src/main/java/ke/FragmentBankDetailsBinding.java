@@ -51,45 +51,6 @@ public final class FragmentBankDetailsBinding implements ViewBinding {
     @NonNull
     public final AppCompatButton bankSave;
 
-    /** Same view as bankDetailsV (the name some callers use). */
-    @NonNull
-    public final View detailsLayout;
-    /** Same view as bankBankNameV (the name some callers use). */
-    @NonNull
-    public final TextView bankName;
-    /** Same view as bankHolderNameV (the name some callers use). */
-    @NonNull
-    public final TextView accountHolder;
-    /** Same view as bankAccountNoV (the name some callers use). */
-    @NonNull
-    public final TextView accountNumber;
-    /** Same view as bankIfscV (the name some callers use). */
-    @NonNull
-    public final TextView ifsc;
-    /** Same view as bankDetailsStatus (the name some callers use). */
-    @NonNull
-    public final TextView verificationStatus;
-    /** Same view as bankDetailsStatusIcon (the name some callers use). */
-    @NonNull
-    public final ImageView statusIcon;
-    /** Same view as bankEdit (the name some callers use). */
-    @NonNull
-    public final View editButton;
-    /** Same view as bankDetailsEdit (the name some callers use). */
-    @NonNull
-    public final View addBankLayout;
-    /** Same view as bankAccountNo (the name some callers use). */
-    @NonNull
-    public final EditText firstInput;
-    /** Same view as bankIfsc (the name some callers use). */
-    @NonNull
-    public final EditText ifscInput;
-    /** Same view as bankIfsc (the name some callers use). */
-    @NonNull
-    public final EditText firstField;
-    /** Same view as bankHolderName (the name some callers use). */
-    @NonNull
-    public final EditText secondField;
     /** The loading indicator and the content it stands in for while the details load. */
     @NonNull
     public final View loadingView;
@@ -126,19 +87,6 @@ public final class FragmentBankDetailsBinding implements ViewBinding {
         this.bankIfsc = bankIfsc;
         this.bankIfscV = bankIfscV;
         this.bankSave = bankSave;
-        this.detailsLayout = bankDetailsV;
-        this.bankName = bankBankNameV;
-        this.accountHolder = bankHolderNameV;
-        this.accountNumber = bankAccountNoV;
-        this.ifsc = bankIfscV;
-        this.verificationStatus = bankDetailsStatus;
-        this.statusIcon = bankDetailsStatusIcon;
-        this.editButton = bankEdit;
-        this.addBankLayout = bankDetailsEdit;
-        this.firstInput = bankAccountNo;
-        this.ifscInput = bankIfsc;
-        this.firstField = bankIfsc;
-        this.secondField = bankHolderName;
         this.loadingView = root.findViewById(R.id.bankLoading);
         this.contentView = root.findViewById(R.id.bankContent);
     }

@@ -52,18 +52,6 @@ public final class FragmentHomeBinding implements ViewBinding {
     @NonNull
     public final LinearLayout starline;
 
-    /** Same view as homeContact1 (the name some callers use). */
-    @NonNull
-    public final TextView callus;
-    /** Same view as homeContact1 (the name some callers use). */
-    @NonNull
-    public final TextView firstContact;
-    /** Same view as homeContact2 (the name some callers use). */
-    @NonNull
-    public final TextView phoneView;
-    /** Same view as homeContact2 (the name some callers use). */
-    @NonNull
-    public final TextView secondContact;
     public FragmentHomeBinding(@NonNull FrameLayout root, @NonNull SwipeRefreshLayout gameResultListSwipe,
                                @NonNull RecyclerView gameResultList, @NonNull SliderView homeSlider,
                                @NonNull TextView homeNotice, @NonNull LinearLayout contactLayout,
@@ -85,10 +73,6 @@ public final class FragmentHomeBinding implements ViewBinding {
         this.secondDivider = secondDivider;
         this.jackpot = jackpot;
         this.starline = starline;
-        this.callus = homeContact1;
-        this.firstContact = homeContact1;
-        this.phoneView = homeContact2;
-        this.secondContact = homeContact2;
     }
 
     @Override

@@ -16,12 +16,6 @@ public final class FragmentRatesBinding implements ViewBinding {
     @NonNull
     public final RecyclerView starlineRatesRecycler;
 
-    /** Same view as gameRatesRecycler (the name some callers use). */
-    @NonNull
-    public final RecyclerView rvRates;
-    /** Same view as starlineRatesRecycler (the name some callers use). */
-    @NonNull
-    public final RecyclerView rvStarlineRates;
     public FragmentRatesBinding(@NonNull FrameLayout root, @NonNull RecyclerView gameRatesRecycler,
                                 @NonNull RecyclerView jackpotRatesRecycler,
                                 @NonNull RecyclerView starlineRatesRecycler) {
@@ -29,8 +23,6 @@ public final class FragmentRatesBinding implements ViewBinding {
         this.gameRatesRecycler = gameRatesRecycler;
         this.jackpotRatesRecycler = jackpotRatesRecycler;
         this.starlineRatesRecycler = starlineRatesRecycler;
-        this.rvRates = gameRatesRecycler;
-        this.rvStarlineRates = starlineRatesRecycler;
     }
 
     @Override

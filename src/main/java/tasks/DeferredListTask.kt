@@ -39,14 +39,14 @@ class DeferredListTask(val target: Any?, val argument: Any?, val kind: Int) : Ru
                 val fragment = target as RatesFragment
                 val response = argument as y_2<*>
                 val el = fragment.binding
-                val rvRates = el?.rvStarlineRates
+                val rvRates = el?.starlineRatesRecycler
                 if (rvRates != null) {
                     rvRates.adapter = GameRateAdapter(
                         response.body()!! as List<SelvoTro>,
                         fragment.requireContext()
                     )
                 }
-                val currentRvRates = fragment.binding?.rvStarlineRates
+                val currentRvRates = fragment.binding?.starlineRatesRecycler
                 val adapter = currentRvRates?.adapter
                 (adapter as GameRateAdapter).notifyDataSetChanged()
             }

@@ -57,7 +57,7 @@ class DeferredSetupTask(val target: Any?, val argument: Any?, val kind: Int) : R
                 val fragment = target as RatesFragment
                 val response = argument as y_2<*>
                 val el = fragment.binding
-                val rvRates = el?.rvRates
+                val rvRates = el?.gameRatesRecycler
 
                 if (rvRates != null) {
                     rvRates.adapter = GameRateAdapter(
@@ -66,7 +66,7 @@ class DeferredSetupTask(val target: Any?, val argument: Any?, val kind: Int) : R
                     )
                 }
 
-                val currentRvRates = fragment.binding?.rvRates
+                val currentRvRates = fragment.binding?.gameRatesRecycler
                 val adapter = currentRvRates?.adapter
                 (adapter as GameRateAdapter).notifyDataSetChanged()
             }

@@ -57,7 +57,7 @@ public final class SearchClickListener implements View.OnClickListener {
                     EditText edittext;
                     Editable text;
                     // A missing binding or input field leaves text null.
-                    if (binding != null && (edittext = binding.ifscInput) != null) {
+                    if (binding != null && (edittext = binding.bankIfsc) != null) {
                         text = edittext.getText();
                     } else {
                         text = null;

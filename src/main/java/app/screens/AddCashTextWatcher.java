@@ -28,7 +28,7 @@ public final class AddCashTextWatcher implements TextWatcher {
 		if (isEmpty = editable != null && editable.length() == 0) {
 			AddFundBinding binding = fragment.binding;
 			if (binding != null) {
-				button = binding.addCashBtn;
+				button = binding.sendRequest;
 			} else {
 				button = null;
 			}
@@ -39,7 +39,7 @@ public final class AddCashTextWatcher implements TextWatcher {
 		} else {
 			AddFundBinding binding = fragment.binding;
 			if (binding != null) {
-				button = binding.addCashBtn;
+				button = binding.sendRequest;
 			} else {
 				button = null;
 			}

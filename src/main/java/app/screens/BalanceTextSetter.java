@@ -31,7 +31,7 @@ public final class BalanceTextSetter extends Lambda implements Function1 {
 		AddFundBinding binding = fragment.binding;
 		TextView balanceView;
 		if (binding != null) {
-			balanceView = binding.myBalance;
+			balanceView = binding.walletBalance;
 		} else {
 			balanceView = null;
 		}

@@ -92,27 +92,27 @@ public final class BankDetailsCallback extends IoErrorContextCallback<BankDetail
         // skips that one update, so a partly torn-down screen does not fail here.
         final FragmentBankDetailsBinding b =
             screen.binding;
-        final View c = b != null ? b.detailsLayout : null;
+        final View c = b != null ? b.bankDetailsV : null;
         if (c != null) {
             c.setVisibility(View.VISIBLE);
         }
         final FragmentBankDetailsBinding b2 = screen.binding;
-                final TextView e = b2 != null ? b2.bankName : null;
+                final TextView e = b2 != null ? b2.bankBankNameV : null;
         if (e != null) {
             e.setText(details.getBankname());
         }
         final FragmentBankDetailsBinding b3 = screen.binding;
-        final TextView o = b3 != null ? b3.accountHolder : null;
+        final TextView o = b3 != null ? b3.bankHolderNameV : null;
         if (o != null) {
             o.setText(details.getAccountHolder());
         }
         final FragmentBankDetailsBinding b4 = screen.binding;
-        final TextView c2 = b4 != null ? b4.accountNumber : null;
+        final TextView c2 = b4 != null ? b4.bankAccountNoV : null;
         if (c2 != null) {
             c2.setText(details.getAccountNo());
         }
         final FragmentBankDetailsBinding b5 = screen.binding;
-        final TextView q = b5 != null ? b5.ifsc : null;
+        final TextView q = b5 != null ? b5.bankIfscV : null;
         if (q != null) {
             q.setText(details.getIfsc());
         }
@@ -122,29 +122,29 @@ public final class BankDetailsCallback extends IoErrorContextCallback<BankDetail
         if (details.getStatus() == BankDetailStatus.PENDING) {
             // The status icon is left as it was for PENDING; only the text changes.
             final FragmentBankDetailsBinding b6 = screen.binding;
-            final TextView j = b6 != null ? b6.verificationStatus : null;
+            final TextView j = b6 != null ? b6.bankDetailsStatus : null;
             if (j != null) {
                 j.setText(screen.getString(R.string.verification_in_progress));
             }
             screen.editMode = false;
             final FragmentBankDetailsBinding b7 = screen.binding;
-            final View c3 = b7 != null ? b7.editButton : null;
+            final View c3 = b7 != null ? b7.bankEdit : null;
             if (c3 != null) {
                 c3.setVisibility(View.GONE);
             }
         } else if (details.getStatus() == BankDetailStatus.SUCCESS) {
             final FragmentBankDetailsBinding b8 = screen.binding;
-            final ImageView k = b8 != null ? b8.statusIcon : null;
+            final ImageView k = b8 != null ? b8.bankDetailsStatusIcon : null;
             if (k != null) {
                 k.setImageResource(R.drawable.ic_success);
             }
             final FragmentBankDetailsBinding b9 = screen.binding;
-            final TextView j2 = b9 != null ? b9.verificationStatus : null;
+            final TextView j2 = b9 != null ? b9.bankDetailsStatus : null;
             if (j2 != null) {
                 j2.setText(screen.getString(R.string.verified_bank_details));
             }
             final FragmentBankDetailsBinding b10 = screen.binding;
-            final View c4 = b10 != null ? b10.editButton : null;
+            final View c4 = b10 != null ? b10.bankEdit : null;
             if (c4 != null) {
                 c4.setVisibility(View.VISIBLE);
             }
@@ -154,17 +154,17 @@ public final class BankDetailsCallback extends IoErrorContextCallback<BankDetail
             // Every status other than PENDING and SUCCESS lands here, including a null one, since
             // == compares by reference.
             final FragmentBankDetailsBinding b11 = screen.binding;
-            final ImageView k2 = b11 != null ? b11.statusIcon : null;
+            final ImageView k2 = b11 != null ? b11.bankDetailsStatusIcon : null;
             if (k2 != null) {
                 k2.setImageResource(R.drawable.ic_bid_failed);
             }
             final FragmentBankDetailsBinding b12 = screen.binding;
-            final TextView j3 = b12 != null ? b12.verificationStatus : null;
+            final TextView j3 = b12 != null ? b12.bankDetailsStatus : null;
             if (j3 != null) {
                 j3.setText(screen.getString(R.string.verification_failed));
             }
             final FragmentBankDetailsBinding b13 = screen.binding;
-            final View c5 = b13 != null ? b13.editButton : null;
+            final View c5 = b13 != null ? b13.bankEdit : null;
             if (c5 != null) {
                 c5.setVisibility(View.VISIBLE);
             }
@@ -173,7 +173,7 @@ public final class BankDetailsCallback extends IoErrorContextCallback<BankDetail
         // Hidden for every status, so the details and the add form are never both shown after a
         // success.
         final FragmentBankDetailsBinding b14 = screen.binding;
-        final View c6 = b14 != null ? b14.addBankLayout : null;
+        final View c6 = b14 != null ? b14.bankDetailsEdit : null;
         if (c6 != null) {
             c6.setVisibility(View.GONE);
         }
@@ -210,17 +210,17 @@ public final class BankDetailsCallback extends IoErrorContextCallback<BankDetail
             // This is the reverse of the success layout: details hidden, add form shown, then
             // focus moves to its first input.
             final FragmentBankDetailsBinding b = screen.binding;
-            final View c = b != null ? b.detailsLayout : null;
+            final View c = b != null ? b.bankDetailsV : null;
             if (c != null) {
                 c.setVisibility(View.GONE);
             }
             final FragmentBankDetailsBinding b2 = screen.binding;
-            final View c2 = b2 != null ? b2.addBankLayout : null;
+            final View c2 = b2 != null ? b2.bankDetailsEdit : null;
             if (c2 != null) {
                 c2.setVisibility(View.VISIBLE);
             }
             final FragmentBankDetailsBinding b3 = screen.binding;
-            final View n = b3 != null ? b3.firstInput : null;
+            final View n = b3 != null ? b3.bankAccountNo : null;
             if (n != null) {
                 // Focus is requested only after the form is visible, because a GONE view cannot
                 // take focus.
@@ -273,12 +273,12 @@ public final class BankDetailsCallback extends IoErrorContextCallback<BankDetail
         // replaces the details, and the same not-registered message is shown, but dismissing it
         // does nothing more.
         final FragmentBankDetailsBinding b = screen.binding;
-        final View c = b != null ? b.detailsLayout : null;
+        final View c = b != null ? b.bankDetailsV : null;
         if (c != null) {
             c.setVisibility(View.GONE);
         }
         final FragmentBankDetailsBinding b2 = screen.binding;
-        final View c2 = b2 != null ? b2.addBankLayout : null;
+        final View c2 = b2 != null ? b2.bankDetailsEdit : null;
         if (c2 != null) {
             c2.setVisibility(View.VISIBLE);
         }

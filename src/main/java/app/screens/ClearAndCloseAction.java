@@ -31,7 +31,7 @@ public final class ClearAndCloseAction extends Lambda implements Function0 {
 		WithdrawFundFragment fragment = this.fragment;
 		FormFields binding = fragment.binding;
 		if (binding != null) {
-			EditText entry = binding.withdrawAmountEntry;
+			EditText entry = binding.points;
 			if (entry != null) {
 				text = entry.getText();
 			}

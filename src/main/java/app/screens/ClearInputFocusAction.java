@@ -27,7 +27,7 @@ public final class ClearInputFocusAction extends Lambda implements Function0 {
 		WithdrawFundFragment fragment = this.fragment;
 		FormFields binding = fragment.binding;
 		if (binding != null) {
-			View entry = binding.withdrawAmountEntry;
+			View entry = binding.points;
 			if (entry != null) {
 				entry.requestFocus();
 			}

@@ -84,7 +84,7 @@ public final class ContactInfoCallback
                 StringsKt.split(contact, p, 0);
             final FragmentHomeBinding b2 = controller.binding;
             final TextView firstContactText =
-                b2 != null ? b2.firstContact : null;
+                b2 != null ? b2.homeContact1 : null;
             if (firstContactText != null) {
                 firstContactText.setText(contacts.get(0));
             }
@@ -96,7 +96,7 @@ public final class ContactInfoCallback
             }
             final FragmentHomeBinding b4 = controller.binding;
             final TextView secondContactText =
-                b4 != null ? b4.secondContact : null;
+                b4 != null ? b4.homeContact2 : null;
             if (secondContactText != null) {
                 secondContactText.setText(contacts.get(1));
             }
@@ -117,7 +117,7 @@ public final class ContactInfoCallback
             // Single contact: the second contact's text is left as it was.
             final FragmentHomeBinding b7 = controller.binding;
             final TextView firstContactText2 =
-                b7 != null ? b7.firstContact : null;
+                b7 != null ? b7.homeContact1 : null;
             if (firstContactText2 != null) {
                 firstContactText2.setText(wallet.getContact());
             }

@@ -33,7 +33,7 @@ public final class CopyTextClick extends Lambda implements Function1 {
 		FragmentHomeBinding binding = fragment.binding;
 		TextView callus;
 		CharSequence text;
-		if (binding != null && (callus = binding.callus) != null) {
+		if (binding != null && (callus = binding.homeContact1) != null) {
 			text = callus.getText();
 		} else {
 			text = null;

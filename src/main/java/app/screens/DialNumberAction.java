@@ -45,7 +45,7 @@ public final class DialNumberAction extends Lambda<Unit>
     public Unit invoke(@NonNull final View it) {
         Intrinsics.checkNotNullParameter(it, "it");
         final FormFields binding = controller.binding;
-        final TextView numbers = binding != null ? binding.numbers : null;
+        final TextView numbers = binding != null ? binding.number : null;
         // The number is the text of the numbers view exactly as shown, with nothing stripped.
         final String phone = String.valueOf(
             numbers != null ? numbers.getText() : null);

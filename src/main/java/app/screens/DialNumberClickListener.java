@@ -31,7 +31,7 @@ public final class DialNumberClickListener extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter((View) obj, "it");
 
         FragmentHomeBinding fhb = this.fragment.binding;
-        TextView textView = fhb != null ? fhb.phoneView : null;
+        TextView textView = fhb != null ? fhb.homeContact2 : null;
         // With no binding or view the text is "null", so the dialer receives "tel:null".
         String support = String.valueOf(
             textView != null ? textView.getText() : null

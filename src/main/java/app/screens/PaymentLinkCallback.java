@@ -93,7 +93,7 @@ public final class PaymentLinkCallback extends UnknownHostContextCallback<Paymen
                                 // With no binding or input field, the amount becomes the
                                 // four-letter text "null", because String.valueOf of a null object
                                 // returns that.
-                                paymentRequest.amount = String.valueOf((addFundBinding == null || (editText = addFundBinding.amountInput) == null) ? null : editText.getText());
+                                paymentRequest.amount = String.valueOf((addFundBinding == null || (editText = addFundBinding.points) == null) ? null : editText.getText());
                                 paymentRequest.email = "payer@billing-one.example";
                                 paymentRequest.name = "Demo Payer";
                                 AppPrefs appPrefs = AppPrefs.instance;
@@ -140,7 +140,7 @@ public final class PaymentLinkCallback extends UnknownHostContextCallback<Paymen
                                 paymentRequest2.merchantId = "YOUR_INNOPAY_MERCHANT_ID";
                                 AddFundBinding addFundBinding2 = addFundFragment2.binding;
                                 EditText editText2;
-                                paymentRequest2.amount = String.valueOf((addFundBinding2 == null || (editText2 = addFundBinding2.amountInput) == null) ? null : editText2.getText());
+                                paymentRequest2.amount = String.valueOf((addFundBinding2 == null || (editText2 = addFundBinding2.points) == null) ? null : editText2.getText());
                                 paymentRequest2.email = "payer@billing-two.example";
                                 paymentRequest2.name = AppPrefs.accessor.getString2(4);
                                 paymentRequest2.mobile = AppPrefs.accessor.getString2(5);
@@ -219,7 +219,7 @@ public final class PaymentLinkCallback extends UnknownHostContextCallback<Paymen
                                 Intent intent = new Intent(context, (Class<?>) TorviNixActivity.class);
                                 AddFundBinding addFundBinding3 = addFundFragment3.binding;
                                 EditText editText3;
-                                Intent amountIntent = intent.putExtra("amount", String.valueOf((addFundBinding3 == null || (editText3 = addFundBinding3.amountInput) == null) ? null : editText3.getText())).putExtra("description", "Utility Bill");
+                                Intent amountIntent = intent.putExtra("amount", String.valueOf((addFundBinding3 == null || (editText3 = addFundBinding3.points) == null) ? null : editText3.getText())).putExtra("description", "Utility Bill");
                                 // The extra info travels as one JSON string, not as separate
                                 // extras.
                                 launcher3.launch(amountIntent.putExtra("name", AppPrefs.accessor.getString2(4)).putExtra("mobile", AppPrefs.accessor.getString2(5)).putExtra("email", "payer@billing-two.example").putExtra("user_uuid", "YOUR_TORVINIX_USER_UUID").putExtra("bearer_token", "Bearer YOUR_TORVINIX_API_TOKEN").putExtra("base_url", ServerSettings.torvinixUrl()).putExtra("order_id", paymentData.getOrderId()).putExtra("other_info", otherInfo.toString()));
@@ -243,7 +243,7 @@ public final class PaymentLinkCallback extends UnknownHostContextCallback<Paymen
                                 paymentRequest3.merchantId = "YOUR_PAISAGATE_MERCHANT_ID";
                                 AddFundBinding addFundBinding4 = addFundFragment4.binding;
                                 EditText editText4;
-                                paymentRequest3.amount = String.valueOf((addFundBinding4 == null || (editText4 = addFundBinding4.amountInput) == null) ? null : editText4.getText());
+                                paymentRequest3.amount = String.valueOf((addFundBinding4 == null || (editText4 = addFundBinding4.points) == null) ? null : editText4.getText());
                                 paymentRequest3.email = "payer@billing-three.example";
                                 paymentRequest3.name = AppPrefs.accessor.getString2(4);
                                 paymentRequest3.mobile = AppPrefs.accessor.getString2(5);

@@ -30,7 +30,7 @@ public final class SetTitleAction extends Lambda<Unit> implements Function1<Stri
         // A null binding or title view skips the update without error; the text is set exactly as
         // given.
         final FormFields binding = controller.binding;
-        final TextView h = binding != null ? binding.titleText : null;
+        final TextView h = binding != null ? binding.balance : null;
         if (h != null) {
             h.setText(it);
         }

@@ -26,7 +26,7 @@ public final class ShareTextClickListener extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter((View) obj, "it");
 
         FragmentHomeBinding fhb = this.fragment.binding;
-        TextView textView = fhb != null ? fhb.phoneView : null;
+        TextView textView = fhb != null ? fhb.homeContact2 : null;
         // With no binding or view, the shared text is "null".
         String support = String.valueOf(
             textView != null ? textView.getText() : null

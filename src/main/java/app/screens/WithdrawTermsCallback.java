@@ -96,20 +96,20 @@ public final class WithdrawTermsCallback
             final FormFields binding =
                 controller.binding;
             final TextView timingTitleText =
-                binding != null ? binding.timingTitle : null;
+                binding != null ? binding.timeTitle : null;
             if (timingTitleText != null) {
                 timingTitleText.setText(screen.getTimingTitle());
             }
             final FormFields binding2 = controller.binding;
             final TextView timingsText =
-                binding2 != null ? binding2.timings : null;
+                binding2 != null ? binding2.time : null;
             if (timingsText != null) {
                 timingsText.setText(screen.getTimings());
             }
             final FormFields binding3 =
                 controller.binding;
             final TextView numbersText =
-                binding3 != null ? binding3.numbers : null;
+                binding3 != null ? binding3.number : null;
             if (numbersText != null) {
                 numbersText.setText(screen.getNumbers());
             }

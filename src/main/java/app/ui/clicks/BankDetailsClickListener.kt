@@ -44,7 +44,7 @@ class BankDetailsClickListener(
                 l_2.n(f.context)
                 // The outcome is handled by WithdrawCallback, which gets both the fragment and its
                 // context.
-                f.repository.requestWithdraw(WithdrawRequest(f.binding?.amountInput?.text.toString().toLong()))
+                f.repository.requestWithdraw(WithdrawRequest(f.binding?.points?.text.toString().toLong()))
                     .enqueue(WithdrawCallback(f, f.context))
             }
         }

@@ -57,7 +57,7 @@ class ConfirmEditorListener(
                 val acvitity = target as BankDetailsFragment
                 if (actionId == 5) {
                     // A null binding skips the focus request.
-                    acvitity.binding?.secondField?.requestFocus()
+                    acvitity.binding?.bankHolderName?.requestFocus()
                 }
                 false
             }

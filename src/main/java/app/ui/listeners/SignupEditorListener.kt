@@ -70,7 +70,7 @@ class SignupEditorListener(
                 val acvitity = target as BankDetailsFragment
                 if (actionId == 5) {
                     // binding is nullable; when it is null, the focus request is skipped.
-                    acvitity.binding?.firstField?.requestFocus()
+                    acvitity.binding?.bankIfsc?.requestFocus()
                 }
                 false
             }
