@@ -43,7 +43,7 @@ public final class DialogActionClickListener2 implements View.OnClickListener {
             case 1: {
                 TriplePanaActivity activity = (TriplePanaActivity) this.owner;
                 Ref.ObjectRef dialog = (Ref.ObjectRef) this.payload;
-                if (activity.busy.compareAndSet(false, true)) {
+                if (activity.isSubmitting.compareAndSet(false, true)) {
                     androidx.activity.l_2.n(activity);
                     AppApi api = activity.session;
                     PanaBidRequest bidSlip = activity.bidSlip;

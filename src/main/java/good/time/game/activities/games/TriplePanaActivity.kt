@@ -63,9 +63,7 @@ class TriplePanaActivity : BaseActivity() {
     var showGameType = true
 
     @JvmField
-    var busy = AtomicBoolean(false)
-    @JvmField
-    val isSubmitting = busy
+    val isSubmitting = AtomicBoolean(false)
 
     val validation = AwesomeValidation(ValidationStyle.BASIC)
 
