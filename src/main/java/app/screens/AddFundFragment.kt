@@ -16,6 +16,8 @@ import com.basgeekball.awesomevalidation.AwesomeValidation
 import com.basgeekball.awesomevalidation.ValidationStyle
 import com.google.common.collect.Range
 import bralatix.UnknownHostContextCallback
+import android.content.Intent
+import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as StartForResultContract
 import app.api.AppApi
 import good.time.game.R
@@ -48,10 +50,10 @@ import nl.dionsegijn.konfetti.xml.KonfettiView
 
 class AddFundFragment : BaseFragment() {
 
-    lateinit var paymentResultLauncher: androidx.fragment.app.o_2
-    lateinit var retryResultLauncher: androidx.fragment.app.o_2
-    lateinit var verifyResultLauncher: androidx.fragment.app.o_2
-    lateinit var statusResultLauncher: androidx.fragment.app.o_2
+    lateinit var paymentResultLauncher: ActivityResultLauncher<Intent>
+    lateinit var retryResultLauncher: ActivityResultLauncher<Intent>
+    lateinit var verifyResultLauncher: ActivityResultLauncher<Intent>
+    lateinit var statusResultLauncher: ActivityResultLauncher<Intent>
     @JvmField
     var binding: AddFundBinding? = null
     val repository: AppApi = ServerApiProvider.instance.getSecondaryService()
@@ -138,16 +140,16 @@ class AddFundFragment : BaseFragment() {
                                         // result launchers used by the payment flow
                                         paymentResultLauncher = registerForActivityResult(
                                             StartForResultContract(), PaymentResultCallback(this)
-                                        ) as androidx.fragment.app.o_2
+                                        ) as ActivityResultLauncher<Intent>
                                         retryResultLauncher = registerForActivityResult(
                                             StartForResultContract(), RetryResultCallback(this, 4)
-                                        ) as androidx.fragment.app.o_2
+                                        ) as ActivityResultLauncher<Intent>
                                         verifyResultLauncher = registerForActivityResult(
                                             StartForResultContract(), VerifyResultCallback(this, 3)
-                                        ) as androidx.fragment.app.o_2
+                                        ) as ActivityResultLauncher<Intent>
                                         statusResultLauncher = registerForActivityResult(
                                             StartForResultContract(), StatusResultCallback(this, 4)
-                                        ) as androidx.fragment.app.o_2
+                                        ) as ActivityResultLauncher<Intent>
                                         return binding?.root
                                     }
                                 }

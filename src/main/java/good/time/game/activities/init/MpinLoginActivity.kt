@@ -22,7 +22,7 @@ import app.api.InitApi
 import app.dialogs.ErrorDialogs
 import app.prefs.AppPrefs
 import app.prefs.PrefKeys
-import app.ui.callbacks.BaseActivity
+import app.activity.BaseActivity
 import app.ui.callbacks.BiometricCallback
 import app.ui.callbacks.MpinOtpCallback
 

@@ -26,7 +26,7 @@ import app.model.auth.ResetPinRequest
 import retrofit2.Response as ApiResponse
 import app.prefs.AppPrefs
 import app.prefs.PrefKeys
-import app.ui.callbacks.BaseActivity
+import app.activity.BaseActivity
 import app.ui.callbacks.NewPinCallback
 import errors.ErrorResponse
 import utils.TimeUtils

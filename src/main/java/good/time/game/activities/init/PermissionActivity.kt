@@ -20,7 +20,7 @@ import androidx.biometric.y_2
 
 import app.prefs.AppPrefs
 import app.prefs.PrefKeys
-import app.ui.callbacks.BaseActivity
+import app.activity.BaseActivity
 import ke.PermissionsBinding
 
 import good.time.game.R

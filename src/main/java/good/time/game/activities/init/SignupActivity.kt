@@ -18,7 +18,7 @@ import layouts.SignupBinding
 import app.ui.listeners.SignupEditorListener
 import app.prefs.AppPrefs
 import app.prefs.PrefKeys
-import app.ui.callbacks.BaseActivity
+import app.activity.BaseActivity
 import app.ui.callbacks.UsernameCheckCallback
 
 import com.basgeekball.awesomevalidation.AwesomeValidation

@@ -18,7 +18,7 @@ import app.dialogs.ErrorDialogs
 import app.model.auth.MobileExistsResponse
 import app.prefs.AppPrefs
 import app.prefs.PrefKeys
-import app.ui.callbacks.BaseActivity
+import app.activity.BaseActivity
 import app.ui.SafeDialog
 import ke.FormScrollBinding
 import app.ui.clicks.DialogClickListener

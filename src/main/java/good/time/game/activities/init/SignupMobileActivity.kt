@@ -7,7 +7,7 @@ import android.view.animation.AnimationUtils
 import androidx.activity.l_2
 import androidx.appcompat.app.AppCompatDelegate
 import app.prefs.AppPrefs
-import app.ui.callbacks.BaseActivity
+import app.activity.BaseActivity
 import databinding.SignupMobileBinding
 import app.ui.callbacks.MobileExistsCallback
 import app.ui.callbacks.MobileEditorActionListener

@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatDelegate
 import device.DeviceIdProvider
 import app.model.auth.RegisterRequest
 import app.prefs.AppPrefs
-import app.ui.callbacks.BaseActivity
+import app.activity.BaseActivity
 import ke.ScrollFormBinding
 import ui.RegisterCallback
 import app.ui.listeners.MultiEditorActionListener
