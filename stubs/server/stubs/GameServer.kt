@@ -80,6 +80,8 @@ object GameServer {
         User(username, mobile, pin, deviceId).also { it.verified = true; users[username] = it; if (balance.toDouble() != 0.0) credit(username, balance) }
 
     @Synchronized fun user(username: String): User? = users[username]
+    /** Whether the user holds a live session (a login whose cookie has not been logged out). */
+    @Synchronized fun hasSession(username: String): Boolean = username in sessions.values
     @Synchronized fun ban(username: String, reason: String = "Your account is blocked.") {
         users.getValue(username).banned = reason; sessions.values.removeAll { it == username }
     }

@@ -18,7 +18,7 @@ public abstract class DismissingCallback<Type> extends ApiCallbackBase<Type> {
 	 * never read.
 	 */
 	@Override
-	public final void onFailure(Call<Type> call, Throwable ex) {
+	public void onFailure(Call<Type> call, Throwable ex) {
 		Intrinsics.checkNotNullParameter(call, "call");
 		Intrinsics.checkNotNullParameter(ex, "ex");
 		SafeDialog currentDialog = l_2.a;
@@ -26,7 +26,7 @@ public abstract class DismissingCallback<Type> extends ApiCallbackBase<Type> {
 	}
 
 	@Override
-	public final void onResponse(Call<Type> call, Response<Type> response) {
+	public void onResponse(Call<Type> call, Response<Type> response) {
 		Intrinsics.checkNotNullParameter(call, "call");
 		Intrinsics.checkNotNullParameter(response, "response");
 		SafeDialog currentDialog = l_2.a;

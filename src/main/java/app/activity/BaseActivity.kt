@@ -29,6 +29,8 @@ import app.prefs.PrefKeys
 import tasks.DelayedRunnable
 import good.time.game.GameApplication
 import good.time.game.activities.init.SplashActivity
+import retrofit2.Call
+import retrofit2.Response
 import java.util.Date
 import java.util.Locale
 import java.util.Timer
@@ -88,13 +90,12 @@ open class BaseActivity : AppCompatActivity() {
     }
 
     fun launchSplash() {
-        // Logout is enqueued and not awaited. The cleared task leaves the splash screen as the
-        // only activity.
+        // Logout is enqueued and not awaited; its reply empties the cookie jar (VoidTask). The
+        // cleared task leaves the splash screen as the only activity.
         session.logout()
             .enqueue(VoidTask())
         (application as GameApplication)
             .disconnect()
-        ServerApiProvider.instance.clearCache()
         val intent = Intent(this@BaseActivity, SplashActivity::class.java)
             .addFlags(
                 Intent.FLAG_ACTIVITY_NEW_TASK or
@@ -222,6 +223,13 @@ open class BaseActivity : AppCompatActivity() {
         return SecretKeySpec(digest, 0, 16, "AES")
     }
 
-    class VoidTask : DismissingCallback<Void>()
+    /** Logout's callback: the request has carried the session cookie, so its reply or failure empties the cookie jar. */
+    class VoidTask : DismissingCallback<Void>() {
+        override fun onResponse(call: Call<Void>, response: Response<Void>) =
+            super.onResponse(call, response).also { ServerApiProvider.instance.clearCache() }
+
+        override fun onFailure(call: Call<Void>, ex: Throwable) =
+            super.onFailure(call, ex).also { ServerApiProvider.instance.clearCache() }
+    }
 
 }

@@ -60,7 +60,6 @@ class GameFirebaseMessagingService : FirebaseMessagingService()
               // the existing back stack is wiped so the splash screen becomes its only entry.
               sessionStore.logout().enqueue(LogoutCallback())
               (application as GameApplication).disconnect()
-              ServerApiProvider.instance.clearCache()
               val loginIntent = Intent(baseContext, SplashActivity::class.java)
               loginIntent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
               startActivity(loginIntent)

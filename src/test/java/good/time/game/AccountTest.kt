@@ -256,8 +256,10 @@ class AccountTest {
     @Test
     fun sessionEndsAtTheSplashScreen() {
         var main = Driver.loggedIn()
+        assertTrue(GameServer.hasSession("ravi"))
         main.onMenuClick(main.findViewById(R.id.navLogout))
         assertTrue(Driver.settle() is MpinLoginActivity)
+        loggedOutOnTheServer()
 
         Driver.type(R.id.loginMpin, "1234")
         Driver.until("the main screen") { Driver.current is MainActivity }
@@ -292,6 +294,13 @@ class AccountTest {
         BaseActivity.lastInteractionMillis.set(System.currentTimeMillis() - 301_000)
         Driver.until("the splash screen") { shadowOf(app).peekNextStartedActivity() != null }
         assertTrue(Driver.settle() is MpinLoginActivity)
+        loggedOutOnTheServer()
+    }
+
+    /** The logout request carried the session cookie, so the server ended that session, and the cookie jar is empty. */
+    private fun loggedOutOnTheServer() {
+        Driver.until("the session ended on the server") { !GameServer.hasSession("ravi") }
+        Driver.until("the cookie jar emptied") { ServerApiProvider.instance.cache!!.cookieStore.isEmpty() }
     }
 
     /** A9: pushes shown as the notification switches say, the logout command, and a new token sent to the server. */
@@ -333,5 +342,6 @@ class AccountTest {
 
         push("TYPE" to "COMMAND", "TITLE" to "LOGOUT", "DESC" to "")
         assertTrue(Driver.settle() is MpinLoginActivity)
+        loggedOutOnTheServer()
     }
 }
