@@ -3,6 +3,7 @@ package good.time.game
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.media.MediaRecorder
 import android.os.Looper
 import android.os.SystemClock
@@ -131,9 +132,9 @@ class ChatTest {
     }
 
     /** A picture as the camera or a gallery app leaves it. */
-    private fun picture(file: File): File {
+    private fun picture(file: File, width: Int = 1600, height: Int = 1200): File {
         file.parentFile!!.mkdirs()
-        file.outputStream().use { Bitmap.createBitmap(1600, 1200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        file.outputStream().use { Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         return file
     }
 
@@ -182,13 +183,23 @@ class ChatTest {
         assertTrue((uploaded["data_url"] as String).endsWith("/" + compressed.name))
         Driver.until("the picture listed") { rows(chat) == 2 }
 
-        val camera = pick(chat, R.id.imagePickerCamera)
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.action)
-        picture(File(chat.cameraPath!!))
-        shadowOf(chat).receiveResult(camera, Activity.RESULT_OK, Intent())
-        confirmPreview(chat)
-        Driver.until("the photo on the server") { conv.messages.size == 3 }
-        assertEquals("image", attachmentOf(conv.messages.last())["file_type"])
+        // Two captures in one chat: each preview and upload is that capture's own picture.
+        for ((i, size) in listOf(1600 to 1200, 1200 to 1600).withIndex()) {
+            val (width, height) = size
+            val camera = pick(chat, R.id.imagePickerCamera)
+            assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.action)
+            picture(File(chat.cameraPath!!), width, height)
+            shadowOf(chat).receiveResult(camera, Activity.RESULT_OK, Intent())
+            val photo = File(confirmPreview(chat).single())
+            val bounds = BitmapFactory.Options().apply { inJustDecodeBounds = true }
+            BitmapFactory.decodeFile(photo.path, bounds)
+            assertEquals(width > height, bounds.outWidth > bounds.outHeight)
+            Driver.until("the photo on the server") { conv.messages.size == 3 + i }
+            val uploaded = attachmentOf(conv.messages.last())
+            assertEquals("image", uploaded["file_type"])
+            assertTrue((uploaded["data_url"] as String).endsWith("/" + photo.name))
+            Driver.until("the photo listed") { rows(chat) == 3 + i }
+        }
     }
 
     private fun touch(view: View, action: Int, x: Float = 300f) {

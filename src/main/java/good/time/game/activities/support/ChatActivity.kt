@@ -242,8 +242,6 @@ class ChatActivity : BaseActivity(), ChatEventListener {
             } else if (i == 3111 || i == 4222) {
                 // 3111: gallery pick, 4222: camera capture
                 if (pickerType == 3111) {
-                    // Pickers are built once and reused, so later changes to cameraPath don't
-                    // reach an existing camera picker.
                     if (galleryPicker == null) {
                         galleryPicker = ImagePicker(this)
                         galleryPicker!!.callback = pickerListener
@@ -255,8 +253,8 @@ class ChatActivity : BaseActivity(), ChatEventListener {
                         cameraPicker = CameraImagePicker(this)
                         cameraPicker!!.callback = pickerListener
                         cameraPicker!!.maxSize = 300
-                        cameraPicker!!.path = cameraPath
                     }
+                    cameraPicker!!.path = cameraPath
                     gp = cameraPicker
                 }
 
