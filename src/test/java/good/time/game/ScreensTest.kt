@@ -297,9 +297,24 @@ class ScreensTest {
         assertEquals(starline, star.findViewById<Switch>(R.id.starlineNotification).isChecked)
         val jack = org.robolectric.Robolectric.buildActivity(JackpotActivity::class.java, intent(JackpotActivity::class.java)).setup().get()
         assertEquals(jackpot, jack.findViewById<Switch>(R.id.jackpotNotification).isChecked)
+    }
 
-        v.findViewById<View>(R.id.settingsHindi).performClick()
-        assertEquals("hi", AppPrefs.accessor.getString2(PrefKeys.LANGUAGE))
+    /** B13: a chosen language is stored and the recreated main screen shows the settings in it, under their title. */
+    @Test
+    fun chosenLanguageShows() {
+        Driver.loggedIn()
+        val controller = org.robolectric.Robolectric.buildActivity(MainActivity::class.java).setup()
+        open<SettingsFragment>(controller.get(), R.id.navSettings)
+        val shown = listOf(Triple(R.id.settingsHindi, "hi", "सेटिंग्स"), Triple(R.id.settingsGujarati, "gu", "સેટિંગ્સ"))
+        for ((button, language, settings) in shown) {
+            controller.get().findViewById<View>(button).performClick()
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+            assertEquals(language, AppPrefs.accessor.getString2(PrefKeys.LANGUAGE))
+            val main = controller.get()
+            assertTrue(main.supportFragmentManager.fragments.last() is SettingsFragment)
+            assertEquals(settings, title(main))
+            assertEquals(main.getString(R.string.game_notification), main.findViewById<Switch>(R.id.settingsGameNotification).text.toString())
+        }
     }
 
     /** B14: the video languages, a language's videos, a video in the player. */

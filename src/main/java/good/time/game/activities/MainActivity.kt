@@ -80,6 +80,12 @@ class MainActivity : BaseActivity() {
         }
     }
 
+    /** After a recreate (language, night mode) the restored screen shows its own title again. */
+    override fun onPostCreate(savedInstanceState: Bundle?) {
+        super.onPostCreate(savedInstanceState)
+        if (savedInstanceState != null) BackStackListener(this).onBackStackChanged()
+    }
+
     /**
      * Shows fragment in the page and puts it on the back stack; BackStackListener then shows its
      * title (or the logo).
