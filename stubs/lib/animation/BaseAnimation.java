@@ -5,6 +5,7 @@ package animation;
 
 import android.animation.Animator;
 import android.animation.ValueAnimator;
+import android.view.animation.AccelerateDecelerateInterpolator;
 
 import app.animation.controller.AnimatorCache;
 
@@ -20,6 +21,14 @@ public abstract class BaseAnimation<T extends Animator> {
     }
 
     public abstract T createAnimator();
+
+    /** The animator of the one-value animations: 350 ms, accelerating then decelerating. */
+    protected static ValueAnimator newValueAnimator() {
+        ValueAnimator valueAnimator = new ValueAnimator();
+        valueAnimator.setDuration(350);
+        valueAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
+        return valueAnimator;
+    }
 
     public BaseAnimation setDuration(long duration) {
         this.duration = duration;

@@ -6,7 +6,6 @@ package animation;
 import android.animation.ArgbEvaluator;
 import android.animation.PropertyValuesHolder;
 import android.animation.ValueAnimator;
-import android.view.animation.AccelerateDecelerateInterpolator;
 
 import app.animation.controller.AnimatorCache;
 
@@ -20,10 +19,7 @@ public class FadeAnimation extends BaseAnimation<ValueAnimator> {
 
     @Override
     public ValueAnimator createAnimator() {
-        ValueAnimator valueAnimator = new ValueAnimator();
-        valueAnimator.setDuration(350);
-        valueAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
-        return valueAnimator;
+        return newValueAnimator();
     }
 
     /** Forward runs width to height; reverse runs height to width. */

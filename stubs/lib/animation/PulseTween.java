@@ -1,41 +1,19 @@
 // Stand-in for PageIndicatorView's FillAnimation (com.romandanylyk:pageindicatorview, which no
-// registry serves), under the name the app's animation controller uses: changes the dot's colour
-// (width to height), radius and ring width (padding) together.
+// registry serves), under the name the app's animation controller uses: FadeAnimation's colour
+// change (width to height) with the radius and ring width (padding) together.
 package animation;
 
-import android.animation.ArgbEvaluator;
 import android.animation.IntEvaluator;
 import android.animation.PropertyValuesHolder;
-import android.animation.ValueAnimator;
-import android.view.animation.AccelerateDecelerateInterpolator;
 
 import app.animation.controller.AnimatorCache;
 
-public class PulseTween extends BaseAnimation<ValueAnimator> {
-    public int width;
-    public int height;
+public class PulseTween extends FadeAnimation {
     public int radius;
     public int padding;
 
     public PulseTween(AnimatorCache.AnimationCallback listener) {
         super(listener);
-    }
-
-    @Override
-    public ValueAnimator createAnimator() {
-        ValueAnimator valueAnimator = new ValueAnimator();
-        valueAnimator.setDuration(350);
-        valueAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
-        return valueAnimator;
-    }
-
-    /** Forward runs colour width to height; reverse runs it back. */
-    public PropertyValuesHolder createValueHolder(boolean reverse) {
-        PropertyValuesHolder holder = reverse
-                ? PropertyValuesHolder.ofInt("ANIMATION_COLOR_REVERSE", height, width)
-                : PropertyValuesHolder.ofInt("ANIMATION_COLOR", width, height);
-        holder.setEvaluator(new ArgbEvaluator());
-        return holder;
     }
 
     /** Forward shrinks the radius to half; reverse grows it back. */

@@ -6,7 +6,6 @@ package animation;
 import android.animation.IntEvaluator;
 import android.animation.PropertyValuesHolder;
 import android.animation.ValueAnimator;
-import android.view.animation.AccelerateDecelerateInterpolator;
 
 import app.animation.controller.AnimatorCache;
 
@@ -22,10 +21,7 @@ public class SetTween extends BaseAnimation<ValueAnimator> {
 
     @Override
     public ValueAnimator createAnimator() {
-        ValueAnimator valueAnimator = new ValueAnimator();
-        valueAnimator.setDuration(350);
-        valueAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
-        return valueAnimator;
+        return newValueAnimator();
     }
 
     /** Replaces the animated values only when one of the arguments changed. */

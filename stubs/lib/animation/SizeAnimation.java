@@ -4,7 +4,6 @@
 package animation;
 
 import android.animation.ValueAnimator;
-import android.view.animation.AccelerateDecelerateInterpolator;
 
 import app.animation.controller.AnimatorCache;
 
@@ -18,9 +17,6 @@ public class SizeAnimation extends BaseAnimation<ValueAnimator> {
 
     @Override
     public ValueAnimator createAnimator() {
-        ValueAnimator valueAnimator = new ValueAnimator();
-        valueAnimator.setDuration(350);
-        valueAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
-        return valueAnimator;
+        return newValueAnimator();
     }
 }
