@@ -425,7 +425,14 @@ public final class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.MessageV
         // The handler is replaced each time a view holder is created. It is tied to the Looper of
         // the calling thread and stays null on a thread that has none, and every use below checks
         // for null.
+        boolean ticking = handler != null && handler.hasMessages(1845);
+        if (handler != null) {
+            handler.removeMessages(1845);
+        }
         handler = mainLooper != null ? new Handler(mainLooper, this) : null;
+        if (ticking && handler != null) {
+            handler.sendEmptyMessageDelayed(1845, 100L);
+        }
         return new MessageViewHolder(view, context);
     }
 
@@ -439,6 +446,7 @@ public final class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.MessageV
         int i = 0;
         // The row of the playing audio only gets its player controls refreshed.
         if (playingPosition == position) {
+            playingHolder = holder;
             try {
                 ProgressBar progressBar = playingHolder != null ? playingHolder.outgoingSeek : null;
                 if (progressBar != null) {
@@ -505,15 +513,13 @@ public final class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.MessageV
                     playingHolder.incomingPlayPause.setImageResource(R.drawable.ic_play_button);
                 }
             }
-            // The refresh above wrote to the views of the holder that was playing before this
-            // bind; only now does the newly bound holder become playingHolder. The early return
-            // leaves this row's text and attachments as they were.
-            playingHolder = holder;
-            return;
+            // The refresh above wrote to the views of the newly bound holder, which became
+            // playingHolder first; this row's text and attachments are bound below.
+        } else if (playingHolder == holder) {
+            // The holder of the playing row now shows another message, so it stops being
+            // playingHolder and ticks no longer update it. The playing position is kept.
+            playingHolder = null;
         }
-        // Binding any other row clears the playing position. After that, a later bind of the
-        // formerly playing row goes through the normal message path.
-        playingPosition = -1;
         Pair<messages.Message, List<Attachment>> item = items.get(position);
         messages.Message message = item.getFirst();
         List list = item.getSecond();
@@ -594,6 +600,9 @@ public final class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.MessageV
             if (handler != null) {
                 handler.removeMessages(1845);
             }
+            player = null;
+            playingHolder = null;
+            playingPosition = -1;
         }
     }
 
