@@ -54,6 +54,7 @@ public final class ChatWebSocketListener extends WebSocketListener {
      * Keyed by a caller-chosen string; adding under an existing key replaces the earlier listener.
      */
     public final HashMap<String, ChatEventListener> listeners = new HashMap<>();
+    private Timer presenceTimer;
 
     public ChatWebSocketListener(GameApplication application, MessageDao allDao) {
         this.application = application;
@@ -67,6 +68,10 @@ public final class ChatWebSocketListener extends WebSocketListener {
     @Override
     public void onClosing(WebSocket webSocket, int code, String reason) {
         GameApplication.socketConnected = false;
+        if (presenceTimer != null) {
+            presenceTimer.cancel();
+            presenceTimer = null;
+        }
         application.connect();
     }
 
@@ -156,9 +161,13 @@ public final class ChatWebSocketListener extends WebSocketListener {
                 throw sneakyThrow(e);
             }
 
-            // Each open starts its own Timer, which first fires after 10 s and then every 10 s
-            // using the webSocket captured here.
-            new Timer().scheduleAtFixedRate(new TimerTask() {
+            // Each open replaces any earlier Timer with its own, which first fires after 10 s and
+            // then every 10 s using the webSocket captured here.
+            if (presenceTimer != null) {
+                presenceTimer.cancel();
+            }
+            presenceTimer = new Timer();
+            presenceTimer.scheduleAtFixedRate(new TimerTask() {
                 @Override
                 public void run() {
                     ObjectMapper runMapper = objectMapper;
