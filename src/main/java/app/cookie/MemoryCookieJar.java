@@ -2,6 +2,7 @@ package app.cookie;
 
 import kotlin.collections.CollectionsKt;
 
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
@@ -20,13 +21,25 @@ public final class MemoryCookieJar implements CookieJar {
     @Override
     public final void saveFromResponse(HttpUrl httpUrl, List<Cookie> list) {
         for (Cookie cookie : list) {
-            this.cookieStore.put(cookie.name(), cookie);
+            String key = cookie.domain() + ";" + cookie.path() + ";" + cookie.name();
+            if (cookie.expiresAt() < System.currentTimeMillis()) {
+                this.cookieStore.remove(key);
+            } else {
+                this.cookieStore.put(key, cookie);
+            }
         }
     }
 
     @Override
     public final List<Cookie> loadForRequest(HttpUrl httpUrl) {
         Collection<Cookie> collection = this.cookieStore.values();
-        return CollectionsKt.toList(collection);
+        List<Cookie> matching = new ArrayList<>();
+        long now = System.currentTimeMillis();
+        for (Cookie cookie : collection) {
+            if (cookie.expiresAt() >= now && cookie.matches(httpUrl)) {
+                matching.add(cookie);
+            }
+        }
+        return CollectionsKt.toList(matching);
     }
 }
