@@ -76,6 +76,8 @@ public final class CompressTask implements Callable {
                         if (file.length() / 1024L < 150L) {
                             return file;
                         }
+                        thumbWidth = shortSide;
+                        thumbHeight = longSide;
                         double computedKb = shortSide * longSide / Math.pow(1664.0, 2.0) * 150.0;
                         if (!(computedKb < 60.0)) {
                             targetKb = computedKb;
