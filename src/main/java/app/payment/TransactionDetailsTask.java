@@ -99,6 +99,7 @@ public class TransactionDetailsTask
                String responseString = response.body().string();
                return responseString;
           } else {
+               if (null != response) response.close();
                return null;
           }
      }
