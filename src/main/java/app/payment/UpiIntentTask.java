@@ -155,6 +155,7 @@ public class UpiIntentTask
           if (response != null && response.isSuccessful() && 200 == response.code()) {
                return response.body().string();
           } else {
+               if (response != null) response.close();
                return null;
           }
      }
