@@ -57,7 +57,7 @@ class BankDetailsFragment : BaseFragment() {
     private val ifscService: IfscCodeApi
     @JvmField
     val bankService: IfscApi
-    private val validation = AwesomeValidation(ValidationStyle.BASIC)
+    private var validation = AwesomeValidation(ValidationStyle.BASIC)
     /**
      * True only after a lookup returned a body. The IFSC validation rule reads this flag.
      */
@@ -72,13 +72,16 @@ class BankDetailsFragment : BaseFragment() {
      * with an empty body, and not on an API error or failure.
      */
     fun fetchBankFromIfsc(onComplete: () -> Unit) {
-        ifscService.lookupIfsc(binding?.bankIfsc?.text.toString().trim())
+        val code = binding?.bankIfsc?.text.toString().trim()
+        ifscService.lookupIfsc(code)
             .enqueue(object : IoErrorContextCallback<BankAccountDetails>(context) {
                 override fun onApiError(error: ErrorResponse) {
+                    if (code != binding?.bankIfsc?.text.toString().trim()) return
                     clearFields()
                 }
 
                 override fun onSuccess(response: Response<BankAccountDetails>) {
+                    if (code != binding?.bankIfsc?.text.toString().trim()) return
                     val details = response.body()
                     if (details != null) {
                         showBankDetails(details)
@@ -89,6 +92,7 @@ class BankDetailsFragment : BaseFragment() {
                 }
 
                 override fun onError(exception: ApiError) {
+                    if (code != binding?.bankIfsc?.text.toString().trim()) return
                     clearFields()
                 }
             })
@@ -172,6 +176,7 @@ class BankDetailsFragment : BaseFragment() {
 
         // Rules are checked in order on save. An account number must be 9 to 18 digits, so
         // "12345678" fails. The bank name is only filled by a successful lookup.
+        validation = AwesomeValidation(ValidationStyle.BASIC)
         validation.apply {
             addValidation(binding?.bankAccountNo, "^.+$", getString(R.string.enter_account_number))
             addValidation(
@@ -267,6 +272,7 @@ class BankDetailsFragment : BaseFragment() {
                         activity?.let {
                             (it as MainActivity).observeBalance()
                         }
+                        if (!isAdded) return
                         SuccessDialogs.showSuccessDialog(activity, getString(R.string.bank_details_saved_succesfully)) {
                             activity?.onBackPressed()
                         }
