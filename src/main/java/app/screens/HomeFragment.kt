@@ -127,10 +127,10 @@ class HomeFragment : BaseFragment() {
 
             override fun onError(error: ApiError) {
                 binding?.gameResultListSwipe?.isRefreshing = false
-                // requireContext() throws IllegalStateException if the fragment has detached
-                // before the error arrives.
+                // No dialog is shown if the fragment has detached before the error arrives.
+                val ctx = context ?: return
                 ErrorDialogs.showErrorDialog(
-                    requireContext(), null,
+                    ctx, null,
                     { /*ignored*/ })
             }
         })
