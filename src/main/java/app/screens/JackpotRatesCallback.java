@@ -49,11 +49,11 @@ public final class JackpotRatesCallback
      */
     @Override
     public final void onError(final ApiError error) {
-        // Reading the string resource needs the fragment attached. Dismissal runs the no-op action
-        // below.
+        // The string resource is read through the context, so the fragment may be detached. Dismissal
+        // runs the no-op action below.
         ErrorDialogs.INSTANCE.showErrorDialog(
             context,
-            fragment.getString(R.string.failed_to_load_jackpot_rates),
+            context.getString(R.string.failed_to_load_jackpot_rates),
             JackpotDismissAction.INSTANCE
         );
     }
