@@ -293,7 +293,7 @@ public final class PaymentLinkCallback extends UnknownHostContextCallback<Paymen
                             ArrayList pairs = new ArrayList(CollectionsKt.collectionSizeOrDefault(parts, 10));
                             Iterator partIterator = parts.iterator();
                             while (partIterator.hasNext()) {
-                                pairs.add(StringsKt.split((String) partIterator.next(), new String[]{"="}, false, 0));
+                                pairs.add(StringsKt.split((String) partIterator.next(), new String[]{"="}, false, 2));
                             }
                             int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(pairs, 10));
                             // The map capacity never goes below 16.
@@ -308,7 +308,7 @@ public final class PaymentLinkCallback extends UnknownHostContextCallback<Paymen
                                 // shorter list makes get(1) throw IndexOutOfBoundsException, which
                                 // reaches the catch and shows the payment-failed message. A
                                 // repeated key keeps its last value.
-                                params.put(list.get(0), list.get(1));
+                                params.put(Uri.decode((String) list.get(0)), Uri.decode((String) list.get(1)));
                             }
                             // The parameters are copied into a HashMap, so the rebuilt query
                             // follows HashMap iteration order, not the order of the original link.
@@ -359,14 +359,17 @@ public final class PaymentLinkCallback extends UnknownHostContextCallback<Paymen
                     AddFundFragment addFundFragment6 = this.fragment;
                     int i6 = AddFundFragment.initialValue;
                     Objects.requireNonNull(addFundFragment6);
-                    // This branch has no local catch, so an exception here reaches the outer catch
-                    // and is rethrown.
-                    addFundFragment6.pendingRequestId = paymentData.getOrderId();
-                    ActivityResultLauncher<Intent> launcher6 = addFundFragment6.statusResultLauncher;
-                    Intrinsics.checkNotNull(launcher6);
-                    Context context2 = addFundFragment6.requireContext();
-                    Intent netBankingIntent = new Intent(context2, (Class<?>) NetBankingActivity.class).putExtra("pgName", paymentData.getName());
-                    launcher6.launch(netBankingIntent.putExtra("url", paymentData.getUrl()).putExtra("orderId", paymentData.getOrderId()));
+                    // A failure here shows the payment-failed message.
+                    try {
+                        addFundFragment6.pendingRequestId = paymentData.getOrderId();
+                        ActivityResultLauncher<Intent> launcher6 = addFundFragment6.statusResultLauncher;
+                        Intrinsics.checkNotNull(launcher6);
+                        Context context2 = addFundFragment6.requireContext();
+                        Intent netBankingIntent = new Intent(context2, (Class<?>) NetBankingActivity.class).putExtra("pgName", paymentData.getName());
+                        launcher6.launch(netBankingIntent.putExtra("url", paymentData.getUrl()).putExtra("orderId", paymentData.getOrderId()));
+                    } catch (Throwable e6) {
+                        addFundFragment6.showPaymentFailedMessage();
+                    }
                 }
             } else {
                 // The gateway is neither integrated nor carrying a URL, so there is nothing to
