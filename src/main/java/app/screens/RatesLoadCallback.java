@@ -40,7 +40,7 @@ public final class RatesLoadCallback extends UnknownHostContextCallback<List<Sel
         // A failure shows failed_to_load_rates with a close action that does nothing.
         ErrorDialogs.INSTANCE.showErrorDialog(
             this.context,
-            this.fragment.getString(R.string.failed_to_load_rates),
+            this.context.getString(R.string.failed_to_load_rates),
             RatesFailedAction.INSTANCE
         );
     }
