@@ -92,7 +92,7 @@ public final class WithdrawCallback extends IoErrorContextCallback<Void> {
 		if (c != null) {
 			WithdrawFundFragment fragment = this.activity;
 			// ClearAndCloseAction clears the amount and leaves the screen.
-			SuccessDialogs.showSuccessDialog(c, fragment.getString(R.string.withdraw_successful), new ClearAndCloseAction(fragment));
+			SuccessDialogs.showSuccessDialog(c, c.getString(R.string.withdraw_successful), new ClearAndCloseAction(fragment));
 		}
 
 	}
