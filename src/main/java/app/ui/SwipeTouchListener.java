@@ -215,7 +215,7 @@ public final class SwipeTouchListener implements View.OnTouchListener {
                this.menu.lastRawX = event.getRawX();
                this.menu.lastRawY = event.getRawY();
             }
-         } else if (event.getAction() == 1) {
+         } else if (event.getAction() == 1 || event.getAction() == 3) {
             this.menu.applyAction(4);
          }
 
