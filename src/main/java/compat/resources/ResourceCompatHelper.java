@@ -78,6 +78,8 @@ public final class ResourceCompatHelper {
                     inflated = ColorStateListInflaterCompat.createFromXml(resources, xml, theme);
                 } catch (Exception e) {
                     Log.w("ResourcesCompat", "Failed to inflate ColorStateList, leaving it to the framework", e);
+                } finally {
+                    xml.close();
                 }
             }
             if (inflated != null) {
