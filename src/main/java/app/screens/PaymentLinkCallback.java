@@ -333,14 +333,15 @@ public final class PaymentLinkCallback extends UnknownHostContextCallback<Paymen
                             Intrinsics.checkNotNullExpressionValue(uri, "uriBuilder.build()");
                             // The view intent is wrapped in a chooser titled "Pay With" so the
                             // user picks the UPI app.
-                            Intent chooser = Intent.createChooser(new Intent("android.intent.action.VIEW", uri), "Pay With");
+                            Intent upiIntent = new Intent("android.intent.action.VIEW", uri);
+                            Intent chooser = Intent.createChooser(upiIntent, "Pay With");
                             Context activity = addFundFragment5.getActivity();
                             // With no activity or no package manager, nothing is launched and no
                             // message appears.
                             if (activity != null) {
                                 PackageManager packageManager = activity.getPackageManager();
                                 if (packageManager != null) {
-                                    if (chooser.resolveActivity(packageManager) != null) {
+                                    if (upiIntent.resolveActivity(packageManager) != null) {
                                         ActivityResultLauncher<Intent> launcher5 = addFundFragment5.verifyResultLauncher;
                                         if (launcher5 != null) {
                                             launcher5.launch(chooser);

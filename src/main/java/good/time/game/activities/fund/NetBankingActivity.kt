@@ -33,7 +33,7 @@ class NetBankingActivity : BaseActivity() {
 
         val packageManager = packageManager
         if (packageManager != null) {
-            if (finalIntent.resolveActivity(packageManager) != null) {
+            if (intent.resolveActivity(packageManager) != null) {
                 upiLauncher?.launch(finalIntent)
             } else {
                 Toast.makeText(this, "No UPI app found! Please Install to Proceed!", Toast.LENGTH_SHORT).show()
