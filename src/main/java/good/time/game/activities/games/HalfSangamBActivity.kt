@@ -175,11 +175,11 @@ class HalfSangamBActivity : BaseActivity() {
 
         updateBidState()
 
-        // Clearing the fields readies the form for the next bid. Focus returns to the close digit.
+        // Clearing the fields readies the form for the next bid. Focus returns to the open pana.
         binding.gameHalfSangamBPoints.text.clear()
         binding.gameHalfSangamBOpenPana.text.clear()
         binding.gameHalfSangamBCloseDigit.text.clear()
-        binding.gameHalfSangamBCloseDigit.requestFocus()
+        binding.gameHalfSangamBOpenPana.requestFocus()
     }
 
     fun updateBidState() {
