@@ -26,6 +26,8 @@ class TransactionHistoryActivity : BaseActivity() {
 
     private var page: Int = 0
 
+    private var shownPage: Int = 0
+
     private var totalPages: Int = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -51,12 +53,14 @@ class TransactionHistoryActivity : BaseActivity() {
                     binding.recyclerView.adapter?.notifyDataSetChanged()
                 }
                 page = headerPage.number
+                shownPage = page
                 totalPages = headerPage.totalPages
                 // The label is one-based. Response number 1 with totalPages 4 shows "(2/4)".
                 binding.button.text = "(${page + 1}/$totalPages)"
             }
 
             override fun onError(error: ApiError) {
+                page = shownPage
                 ErrorDialogs.showErrorDialog(this@TransactionHistoryActivity, null) {
 
                 }
