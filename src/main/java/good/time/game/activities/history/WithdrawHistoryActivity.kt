@@ -29,6 +29,7 @@ import withdrawals.WithdrawHistoryAdapter
 class WithdrawHistoryActivity : BaseActivity() {
     lateinit var binding: IndexedButtonListBinding
     var currentPage: Int = 0
+    private var shownPage: Int = 0
     var totalPages: Int = 0
     var filter: BidDetails2 = BidDetails2()
 
@@ -96,12 +97,14 @@ class WithdrawHistoryActivity : BaseActivity() {
                         // replaces the local increment. The label is 1-based: page 0 of 3 shows
                         // "(1/3)".
                         currentPage = page.number
+                        shownPage = currentPage
                         totalPages = page.totalPages
                         binding.button.text = "(${currentPage + 1}/$totalPages)"
                     }
 
                     override fun onError(error: ApiError) {
-                        // The list, page and label are left as they were.
+                        // The list and label are left as they were; the page goes back to the one shown.
+                        currentPage = shownPage
                         ErrorDialogs.showErrorDialog(this@WithdrawHistoryActivity, null) { }
                     }
                 },
