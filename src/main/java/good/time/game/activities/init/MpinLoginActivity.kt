@@ -16,6 +16,7 @@ import androidx.appcompat.app.AppCompatDelegate
 import androidx.biometric.BiometricManager
 import androidx.biometric.BiometricManager.Authenticators.BIOMETRIC_STRONG
 import androidx.biometric.BiometricPrompt
+import androidx.core.content.ContextCompat
 
 import app.api.AppApi
 import app.api.InitApi
@@ -39,7 +40,6 @@ import databinding.ActivityLoginMpinBinding
 import good.time.game.R
 import good.time.game.activities.MainActivity
 
-import java.util.concurrent.Executors
 
 import retrofit2.Response as y_2
 
@@ -128,9 +128,9 @@ class MpinLoginActivity : BaseActivity() {
 
             BiometricManager.BIOMETRIC_SUCCESS -> {
 
-                // The prompt calls BiometricCallback on this executor's thread, not the main
-                // thread.
-                val executor = Executors.newSingleThreadExecutor()
+                // The prompt calls BiometricCallback on the main thread, so no thread is made per
+                // tap.
+                val executor = ContextCompat.getMainExecutor(this)
                 val biometricPrompt = BiometricPrompt(this, executor, BiometricCallback(this))
                 // A negative button text is required when only biometric authenticators are
                 // allowed.
