@@ -202,10 +202,12 @@ class NewPinActivity : BaseActivity() {
         authRepository.resendOtp(username)
             .enqueue(object : IoErrorContextCallback<Void>(this) {
                 override fun onApiError(error: ErrorResponse) {
-                    // Only the LIMITED_OTP code shows a message; other API errors and IO errors
-                    // show nothing here.
+                    // The LIMITED_OTP code shows the limit message; other API errors show the
+                    // server's message.
                     if (error.code == "LIMITED_OTP") {
                         ErrorDialogs.showErrorDialog(this@NewPinActivity, getString(R.string.otp_limit)) {}
+                    } else {
+                        ErrorDialogs.showErrorDialog(this@NewPinActivity, error.message) {}
                     }
                 }
 
@@ -214,7 +216,9 @@ class NewPinActivity : BaseActivity() {
                     startResendTimer()
                 }
 
-                override fun onError(error: ApiError) {}
+                override fun onError(error: ApiError) {
+                    ErrorDialogs.showErrorDialog(this@NewPinActivity, null) {}
+                }
             })
     }
 
