@@ -76,7 +76,7 @@ class PermissionActivity : BaseActivity() {
         binding.permissionDenied.visibility = View.GONE
         // Runs the grant checks at once, before the system's own onResume. If all three groups are
         // already granted, the activity finishes here.
-        onResume()
+        checkGrants()
     }
 
     /**
@@ -112,7 +112,10 @@ class PermissionActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
+        checkGrants()
+    }
 
+    private fun checkGrants() {
         // Counts granted groups: microphone, phone state and storage, at most 3.
         var sum = 0
 
@@ -158,7 +161,7 @@ class PermissionActivity : BaseActivity() {
 
     /**
      * super is not called, so the system back action never runs. In this class, finish is called
-     * only from onResume.
+     * only from checkGrants.
      */
     override fun onBackPressed() {
         // Consume the back button to prevent exiting this activity
@@ -168,26 +171,21 @@ class PermissionActivity : BaseActivity() {
      * Requests only groups whose radio button is unchecked; the checked state comes from onResume.
      */
     fun onApplyClick(view: View) {
+        val wanted = ArrayList<String>()
+
         // Request RECORD_AUDIO permission
-        if (!binding.rdoMicrophone.isChecked) requestPermissions(
-            arrayOf(Manifest.permission.RECORD_AUDIO),
-            requestCode
-        )
+        if (!binding.rdoMicrophone.isChecked) wanted.add(Manifest.permission.RECORD_AUDIO)
 
         // Request READ_PHONE_STATE permission
-        if (!binding.rdoCall.isChecked) requestPermissions(
-            arrayOf(Manifest.permission.READ_PHONE_STATE),
-            requestCode
-        )
+        if (!binding.rdoCall.isChecked) wanted.add(Manifest.permission.READ_PHONE_STATE)
 
         // Request READ/WRITE_STORAGE permission
-        if (!binding.rdoStorage.isChecked) requestPermissions(
-            arrayOf(
-                Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE
-            ),
-            requestCode
-        )
+        if (!binding.rdoStorage.isChecked) {
+            wanted.add(Manifest.permission.READ_EXTERNAL_STORAGE)
+            wanted.add(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        }
+
+        if (wanted.isNotEmpty()) requestPermissions(wanted.toTypedArray(), requestCode)
     }
 
     companion object {
