@@ -93,6 +93,7 @@ class SignupChangeMobileActivity : BaseActivity() {
                     }
 
                     override fun onApiError(error: ApiError2?) {
+                        ErrorDialogs.showErrorDialog(this@SignupChangeMobileActivity, null) {}
                     }
                 })
         } else {
