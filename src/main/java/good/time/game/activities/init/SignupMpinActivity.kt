@@ -27,6 +27,7 @@ class SignupMpinActivity : BaseActivity() {
     }
 
     lateinit var binding: ScrollFormBinding
+    private var autoSubmitted = false
     private val signupRepository=ServerApiProvider.instance.apiService
     private val validation = AwesomeValidation(
         ValidationStyle.BASIC
@@ -49,9 +50,12 @@ class SignupMpinActivity : BaseActivity() {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
                 // Submit automatically once enough digits are entered
-                if (s != null && s.length >= 4) {
-                    // Every edit that leaves four or more characters calls onSetMpin again. Each
-                    // call re-validates before sending.
+                if (s == null || s.length < 4) {
+                    autoSubmitted = false
+                } else if (!autoSubmitted) {
+                    // Only the edit that reaches four characters calls onSetMpin; going below four
+                    // arms it again. Each call re-validates before sending.
+                    autoSubmitted = true
                     onSetMpin(binding.setMpin)
                 }
             }
