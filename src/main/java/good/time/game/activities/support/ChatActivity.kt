@@ -314,6 +314,10 @@ class ChatActivity : BaseActivity(), ChatEventListener {
         // below is built.
         EmojiManager.install(AppEmojiProvider())
         super.onCreate(bundle)
+        if (bundle != null) {
+            pickerType = bundle.getInt("pickerType", pickerType)
+            cameraPath = bundle.getString("cameraPath")
+        }
         chatDataAccess = ChatDatabase.getInstance(this).chatDao()
 
         val chatView = layoutInflater.inflate(R.layout.activity_chat, null, false)
@@ -460,6 +464,12 @@ class ChatActivity : BaseActivity(), ChatEventListener {
         chatBinging.chatRate5.setOnClickListener(ModeClickListener(this, 2))
 
         updateChatVisibility()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("pickerType", pickerType)
+        outState.putString("cameraPath", cameraPath)
     }
 
     /**
