@@ -14,6 +14,7 @@ class ResetAndOpenMain(private val activity: ChatActivity) : () -> Unit {
         prefs.putString(19, null)
         prefs.putBoolean(20, false)
         activity.startActivity(Intent(activity, MainActivity::class.java))
+        activity.finish()
         activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)
         val application = activity.application as GameApplication
         application.disconnect()
