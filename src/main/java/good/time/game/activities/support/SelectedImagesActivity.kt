@@ -33,6 +33,7 @@ import app.imagecompress.CompressTask
 import app.imagecompress.ImageCompressor
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.internal.functions.Functions
 import io.reactivex.plugins.RxJavaPlugins
 import good.time.game.R
@@ -52,6 +53,8 @@ class SelectedImagesActivity : BaseActivity() {
     var imagePaths: ArrayList<String>? = ArrayList()
 
     var extraPaths: ArrayList<String> = ArrayList()
+
+    private var compressDisposable: Disposable? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -121,14 +124,15 @@ class SelectedImagesActivity : BaseActivity() {
                                 .toString() + "/" + split[1]
                         }
                     } else if ("com.android.providers.downloads.documents" == uri.authority) {
-                        val id = DocumentsContract.getDocumentId(uri)
-                        // The document ID is parsed as a Long, so a non-numeric ID throws
-                        // NumberFormatException.
-                        val contentUri = ContentUris.withAppendedId(
-                            Uri.parse("content://downloads/public_downloads"),
-                            java.lang.Long.valueOf(id)!!
-                        )
-                        path = m_2.c(this, contentUri, null, null)
+                        val id = DocumentsContract.getDocumentId(uri).toLongOrNull()
+                        // The document ID is parsed as a Long; a non-numeric ID leaves path null.
+                        if (id != null) {
+                            val contentUri = ContentUris.withAppendedId(
+                                Uri.parse("content://downloads/public_downloads"),
+                                id
+                            )
+                            path = m_2.c(this, contentUri, null, null)
+                        }
                     } else if ("com.android.providers.media.documents" == uri.authority) {
                         val docId = DocumentsContract.getDocumentId(uri)
                         val split = docId.split(":".toRegex()).dropLastWhile { it.isEmpty() }
@@ -187,7 +191,7 @@ class SelectedImagesActivity : BaseActivity() {
                 } else if ("file".equals(uri.scheme, ignoreCase = true)) {
                     path = uri.path
                 }
-                imagesPath[i] = path!!
+                imagesPath[i] = path ?: ""
             }
             // Empty paths are skipped for compression but remain in imagePaths.
             if (imagesPath[i] != "") {
@@ -241,7 +245,7 @@ class SelectedImagesActivity : BaseActivity() {
             // and ef.a_2.b, then is rethrown as a NullPointerException with the original as its
             // cause.
             try {
-                callbacks.subscribe(successCallback, errorCallback)
+                compressDisposable = callbacks.subscribe(successCallback, errorCallback)
             } catch (e: NullPointerException) {
                 throw e
             } catch (e: Throwable) {
@@ -280,6 +284,11 @@ class SelectedImagesActivity : BaseActivity() {
             // The listener list is created on first use before this listener is added.
             pager.addOnPageChangeListener(it)
         }
+    }
+
+    override fun onDestroy() {
+        compressDisposable?.dispose()
+        super.onDestroy()
     }
 
     /**
