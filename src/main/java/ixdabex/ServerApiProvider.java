@@ -39,7 +39,7 @@ public final class ServerApiProvider extends ApiProviderBase {
             Objects.requireNonNull(dispatcherRef);
             // The level is set here too, although only the secondary client adds the dispatcher to
             // its interceptors.
-            dispatcherRef.setLevel(HttpLoggingInterceptor.Level.BODY);
+            dispatcherRef.setLevel(HttpLoggingInterceptor.Level.NONE);
 
             OkHttpClient.Builder builder = new OkHttpClient.Builder();
             TimeUnit unit = TimeUnit.SECONDS;
@@ -87,7 +87,7 @@ public final class ServerApiProvider extends ApiProviderBase {
 
             HttpLoggingInterceptor dispatcherRef = dispatcher;
             Objects.requireNonNull(dispatcherRef);
-            dispatcherRef.setLevel(HttpLoggingInterceptor.Level.BODY);
+            dispatcherRef.setLevel(HttpLoggingInterceptor.Level.NONE);
 
             OkHttpClient.Builder builder = new OkHttpClient.Builder();
             TimeUnit unit = TimeUnit.SECONDS;
