@@ -51,19 +51,26 @@ class UpdateInstaller(
         var downloadSpeed = 0
         var progress = 0
 
-        while (connection.inputStream.read(buffer).also { bufferLength = it } != -1) {
-            fileOutput.write(buffer, 0, bufferLength)
-            downloadSpeed += bufferLength
-            // Falls back to an assumed size of 12 MiB when the server sends no content length
-            progress = downloadSpeed * 100 / if (totalSize < 0) 12582912 else totalSize
-            activity.runOnUiThread {
-                progressBar.progress = progress
-                button.text = context.getString(android.R.string.ok).let { "$progress%" }
+        try {
+            while (connection.inputStream.read(buffer).also { bufferLength = it } != -1) {
+                fileOutput.write(buffer, 0, bufferLength)
+                downloadSpeed += bufferLength
+                // Falls back to an assumed size of 12 MiB when the server sends no content length
+                progress = (downloadSpeed.toLong() * 100 / if (totalSize < 0) 12582912 else totalSize).toInt()
+                activity.runOnUiThread {
+                    progressBar.progress = progress
+                    button.text = context.getString(android.R.string.ok).let { "$progress%" }
+                }
+            }
+
+            connection.inputStream.close()
+        } finally {
+            try {
+                fileOutput.close()
+            } finally {
+                connection.disconnect()
             }
         }
-
-        fileOutput.close()
-        connection.inputStream.close()
 
         activity.runOnUiThread { checkDialog.dismiss() }
 
