@@ -33,6 +33,13 @@ class NetBankingChromeClient(private val activity: NetBankingActivity) : WebChro
 
         // Every link in the popup reloads inside that same view.
         newWebView.webViewClient = UrlOverrideWebViewClient()
+        // Closing the popup from script detaches and releases its view.
+        newWebView.webChromeClient = object : WebChromeClient() {
+            override fun onCloseWindow(window: WebView?) {
+                view.removeView(newWebView)
+                newWebView.destroy()
+            }
+        }
         // Returning true tells WebView a new window was created.
         return true
     }
