@@ -48,7 +48,7 @@ class DeferredListTask(val target: Any?, val argument: Any?, val kind: Int) : Ru
                 }
                 val currentRvRates = fragment.binding?.starlineRatesRecycler
                 val adapter = currentRvRates?.adapter
-                (adapter as GameRateAdapter).notifyDataSetChanged()
+                (adapter as? GameRateAdapter)?.notifyDataSetChanged()
             }
         }
     }
