@@ -68,7 +68,7 @@ class DeferredSetupTask(val target: Any?, val argument: Any?, val kind: Int) : R
 
                 val currentRvRates = fragment.binding?.gameRatesRecycler
                 val adapter = currentRvRates?.adapter
-                (adapter as GameRateAdapter).notifyDataSetChanged()
+                (adapter as? GameRateAdapter)?.notifyDataSetChanged()
             }
         }
     }
