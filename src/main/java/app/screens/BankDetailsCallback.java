@@ -72,7 +72,7 @@ public final class BankDetailsCallback extends IoErrorContextCallback<BankDetail
             // Dismissing this dialog swaps the details layout for the add-bank form through
             // ShowAddBankAction.
             ErrorDialogs.INSTANCE.showErrorDialog(context,
-                screen.getString(R.string.bank_details_not_registered),
+                context.getString(R.string.bank_details_not_registered),
             new ShowAddBankAction(screen));
         }
     }
@@ -284,7 +284,7 @@ public final class BankDetailsCallback extends IoErrorContextCallback<BankDetail
         }
 
         ErrorDialogs.INSTANCE.showErrorDialog(context,
-            screen.getString(R.string.bank_details_not_registered),
+            context.getString(R.string.bank_details_not_registered),
             BankDetailsDismissAction.INSTANCE);
     }
 }

@@ -73,13 +73,13 @@ class ChangeMpinFragment : BaseFragment() {
                 AppPrefs.accessor.putString(PrefKeys.ENCRYPTED_MPIN, null)
                 binding?.secondInput?.text?.clear()
                 binding?.firstInput?.text?.clear()
-                SuccessDialogs.showSuccessDialog(context, getString(R.string.mpin_changed)) {
+                SuccessDialogs.showSuccessDialog(context, context.getString(R.string.mpin_changed)) {
                     activity?.onBackPressed()
                 }
             }
 
             override fun onApiError(error: ErrorResponse) {
-                val message = if (error.code == "MPIN_NOT_MATCH") getString(R.string.mpin_not_match) else error.message
+                val message = if (error.code == "MPIN_NOT_MATCH") context.getString(R.string.mpin_not_match) else error.message
                 ErrorDialogs.showErrorDialog(context, message) { binding?.secondInput?.requestFocus() }
             }
 

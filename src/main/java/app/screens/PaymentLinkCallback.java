@@ -388,7 +388,7 @@ public final class PaymentLinkCallback extends UnknownHostContextCallback<Paymen
     @Override
     public void onError(ApiError error) {
         // A failed link request also clears the submitting flag.
-        ErrorDialogs.INSTANCE.showErrorDialog(this.context, this.fragment.getString(R.string.payment_link_failed), PaymentLinkFailedAction.INSTANCE);
+        ErrorDialogs.INSTANCE.showErrorDialog(this.context, this.context != null ? this.context.getString(R.string.payment_link_failed) : null, PaymentLinkFailedAction.INSTANCE);
         this.fragment.isSubmitting.set(false);
     }
 

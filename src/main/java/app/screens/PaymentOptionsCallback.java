@@ -55,7 +55,7 @@ public final class PaymentOptionsCallback extends UnknownHostContextCallback<Lis
                 AddFundFragment.submitPayment(this.fragment, singleGateway);
             } else {
                 SpecialDialogs.showVideoPlayerDialog(
-                        this.fragment.requireContext(),
+                        this.context,
                         singleGateway.getExplanation(),
                         new RetryGatewayAction(this.fragment, singleGateway));
             }

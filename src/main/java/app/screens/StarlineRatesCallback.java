@@ -52,11 +52,11 @@ public final class StarlineRatesCallback
      */
     @Override
     public final void onError(final ApiError error) {
-        // The message is read through the fragment's resources, so the fragment must still be
-        // attached. Closing the dialog does nothing beyond that.
+        // The message is read through the context, so the fragment may be detached. Closing the
+        // dialog does nothing beyond that.
         ErrorDialogs.INSTANCE.showErrorDialog(
             context,
-            fragment.getString(R.string.failed_to_load_starline_rates),
+            context.getString(R.string.failed_to_load_starline_rates),
             StarlineDismissAction.INSTANCE
         );
     }

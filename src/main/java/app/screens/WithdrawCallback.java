@@ -52,25 +52,25 @@ public final class WithdrawCallback extends IoErrorContextCallback<Void> {
 				// The actions for ALREADY_WITHDRAW and INSUFFICIENT_BALANCE both focus the amount
 				// field.
 				case "ALREADY_WITHDRAW":
-					dialogs.showErrorDialog(c, fragment.getString(R.string.only_1_withdraw), new ClearInputFocusAction(fragment));
+					dialogs.showErrorDialog(c, c.getString(R.string.only_1_withdraw), new ClearInputFocusAction(fragment));
 					return;
 				// The three bank-detail codes each open a new BankDetailsFragment.
 				case "INVALID_BANK_DETAILS":
-					dialogs.showErrorDialog(c, fragment.getString(R.string.invalid_bank_details), new OpenBankDetailsAltAction(fragment));
+					dialogs.showErrorDialog(c, c.getString(R.string.invalid_bank_details), new OpenBankDetailsAltAction(fragment));
 					return;
 				case "NEED_BANK_DETAIL":
-					dialogs.showErrorDialog(c, fragment.getString(R.string.register_bank_details), new OpenBankDetailsAction(fragment));
+					dialogs.showErrorDialog(c, c.getString(R.string.register_bank_details), new OpenBankDetailsAction(fragment));
 					return;
 				case "BANK_PENDING":
-					dialogs.showErrorDialog(c, fragment.getString(R.string.pending_bank_verification), new OpenBankDetailsPendingAction(fragment));
+					dialogs.showErrorDialog(c, c.getString(R.string.pending_bank_verification), new OpenBankDetailsPendingAction(fragment));
 					return;
 				case "INSUFFICIENT_BALANCE":
-					dialogs.showErrorDialog(c, fragment.getString(R.string.insufficient_balance), new RequestFocusAction(fragment));
+					dialogs.showErrorDialog(c, c.getString(R.string.insufficient_balance), new RequestFocusAction(fragment));
 					return;
 				default:
 					break;
 			}
-			dialogs.showErrorDialog(c, fragment.getString(R.string.withdraw_failed), NoOpDismissAction.instance);
+			dialogs.showErrorDialog(c, c.getString(R.string.withdraw_failed), NoOpDismissAction.instance);
 		}
 	}
 
@@ -80,7 +80,7 @@ public final class WithdrawCallback extends IoErrorContextCallback<Void> {
 		Context c = this.context;
 		if (c != null) {
 			BaseFragment fragment = this.activity;
-			ErrorDialogs.INSTANCE.showErrorDialog(c, fragment.getString(R.string.withdraw_failed), NoOpFailureAction.instance);
+			ErrorDialogs.INSTANCE.showErrorDialog(c, c.getString(R.string.withdraw_failed), NoOpFailureAction.instance);
 		}
 
 	}

@@ -77,7 +77,7 @@ public final class WithdrawTimeCallback extends UnknownHostContextCallback<Withd
 							.setOnClickListener(new RedBracketDialogClickListener(dialog, onOkClick, 2));
 					dialog.show();
 				} else {
-					ErrorDialogs.INSTANCE.showErrorDialog(c, fragment.getString(R.string.withdraw_is_closed_for_today), ClosedNoOpAction.instance);
+					ErrorDialogs.INSTANCE.showErrorDialog(c, c.getString(R.string.withdraw_is_closed_for_today), ClosedNoOpAction.instance);
 				}
 			} else {
 				ErrorDialogs.INSTANCE.showErrorDialog(c, null, NullResponseNoOpAction.instance);
