@@ -57,7 +57,7 @@ class AddFundFragment : BaseFragment() {
     @JvmField
     var binding: AddFundBinding? = null
     val repository: AppApi = ServerApiProvider.instance.getSecondaryService()
-    val validator = AwesomeValidation(ValidationStyle.BASIC)
+    var validator = AwesomeValidation(ValidationStyle.BASIC)
     @JvmField
     var pendingRequestId: String? = null
 
@@ -65,6 +65,8 @@ class AddFundFragment : BaseFragment() {
     var isSubmitting = AtomicBoolean(false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // A view rebuilt from the back stack gets fresh rules, not the old view's.
+        validator = AwesomeValidation(ValidationStyle.BASIC)
         binding?.name?.text = AppPrefs.accessor.getString2(PrefKeys.USERNAME)
         binding?.mobileNo?.text = AppPrefs.accessor.getString2(PrefKeys.MOBILE_NO)
         fetchBalance(requireContext(), BalanceUpdateAction(this))

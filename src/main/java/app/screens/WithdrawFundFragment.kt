@@ -30,7 +30,7 @@ class WithdrawFundFragment : BaseFragment() {
     var binding: FormFields? = null
     @JvmField
     val repository: AppApi = ServerApiProvider.instance.getSecondaryService()
-    val validator = AwesomeValidation(ValidationStyle.BASIC)
+    var validator = AwesomeValidation(ValidationStyle.BASIC)
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -38,6 +38,8 @@ class WithdrawFundFragment : BaseFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // A view rebuilt from the back stack gets fresh rules, not the old view's.
+        validator = AwesomeValidation(ValidationStyle.BASIC)
         binding?.name?.text = AppPrefs.accessor.getString2(PrefKeys.USERNAME)
         binding?.mobileNo?.text = AppPrefs.accessor.getString2(PrefKeys.MOBILE_NO)
         androidx.activity.l_2.n(activity)
