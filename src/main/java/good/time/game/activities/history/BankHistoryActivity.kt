@@ -19,6 +19,7 @@ import withdrawals.BankHistoryAdapter
 class BankHistoryActivity : BaseActivity() {
 
     var page = 0
+    private var shownPage = 0
     var totalPages = 0
     var filter: BidFilter = BidFilter()
     lateinit var binding: ButtonContainerListBinding
@@ -37,6 +38,7 @@ class BankHistoryActivity : BaseActivity() {
         )
             .enqueue(object : UnknownHostContextCallback<PageResponse<BankDetails>>(this) {
                 override fun onError(error: ApiError) {
+                    page = shownPage
                     ErrorDialogs.showErrorDialog(this@BankHistoryActivity, null) {
 
                     }
@@ -55,6 +57,7 @@ class BankHistoryActivity : BaseActivity() {
                         binding.container.visibility = View.VISIBLE
                     }
                     page = data.number
+                    shownPage = page
                     totalPages = data.totalPages
                     binding.button.text = buildString {
                         append('(')

@@ -39,6 +39,7 @@ import withdrawals.BidHistoryAdapter
 class BidHistoryActivity : BaseActivity() {
 
     var page = 0
+    private var shownPage = 0
     var totalPages = 0
 
     lateinit var binding: IndexedButtonListBinding
@@ -69,6 +70,7 @@ class BidHistoryActivity : BaseActivity() {
                     binding.footer.visibility = View.VISIBLE
                 }
                 page = data.number
+                shownPage = page
                 totalPages = data.totalPages
                 binding.button.text = buildString {
                     append('(')
@@ -80,6 +82,7 @@ class BidHistoryActivity : BaseActivity() {
             }
 
             override fun onError(error: ApiError) {
+                page = shownPage
                 ErrorDialogs.showErrorDialog(this@BidHistoryActivity, null) {
 
                 }

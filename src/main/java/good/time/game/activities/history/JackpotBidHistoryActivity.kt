@@ -53,6 +53,7 @@ class JackpotBidHistoryActivity: BaseActivity() {
      * Zero-based page index. It is replaced by the page number the server reports after each load.
      */
     var page: Int = INITIAL_PAGE
+    private var shownPage = 0
     var totalPages = 0
     var providers: List<BidEntry>? = null
 
@@ -64,6 +65,7 @@ class JackpotBidHistoryActivity: BaseActivity() {
         // every request, so paging stays inside the filtered results.
         session.getJackpotBids(BidPageQuery(page, 10, null, SortDirection.DESC, "transactionDateTime", filter)).enqueue(object: UnknownHostContextCallback<PageResponse<BidDetails>>(this){
             override fun onError(error: ApiError) {
+                page = shownPage
                 ErrorDialogs.showErrorDialog(this@JackpotBidHistoryActivity, null){}
             }
             override fun onSuccess(response: Response<PageResponse<BidDetails>>) {
@@ -83,6 +85,7 @@ class JackpotBidHistoryActivity: BaseActivity() {
                 // The server's page and total overwrite the local ones, so the next and previous
                 // bounds use what the server actually returned.
                 page = result.number
+                shownPage = page
                 totalPages = result.totalPages
                 // One-based counter. For example, page 0 of 3 shows "(1/3)" and page 2 shows
                 // "(3/3)".

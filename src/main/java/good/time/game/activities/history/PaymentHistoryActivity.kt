@@ -22,6 +22,7 @@ class PaymentHistoryActivity: BaseActivity() {
      * Zero-based page index, overwritten by the server's page number after each load.
      */
     var page = 0
+    private var shownPage = 0
     var totalPages = 0
     lateinit var binding: ButtonContainerRecyclerWideBinding
     /**
@@ -35,6 +36,7 @@ class PaymentHistoryActivity: BaseActivity() {
         // Page size 10, newest payments first by "createdAt".
         session.getPaymentHistory(BidPageQuery(page, 10, null, SortDirection.DESC, "createdAt", filter)).enqueue(object: UnknownHostContextCallback<PageResponse<Payment>>(this){
             override fun onError(error: ApiError) {
+                page = shownPage
                 ErrorDialogs.showErrorDialog(this@PaymentHistoryActivity, null){}
             }
             override fun onSuccess(response: Response<PageResponse<Payment>>) {
@@ -52,6 +54,7 @@ class PaymentHistoryActivity: BaseActivity() {
                 // The server's page and total drive the bounds checks. The counter is one-based,
                 // so page 0 of 4 shows "(1/4)".
                 page = result.number
+                shownPage = page
                 totalPages = result.totalPages
                 binding.button.text = buildString { append('(')
                     append(page+1)

@@ -50,6 +50,7 @@ class StarlineBidHistoryActivity : BaseActivity() {
      * Zero-based page index, so the pager label adds 1 when it shows it.
      */
     private var page: Int = INITIAL_PAGE
+    private var shownPage = 0
 
     private var totalPages: Int = 0
 
@@ -97,11 +98,13 @@ class StarlineBidHistoryActivity : BaseActivity() {
                 // matches what the server returned. For example, number 0 with totalPages 3 shows
                 // "(1/3)".
                 page = headerPage.number
+                shownPage = page
                 totalPages = headerPage.totalPages
                 binding.button.text = "(${page + 1}/$totalPages)"
             }
 
             override fun onError(error: ApiError) {
+                page = shownPage
                 ErrorDialogs.showErrorDialog(this@StarlineBidHistoryActivity, null) {
 
                 }

@@ -31,6 +31,7 @@ class VideosActivity : BaseActivity() {
 
     /** Zero-based page, replaced by the server's page number after each load. */
     var page = 0
+    private var shownPage = 0
     var totalPages = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -48,6 +49,7 @@ class VideosActivity : BaseActivity() {
         l_2.n(this)
         session.getVideos(language.name, PageQuery(page, 10)).enqueue(object : UnknownHostContextCallback<PageResponse<Video>>(this) {
             override fun onError(exception: ApiError) {
+                page = shownPage
                 ErrorDialogs.showErrorDialog(this@VideosActivity, null) {}
             }
 
@@ -57,6 +59,7 @@ class VideosActivity : BaseActivity() {
                 noData.visibility = if (result.content.isEmpty()) View.VISIBLE else View.GONE
                 recycler.adapter = VideoAdapter(result.content, this@VideosActivity) { video -> play(video) }
                 page = result.number
+                shownPage = page
                 totalPages = result.totalPages
                 pageLabel.text = "(${page + 1}/$totalPages)"
             }
