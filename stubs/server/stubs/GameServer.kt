@@ -288,7 +288,7 @@ object GameServer {
         val host = g.path("host").asText("")
         val am = amount.stripTrailingZeros().toPlainString()
         val url = when (g.path("kind").asText()) {
-            "upi" -> "upi://pay?pa=${g.path("vpa").asText()}&pn=GoodTime&am=$am&cu=INR&tn=$orderId"
+            "upi" -> "upi://pay?pa=${g.path("vpa").asText()}&pn=Good%20Time&am=$am&cu=INR&tn=$orderId"
             "web" -> PaymentServer.baseFor(host) + "pay/$orderId"
             else -> null
         }

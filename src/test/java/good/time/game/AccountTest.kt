@@ -73,7 +73,9 @@ class AccountTest {
         val gate = Robolectric.buildActivity(PermissionActivity::class.java, ask).setup()
         assertFalse(gate.get().isFinishing)
         gate.get().findViewById<View>(R.id.btnAllowAll).performClick()
-        assertEquals(android.Manifest.permission.RECORD_AUDIO, shadowOf(app).nextStartedActivity.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")!!.first())
+        val asked = shadowOf(app).nextStartedActivity.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")!!
+        assertEquals(android.Manifest.permission.RECORD_AUDIO, asked.first())
+        assertTrue(android.Manifest.permission.READ_PHONE_STATE in asked) // every missing group in one request
         while (shadowOf(app).nextStartedActivity != null) Unit
         Driver.grantPermissions()
         gate.pause().resume()

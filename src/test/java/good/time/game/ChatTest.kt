@@ -1,10 +1,12 @@
 package good.time.game
 
 import android.app.Activity
+import android.app.Instrumentation
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.media.MediaRecorder
+import android.os.Bundle
 import android.os.Looper
 import android.os.SystemClock
 import android.provider.MediaStore
@@ -30,6 +32,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -200,6 +203,16 @@ class ChatTest {
             assertTrue((uploaded["data_url"] as String).endsWith("/" + photo.name))
             Driver.until("the photo listed") { rows(chat) == 3 + i }
         }
+
+        // The system ends the chat screen while the camera is open; the new one takes the picture.
+        val camera = pick(chat, R.id.imagePickerCamera)
+        picture(File(chat.cameraPath!!))
+        val state = Bundle().also { Instrumentation().callActivityOnSaveInstanceState(chat, it) }
+        val again = Robolectric.buildActivity(ChatActivity::class.java, chat.intent).setup(state).get()
+        Driver.current = again
+        shadowOf(again).receiveResult(camera, Activity.RESULT_OK, Intent())
+        confirmPreview(again)
+        Driver.until("the photo on the server") { conv.messages.size == 5 }
     }
 
     private fun touch(view: View, action: Int, x: Float = 300f) {
@@ -261,6 +274,7 @@ class ChatTest {
         assertEquals(4, conv.csatRating)
         Driver.clickInDialog(R.id.successOk)
         assertTrue(Driver.current is MainActivity)
+        assertTrue(chat.isFinishing)
         assertNull(AppPrefs.accessor.getInt2(PrefKeys.CONVERSATION_ID))
         assertNull(AppPrefs.accessor.getString2(PrefKeys.CONVERSATION_UUID))
 

@@ -8,6 +8,7 @@ import pinlogin.PinLoginRequest
 import stubs.GameServer
 import stubs.Stubs
 import java.math.BigDecimal
+import app.cookie.MemoryCookieJar
 import app.cookie.SignInterceptor
 import app.prefs.AppPrefs
 import app.prefs.PrefKeys
@@ -15,6 +16,8 @@ import good.time.game.util.database.ChatDatabase
 import me.HiddenProviders
 import messages.Attachment
 import messages.Message
+import okhttp3.Cookie
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.mockwebserver.MockResponse
@@ -55,6 +58,18 @@ class CoreLayerTest {
         assertTrue(store.getBoolean2(PrefKeys.IS_NIGHT_MODE))
 
         assertNull(store.getLong2())
+    }
+
+    @Test
+    fun cookieJarSendsTheSessionOnlyToItsHostUntilTheServerEndsIt() {
+        val jar = MemoryCookieJar()
+        val api = "http://127.0.0.1/app/".toHttpUrl()
+        jar.saveFromResponse(api, listOf(Cookie.parse(api, "SESSION=a; Path=/")!!))
+        assertEquals("a", jar.loadForRequest(api).single().value)
+        assertTrue(jar.loadForRequest("http://pay.example/".toHttpUrl()).isEmpty())
+        // A logout answers with the cookie already expired: it is not sent again.
+        jar.saveFromResponse(api, listOf(Cookie.parse(api, "SESSION=; Path=/; Max-Age=0")!!))
+        assertTrue(jar.loadForRequest(api).isEmpty())
     }
 
     @Test

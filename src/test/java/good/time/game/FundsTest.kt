@@ -140,6 +140,7 @@ class FundsTest {
         var launched = startedForResult(main) { it.action == Intent.ACTION_CHOOSER }
         val upi = launched.intent.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals("upi", upi.data!!.scheme)
+        assertEquals("Good Time", upi.data!!.getQueryParameter("pn"))
         var order = upi.data!!.getQueryParameter("tn")!!
         PaymentServer.markPaid(order)
         shadowOf(main).receiveResult(launched.intent, Activity.RESULT_OK, Intent().putExtra("response", "txnId=T1&Status=SUCCESS"))
@@ -365,6 +366,7 @@ class FundsTest {
 
         // No bank yet: its message, then the bank details screen, where the details are saved.
         assertEquals(main.getString(R.string.register_bank_details), withdraw(w, "600"))
+        b.points.setText("100") // left on the view that the bank screen replaces
         Driver.clickInDialog(R.id.errorOk)
         Driver.current = main
         val bank = Driver.topFragment() as BankDetailsFragment

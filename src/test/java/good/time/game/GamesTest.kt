@@ -390,6 +390,7 @@ class GamesTest {
     fun halfSangamB() {
         val b = board(R.string.half_sangam_b, HalfSangamBActivity::class.java, balance = 5)
         b.binding.gameHalfSangamBOpenPana.put("123"); b.binding.gameHalfSangamBCloseDigit.put("4"); b.binding.gameHalfSangamBPoints.put("10"); b.onAddClick(View(b))
+        assertTrue(b.binding.gameHalfSangamBOpenPana.hasFocus()) // the next bid starts at its first field
         val sum = summary(b, 1, 10) { b.onSubmitClick(it) }
         placed(b, 1, 10, text = refusedThenSent(b, sum, R.string.insufficient_balance) { GameServer.credit(user, 995) })
         assertEquals("4-123", GameServer.bidsOf(user).single()["bidDigits"])

@@ -9,6 +9,8 @@ import app.screens.HomeFragment
 import app.screens.MyBidsFragment
 import app.screens.NoticeFragment
 import app.screens.RatesFragment
+import app.screens.RatesLoadCallback
+import errors.ApiError
 import app.screens.SettingsFragment
 import app.screens.VideoLanguagesFragment
 import good.time.game.activities.IdeaActivity
@@ -200,13 +202,19 @@ class ScreensTest {
     @Test
     fun ratesShowTheThreeLists() {
         val main = Driver.loggedIn()
-        val v = open<RatesFragment>(main, R.id.navRates).requireView()
+        val rates = open<RatesFragment>(main, R.id.navRates)
+        val v = rates.requireView()
         val lists = listOf(R.id.gameRatesRecycler, R.id.starlineRatesRecycler, R.id.jackpotRatesRecycler)
             .map { id -> rows(v.findViewById(id)).map { text(it, R.id.rateNameValue) } }
         assertEquals(9, lists[0].size)
         assertEquals("Single Digit : - 9.5", lists[0][0])
         assertEquals(listOf("Single Digit : - 10", "Single Pana : - 160", "Double Pana : - 320", "Triple Pana : - 1000"), lists[1])
         assertEquals(listOf("Jodi : - 100", "Red Brackets : - 100"), lists[2])
+
+        // A failure that arrives after the screen is left still shows its message.
+        main.onBackPressed(); Driver.settle()
+        RatesLoadCallback(rates, main).onError(ApiError("timeout", 0))
+        assertEquals(main.getString(R.string.failed_to_load_rates), Driver.dialog()!!.findViewById<TextView>(R.id.errorMessage).text.toString())
     }
 
     /** B5: my bids' six buttons open the six history screens. */
