@@ -10,14 +10,14 @@ import ke.PlayerBinding
 import com.google.android.exoplayer2.ui.PlayerView
 import good.time.game.R
 import good.time.game.activities.MainActivity
-import com.google.android.exoplayer2.ExoPlayer as o0_2
-import com.google.android.exoplayer2.MediaItem as e1_2
-import com.google.android.exoplayer2.PlaybackException as s1_2
-import com.google.android.exoplayer2.Player as w1_2
-import com.google.android.exoplayer2.Tracks as j2_2
-import com.google.android.exoplayer2.DeviceInfo as o_2
-import com.google.android.exoplayer2.PlaybackParameters as v1_2
-import com.google.android.exoplayer2.video.VideoSize as u_2
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.PlaybackException
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.Tracks
+import com.google.android.exoplayer2.DeviceInfo
+import com.google.android.exoplayer2.PlaybackParameters
+import com.google.android.exoplayer2.video.VideoSize
 import app.activity.BaseActivity
 
 /**
@@ -26,7 +26,7 @@ import app.activity.BaseActivity
  */
 class VideoPlayerActivity : BaseActivity() {
     lateinit var binding: PlayerBinding
-    lateinit var player: o0_2
+    lateinit var player: ExoPlayer
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -47,11 +47,11 @@ class VideoPlayerActivity : BaseActivity() {
             this.startActivity(Intent(this, MainActivity::class.java))
             this.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)
         } else {
-            this.player = o0_2.Builder(this).build()
+            this.player = ExoPlayer.Builder(this).build()
             this.binding.playerView.setPlayer(this.player)
-            this.player.setMediaItem(e1_2.fromUri(Uri.parse(url)))
-            this.player.addListener(object : w1_2.Listener {
-                override fun onPlayerError(error: s1_2) {
+            this.player.setMediaItem(MediaItem.fromUri(Uri.parse(url)))
+            this.player.addListener(object : Player.Listener {
+                override fun onPlayerError(error: PlaybackException) {
                     // On error, shows a toast and then goes back, which runs the player teardown
                     // in onBackPressed.
                     Toast.makeText(this@VideoPlayerActivity, getString(good.time.game.R.string.failed_to_plav_video), Toast.LENGTH_LONG).show()
@@ -67,29 +67,29 @@ class VideoPlayerActivity : BaseActivity() {
 
                 // The remaining callbacks are left empty; only the error and playback-state
                 // callbacks act.
-                override fun onPlayerErrorChanged(p0: s1_2?) {}
+                override fun onPlayerErrorChanged(p0: PlaybackException?) {}
 
-                override fun onMediaItemTransition(p0: e1_2?, p1: Int) {}
+                override fun onMediaItemTransition(p0: MediaItem?, p1: Int) {}
 
-                override fun onVideoSizeChanged(p0: u_2) {}
+                override fun onVideoSizeChanged(p0: VideoSize) {}
 
-                override fun onTracksChanged(p0: j2_2) {}
+                override fun onTracksChanged(p0: Tracks) {}
 
                 override fun onMetadata(p0: com.google.android.exoplayer2.metadata.Metadata) {}
 
                 override fun onSurfaceSizeChanged(p0: Int, p1: Int) {}
 
-                override fun onDeviceInfoChanged(p0: o_2) {}
+                override fun onDeviceInfoChanged(p0: DeviceInfo) {}
 
                 override fun onPositionDiscontinuity(
-                    p0: w1_2.PositionInfo,
-                    p1: w1_2.PositionInfo,
+                    p0: Player.PositionInfo,
+                    p1: Player.PositionInfo,
                     p2: Int
                 ) {}
 
                 override fun onDeviceVolumeChanged(p0: Int, p1: Boolean) {}
 
-                override fun onPlaybackParametersChanged(p0: v1_2) {}
+                override fun onPlaybackParametersChanged(p0: PlaybackParameters) {}
 
                 override fun onCues(p0: MutableList<com.google.android.exoplayer2.text.Cue>) {}
 
