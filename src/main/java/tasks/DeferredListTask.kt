@@ -3,7 +3,7 @@ package tasks
 import ui.list.RateAdapter as GameRateAdapter
 import j9.r_2
 import java.util.Objects
-import retrofit2.Response as y_2
+import retrofit2.Response
 import app.screens.RatesFragment
 import selvotro.SelvoTro
 import xa.d_2
@@ -37,7 +37,7 @@ class DeferredListTask(val target: Any?, val argument: Any?, val kind: Int) : Ru
             else -> {
                 // Same as the rates branch of DeferredSetupTask, but for the starline list.
                 val fragment = target as RatesFragment
-                val response = argument as y_2<*>
+                val response = argument as Response<*>
                 val el = fragment.binding
                 val rvRates = el?.starlineRatesRecycler
                 if (rvRates != null) {

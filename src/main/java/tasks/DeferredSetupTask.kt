@@ -6,7 +6,7 @@ import androidx.activity.result.d_2
 import com.google.firebase.inject.Provider
 import j9.t_2
 import j9.u_2
-import retrofit2.Response as y_2
+import retrofit2.Response
 import app.screens.RatesFragment
 import selvotro.SelvoTro
 
@@ -55,7 +55,7 @@ class DeferredSetupTask(val target: Any?, val argument: Any?, val kind: Int) : R
             }
             else -> {
                 val fragment = target as RatesFragment
-                val response = argument as y_2<*>
+                val response = argument as Response<*>
                 val el = fragment.binding
                 val rvRates = el?.gameRatesRecycler
 

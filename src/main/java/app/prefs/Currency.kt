@@ -13,7 +13,7 @@ import errors.ApiError
 import java.math.BigDecimal
 import java.util.regex.Pattern
 
-import retrofit2.Response as y_2
+import retrofit2.Response
 
 import ixdabex.ServerApiProvider
 
@@ -42,7 +42,7 @@ fun fetchNumericBalance(context: Context, callback: (String) -> Unit) =
                 callback(formatDigits(balance))
             }
 
-            override fun onSuccess(response: y_2<BigDecimal>) {
+            override fun onSuccess(response: Response<BigDecimal>) {
                 // Caching here lets later failures and formatStoredBalance return this value. A
                 // non-BigDecimal body throws ClassCastException.
                 balance = response.body() as BigDecimal
@@ -58,7 +58,7 @@ fun fetchBalance(context: Context, callback: (String) -> Unit) =
                 callback(formatBalance(balance))
             }
 
-            override fun onSuccess(response: y_2<BigDecimal>) {
+            override fun onSuccess(response: Response<BigDecimal>) {
                 balance = response.body() as BigDecimal
                 callback(formatBalance(balance))
             }

@@ -41,7 +41,7 @@ import good.time.game.R
 import good.time.game.activities.MainActivity
 
 
-import retrofit2.Response as y_2
+import retrofit2.Response
 
 import pinlogin.PinLoginRequest
 import pinlogin.PinLoginResponse
@@ -161,7 +161,7 @@ class MpinLoginActivity : BaseActivity() {
         authService.resendOtp(username)
             .enqueue(object : IoErrorContextCallback<Void>(this) {
 
-                override fun onSuccess(response: y_2<Void>) {
+                override fun onSuccess(response: Response<Void>) {
                     Toast.makeText(this@MpinLoginActivity, "Otp sent Successfully", Toast.LENGTH_SHORT).show()
 
                     val intent = Intent(this@MpinLoginActivity,NewPinActivity::class.java)
@@ -216,7 +216,7 @@ class MpinLoginActivity : BaseActivity() {
             mpinService.loginWithPin(password)
                 .enqueue(object : IoErrorContextCallback<PinLoginResponse>(this@MpinLoginActivity) {
 
-                    override fun onSuccess(response: y_2<PinLoginResponse>) {
+                    override fun onSuccess(response: Response<PinLoginResponse>) {
                         AppPrefs.accessor.run {
                             // Key 14 is written only when empty, so later successful logins keep
                             // the first stored value.
