@@ -5,23 +5,23 @@ import java.util.ArrayList
 import ud.BidType
 import ud.GameType
 
-import com.fasterxml.jackson.annotation.JsonProperty as w_2
+import com.fasterxml.jackson.annotation.JsonProperty
 
 /**
  * Only bids must be given; bidOn is a var, so it can be set after construction.
  */
 data class DigitBidRequest(
-		@w_2("sessionId") val sessionId: String? = null,
-		@w_2("gameType") val gameType: GameType? = null,
-		@w_2("bids")
+		@JsonProperty("sessionId") val sessionId: String? = null,
+		@JsonProperty("gameType") val gameType: GameType? = null,
+		@JsonProperty("bids")
 		val bids: ArrayList<Bid>,
-		@w_2("bidOn")
+		@JsonProperty("bidOn")
 		var bidOn: BidType? = null
 ) {
 	data class Bid(
-			@w_2("points")
+			@JsonProperty("points")
 			var points: Int,
-			@w_2("bidNumber")
+			@JsonProperty("bidNumber")
 			val bidNumber: String
 	)
 }

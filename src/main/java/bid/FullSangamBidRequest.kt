@@ -5,25 +5,25 @@ import bid.FullSangamBidRequest.FullSangamBid as Bid
 
 import ud.GameType
 
-import com.fasterxml.jackson.annotation.JsonProperty as w_2
+import com.fasterxml.jackson.annotation.JsonProperty
 
 /**
  * sessionId and gameType are required here, unlike in the digit and half-sangam requests.
  */
 data class FullSangamBidRequest(
-		@w_2("sessionId")
+		@JsonProperty("sessionId")
 		val sessionId: String,
-		@w_2("gameType")
+		@JsonProperty("gameType")
 		val gameType: GameType,
-		@w_2("bids")
+		@JsonProperty("bids")
 		val bids: ArrayList<Bid>
 ) {
 	data class FullSangamBid(
-			@w_2("points")
+			@JsonProperty("points")
 			var points: Int,
-			@w_2("bidNumberOpen")
+			@JsonProperty("bidNumberOpen")
 			val bidNumberOpen: String? = null,
-			@w_2("bidNumberClose")
+			@JsonProperty("bidNumberClose")
 			val bidNumberClose: String? = null
 	)
 }

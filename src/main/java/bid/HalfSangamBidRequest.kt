@@ -5,19 +5,19 @@ import bid.HalfSangamBidRequest.HalfSangamBid as Bid
 
 import ud.GameType
 
-import com.fasterxml.jackson.annotation.JsonProperty as w_2
+import com.fasterxml.jackson.annotation.JsonProperty
 
 data class HalfSangamBidRequest(
-		@w_2("sessionId") val sessionId: String? = null,
-		@w_2("gameType") val gameType: GameType? = null,
-		@w_2("bids") val bids: ArrayList<Bid>
+		@JsonProperty("sessionId") val sessionId: String? = null,
+		@JsonProperty("gameType") val gameType: GameType? = null,
+		@JsonProperty("bids") val bids: ArrayList<Bid>
 ) {
 	/**
 	 * bidDigit and bidNumber both default to null, and nothing here requires either one.
 	 */
 	data class HalfSangamBid(
-			@w_2("points") var points: Int,
-			@w_2("bidDigit") val bidDigit: String? = null,
-			@w_2("bidNumber") val bidNumber: String? = null
+			@JsonProperty("points") var points: Int,
+			@JsonProperty("bidDigit") val bidDigit: String? = null,
+			@JsonProperty("bidNumber") val bidNumber: String? = null
 	)
 }

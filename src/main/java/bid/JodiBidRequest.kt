@@ -3,7 +3,7 @@ package bid
 import java.util.ArrayList
 import bid.JodiBidRequest.JodiBid as Bid
 
-import com.fasterxml.jackson.annotation.JsonProperty as w_2
+import com.fasterxml.jackson.annotation.JsonProperty
 
 import ud.GameType
 
@@ -11,17 +11,17 @@ import ud.GameType
  * Only bids must be supplied; sessionId and gameType default to null.
  */
 data class JodiBidRequest(
-    @w_2("sessionId")
+    @JsonProperty("sessionId")
     val sessionId: String? = null,
-    @w_2("gameType")
+    @JsonProperty("gameType")
     val gameType: GameType? = null,
-    @w_2("bids")
+    @JsonProperty("bids")
     val bids: ArrayList<Bid>,
 ) {
     data class JodiBid(
-        @w_2("points")
+        @JsonProperty("points")
         var points: Int,
-        @w_2("bidNumber")
+        @JsonProperty("bidNumber")
         val bidNumber: String
     )
 }

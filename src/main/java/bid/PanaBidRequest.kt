@@ -3,7 +3,7 @@ package bid
 import java.util.ArrayList
 import bid.PanaBidRequest.PanaBid as Bid
 
-import com.fasterxml.jackson.annotation.JsonProperty as w_2
+import com.fasterxml.jackson.annotation.JsonProperty
 
 import ud.BidType
 
@@ -13,19 +13,19 @@ import ud.GameType
  * sessionId and gameType are required here; bidOn must be passed, though null is allowed.
  */
 data class PanaBidRequest(
-    @w_2("sessionId")
+    @JsonProperty("sessionId")
     val sessionId: String,
-    @w_2("gameType")
+    @JsonProperty("gameType")
     val gameType: GameType,
-    @w_2("bids")
+    @JsonProperty("bids")
     var bids: ArrayList<Bid>,
-    @w_2("bidOn")
+    @JsonProperty("bidOn")
     var bidOn: BidType?
 ) {
     data class PanaBid(
-        @w_2("points")
+        @JsonProperty("points")
         var points: Int,
-        @w_2("bidNumber")
+        @JsonProperty("bidNumber")
         val bidNumber: String
     )
 }

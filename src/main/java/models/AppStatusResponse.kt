@@ -1,31 +1,31 @@
 package models
 
 import java.math.BigDecimal
-import com.fasterxml.jackson.annotation.JsonProperty as w_2
+import com.fasterxml.jackson.annotation.JsonProperty
 
 /**
  * newVersion and fileSize have no defaults and must always be supplied; the flags default to
  * false, the rest to null.
  */
 data class AppStatusResponse(
-    @w_2("maintenance")
+    @JsonProperty("maintenance")
     val maintenance: Boolean = false,
-    @w_2("update")
+    @JsonProperty("update")
     val update: Boolean = false,
-    @w_2("chat")
+    @JsonProperty("chat")
     val chat: Boolean = false,
-    @w_2("force")
+    @JsonProperty("force")
     val force: Boolean = false,
-    @w_2("newVersion")
+    @JsonProperty("newVersion")
     val newVersion: Int,
-    @w_2("fileSize")
+    @JsonProperty("fileSize")
     val fileSize: Long,
-    @w_2("updateLink")
+    @JsonProperty("updateLink")
     val updateLink: String? = null,
-    @w_2("payment")
+    @JsonProperty("payment")
     val payment: BigDecimal? = null,
-    @w_2("withdraw")
+    @JsonProperty("withdraw")
     val withdraw: BigDecimal? = null,
-    @w_2("notificationAvailable")
+    @JsonProperty("notificationAvailable")
     val notificationAvailable: Boolean? = null
 )

@@ -1,13 +1,13 @@
 package models
 
-import com.fasterxml.jackson.annotation.JsonProperty as w_2
+import com.fasterxml.jackson.annotation.JsonProperty
 
 /**
  * Both fields are required and non-null.
  */
 data class FirebaseTokenRequest(
-    @w_2("username")
+    @JsonProperty("username")
     val username: String,
-    @w_2("firebaseToken")
+    @JsonProperty("firebaseToken")
     val firebaseToken: String
 )

@@ -1,19 +1,19 @@
 package models
 
-import com.fasterxml.jackson.annotation.JsonProperty as w_2
+import com.fasterxml.jackson.annotation.JsonProperty
 
 /**
  * explanation is the only nullable field; features is a Set, so duplicates collapse.
  */
 data class PayGateway(
-    @w_2("name")
+    @JsonProperty("name")
     val name: String,
-    @w_2("title")
+    @JsonProperty("title")
     val title: String,
-    @w_2("features")
+    @JsonProperty("features")
     val features: Set<PayFeature>,
-    @w_2("integrated")
+    @JsonProperty("integrated")
     val integrated: Boolean,
-    @w_2("explanation")
+    @JsonProperty("explanation")
     val explanation: String?
 )

@@ -1,14 +1,14 @@
 package pinlogin
 
-import com.fasterxml.jackson.annotation.JsonAutoDetect as f_2
-import com.fasterxml.jackson.annotation.JsonProperty as w_2
+import com.fasterxml.jackson.annotation.JsonAutoDetect
+import com.fasterxml.jackson.annotation.JsonProperty
 
 /**
  * lastNotificationRead may be null; username and pin are always required.
  */
-@f_2(fieldVisibility = f_2.Visibility.ANY)
+@JsonAutoDetect(fieldVisibility = JsonAutoDetect.Visibility.ANY)
 data class PinLoginRequest(
-    @w_2("username") val username: String,
-    @w_2("pin") val pin: String,
-    @w_2("lastNotificationRead") val lastNotificationRead: Long?
+    @JsonProperty("username") val username: String,
+    @JsonProperty("pin") val pin: String,
+    @JsonProperty("lastNotificationRead") val lastNotificationRead: Long?
 )

@@ -1,6 +1,6 @@
 package selvotro
 
-import com.fasterxml.jackson.annotation.JsonProperty as w_2
+import com.fasterxml.jackson.annotation.JsonProperty
 
 import java.math.BigDecimal
 
@@ -11,12 +11,12 @@ import ud.GameType
  * BigDecimal keeps rate exact; updatedAt defaults to null when absent.
  */
 data class SelvoTro(
-    @w_2("selvoTroId") val selvoTroId: String,
-    @w_2("gameType") val gameType: GameType,
-    @w_2("gamePlayType") val gamePlayType: GamePlayType,
-    @w_2("name") val name: String,
-    @w_2("rate") val rate: BigDecimal,
-    @w_2("active") val active: Boolean,
-    @w_2("createdAt") val createdAt: String,
-    @w_2("updatedAt") val updatedAt: String? = null
+    @JsonProperty("selvoTroId") val selvoTroId: String,
+    @JsonProperty("gameType") val gameType: GameType,
+    @JsonProperty("gamePlayType") val gamePlayType: GamePlayType,
+    @JsonProperty("name") val name: String,
+    @JsonProperty("rate") val rate: BigDecimal,
+    @JsonProperty("active") val active: Boolean,
+    @JsonProperty("createdAt") val createdAt: String,
+    @JsonProperty("updatedAt") val updatedAt: String? = null
 )

@@ -1,23 +1,23 @@
 package support
 
-import com.fasterxml.jackson.annotation.JsonProperty as FieldName
+import com.fasterxml.jackson.annotation.JsonProperty
 
 /**
  * Field names match the JSON keys. createdAt stays an unparsed string.
  */
 data class SupportChannel(
-    @FieldName("id")
+    @JsonProperty("id")
     val id: String,
 
-    @FieldName("name")
+    @JsonProperty("name")
     val name: String,
 
-    @FieldName("description")
+    @JsonProperty("description")
     val description: String,
 
-    @FieldName("active")
+    @JsonProperty("active")
     val active: Boolean,
 
-    @FieldName("createdAt")
+    @JsonProperty("createdAt")
     val createdAt: String
 )

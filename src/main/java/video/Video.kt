@@ -2,20 +2,20 @@ package video
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.fasterxml.jackson.annotation.JsonProperty as w_2
+import com.fasterxml.jackson.annotation.JsonProperty
 
 data class Video(
-    @w_2("id")
+    @JsonProperty("id")
     val id: String,
-    @w_2("lang")
+    @JsonProperty("lang")
     val lang: VideoLanguage,
-    @w_2("title")
+    @JsonProperty("title")
     val title: String,
-    @w_2("description")
+    @JsonProperty("description")
     val description: String,
-    @w_2("dataUrl")
+    @JsonProperty("dataUrl")
     val dataUrl: String,
-    @w_2("thumbUrl")
+    @JsonProperty("thumbUrl")
     val thumbUrl: String
 ) : Parcelable {
     /**

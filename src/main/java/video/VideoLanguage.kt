@@ -2,14 +2,14 @@ package video
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.fasterxml.jackson.annotation.JsonProperty as w_2
+import com.fasterxml.jackson.annotation.JsonProperty
 
 data class VideoLanguage(
-    @w_2("name")
+    @JsonProperty("name")
     val name: String,
-    @w_2("localName")
+    @JsonProperty("localName")
     val localName: String,
-    @w_2("engName")
+    @JsonProperty("engName")
     val engName: String
 ) : Parcelable {
 

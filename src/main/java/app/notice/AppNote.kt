@@ -1,10 +1,10 @@
 package app.notice
 
-import com.fasterxml.jackson.annotation.JsonProperty as w_2
+import com.fasterxml.jackson.annotation.JsonProperty
 
 /**
- * Holds one non-null note; its w_2 label repeats the property name.
+ * Holds one non-null note; its JSON name repeats the property name.
  */
 data class AppNote(
-    @w_2("note") val note: String,
+    @JsonProperty("note") val note: String,
 )

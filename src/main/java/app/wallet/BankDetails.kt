@@ -1,20 +1,20 @@
 package app.wallet
 
 import ud.BankDetailStatus
-import com.fasterxml.jackson.annotation.JsonProperty as SerializedName
+import com.fasterxml.jackson.annotation.JsonProperty
 
 /**
  * JSON keys match the field names; only status and updatedAt are nullable.
  */
 data class BankDetails(
-    @SerializedName("bankDetailId") val bankDetailId : String,
-    @SerializedName("username") val username : String,
-    @SerializedName("accountNo") val accountNo : String,
-    @SerializedName("ifsc") val ifsc : String,
-    @SerializedName("bankname") val bankname : String,
-    @SerializedName("accountHolder") val accountHolder : String,
-    @SerializedName("status") val status : BankDetailStatus?,
-    @SerializedName("active") val active : Boolean,
-    @SerializedName("createdAt") val createdAt : String,
-    @SerializedName("updatedAt") val updatedAt : String?
+    @JsonProperty("bankDetailId") val bankDetailId : String,
+    @JsonProperty("username") val username : String,
+    @JsonProperty("accountNo") val accountNo : String,
+    @JsonProperty("ifsc") val ifsc : String,
+    @JsonProperty("bankname") val bankname : String,
+    @JsonProperty("accountHolder") val accountHolder : String,
+    @JsonProperty("status") val status : BankDetailStatus?,
+    @JsonProperty("active") val active : Boolean,
+    @JsonProperty("createdAt") val createdAt : String,
+    @JsonProperty("updatedAt") val updatedAt : String?
 )

@@ -1,13 +1,13 @@
 package app.wallet
 
-import com.fasterxml.jackson.annotation.JsonProperty as SerializedName
+import com.fasterxml.jackson.annotation.JsonProperty
 
 /**
  * Holds only the account fields; the id, status and timestamps appear in BankDetails.
  */
 data class BankRequest(
-    @SerializedName("accountNo") val accountNo : String,
-    @SerializedName("ifsc") val ifsc : String,
-    @SerializedName("bankname") val bankname : String,
-    @SerializedName("accountHolder") val accountHolder : String
+    @JsonProperty("accountNo") val accountNo : String,
+    @JsonProperty("ifsc") val ifsc : String,
+    @JsonProperty("bankname") val bankname : String,
+    @JsonProperty("accountHolder") val accountHolder : String
 )

@@ -1,10 +1,10 @@
 package app.wallet
 
-import com.fasterxml.jackson.annotation.JsonProperty as SerializedName
+import com.fasterxml.jackson.annotation.JsonProperty
 
 /**
  * Serialized as a JSON object with a single key, idea.
  */
 data class IdeaRequest(
-    @SerializedName("idea") val idea : String
+    @JsonProperty("idea") val idea : String
 )

@@ -2,15 +2,15 @@ package app.wallet
 
 import java.math.BigDecimal
 import ud.PaymentStatus
-import com.fasterxml.jackson.annotation.JsonProperty as SerializedName
+import com.fasterxml.jackson.annotation.JsonProperty
 
 /**
  * Amount is BigDecimal to keep exact decimals; JSON key status fills paymentStatus.
  */
 data class Payment(
-    @SerializedName("orderId") val orderId : String,
-    @SerializedName("amount") val amount: BigDecimal,
-    @SerializedName("status") val paymentStatus: PaymentStatus,
-    @SerializedName("transactionId") val transactionId: String?,
-    @SerializedName("createdAt") val createdAt : String
+    @JsonProperty("orderId") val orderId : String,
+    @JsonProperty("amount") val amount: BigDecimal,
+    @JsonProperty("status") val paymentStatus: PaymentStatus,
+    @JsonProperty("transactionId") val transactionId: String?,
+    @JsonProperty("createdAt") val createdAt : String
 )

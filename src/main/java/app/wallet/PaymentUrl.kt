@@ -2,14 +2,14 @@ package app.wallet
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.fasterxml.jackson.annotation.JsonProperty as SerializedName
+import com.fasterxml.jackson.annotation.JsonProperty
 
 data class PaymentUrl(
-    @SerializedName("name") val name : String,
-    @SerializedName("url") val url : String?,
-    @SerializedName("identifier") val identifier : String,
-    @SerializedName("orderId") val orderId : String,
-    @SerializedName("trOverride") val trOverride : Boolean?
+    @JsonProperty("name") val name : String,
+    @JsonProperty("url") val url : String?,
+    @JsonProperty("identifier") val identifier : String,
+    @JsonProperty("orderId") val orderId : String,
+    @JsonProperty("trOverride") val trOverride : Boolean?
 ) : Parcelable {
 
     /**

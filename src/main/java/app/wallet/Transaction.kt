@@ -2,7 +2,7 @@ package app.wallet
 
 import java.math.BigDecimal
 
-import com.fasterxml.jackson.annotation.JsonProperty as w_2
+import com.fasterxml.jackson.annotation.JsonProperty
 
 /**
  * Money fields are BigDecimal, so amounts stay exact. The trailing nullable fields default to null
@@ -11,41 +11,41 @@ import com.fasterxml.jackson.annotation.JsonProperty as w_2
 data class Transaction(
 
     // Unique ID for the transaction
-    @w_2("transactionId") val transactionId: String,
+    @JsonProperty("transactionId") val transactionId: String,
 
     // Username associated with the transaction
-    @w_2("username") val username: String,
+    @JsonProperty("username") val username: String,
 
     // Transaction type: CREDIT or DEBIT
-    @w_2("type") val type: TransactionType,
+    @JsonProperty("type") val type: TransactionType,
 
     // Balance before transaction
-    @w_2("oldBalance") val oldBalance: BigDecimal,
+    @JsonProperty("oldBalance") val oldBalance: BigDecimal,
 
     // Amount involved in transaction
-    @w_2("amount") val amount: BigDecimal,
+    @JsonProperty("amount") val amount: BigDecimal,
 
     // Balance after transaction
-    @w_2("newBalance") val newBalance: BigDecimal,
+    @JsonProperty("newBalance") val newBalance: BigDecimal,
 
     // Reason for transaction
-    @w_2("reason") val reason: TransactionReason,
+    @JsonProperty("reason") val reason: TransactionReason,
 
     // Human readable description
-    @w_2("description") val description: String,
+    @JsonProperty("description") val description: String,
 
     // Optional reference ID
-    @w_2("referenceId") val referenceId: String? = null,
+    @JsonProperty("referenceId") val referenceId: String? = null,
 
     // Who triggered transaction
-    @w_2("transactionBy") val transactionBy: String? = null,
+    @JsonProperty("transactionBy") val transactionBy: String? = null,
 
     // Optional reason ID
-    @w_2("reasonId") val reasonId: String? = null,
+    @JsonProperty("reasonId") val reasonId: String? = null,
 
     // Timestamps
-    @w_2("createdAt") val createdAt: String? = null,
-    @w_2("updatedAt") val updatedAt: String? = null
+    @JsonProperty("createdAt") val createdAt: String? = null,
+    @JsonProperty("updatedAt") val updatedAt: String? = null
 
 ) {
 

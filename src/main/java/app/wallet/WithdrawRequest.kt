@@ -1,10 +1,10 @@
 package app.wallet
 
-import com.fasterxml.jackson.annotation.JsonProperty as w_2
+import com.fasterxml.jackson.annotation.JsonProperty
 
 /**
  * Amount is a whole-number Long, unlike the BigDecimal amount on Withdraw.
  */
 data class WithdrawRequest(
-    @w_2("amount") val amount: Long
+    @JsonProperty("amount") val amount: Long
 )
