@@ -185,7 +185,7 @@ public final class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.MessageV
             // The previous player is stopped and released, and its row is reset to the idle look,
             // before a new player is built, because the static fields can only track one.
             if (player != null) {
-                ExoPlayer audioPlayer = (ExoPlayer) player;
+                ExoPlayer audioPlayer = player;
                 audioPlayer.stop();
                 audioPlayer.release();
 
@@ -203,36 +203,35 @@ public final class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.MessageV
 
             String dataUrl = attachment.dataUrl;
 
-            DefaultHttpDataSource.Factory mediaSourceFactory = new DefaultHttpDataSource.Factory();
-            mediaSourceFactory.setAllowCrossProtocolRedirects(true);
-            DefaultExtractorsFactory defaultBandwidthMeter = new DefaultExtractorsFactory();
-            ProgressiveMediaExtractor.Factory voluntaryExclusionDelivery = playerId -> new BundledExtractorsAdapter(defaultBandwidthMeter);
+            DefaultHttpDataSource.Factory dataSourceFactory = new DefaultHttpDataSource.Factory();
+            dataSourceFactory.setAllowCrossProtocolRedirects(true);
+            DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
+            ProgressiveMediaExtractor.Factory progressiveExtractorFactory = playerId -> new BundledExtractorsAdapter(extractorsFactory);
 
-            DefaultDrmSessionManagerProvider extractorsFactory = new DefaultDrmSessionManagerProvider();
+            DefaultDrmSessionManagerProvider drmSessionManagerProvider = new DefaultDrmSessionManagerProvider();
             DefaultLoadErrorHandlingPolicy customLoadErrorPolicy = new DefaultLoadErrorHandlingPolicy();
             MediaItem mainMediaItem = MediaItem.fromUri(Uri.parse(dataUrl));
             // The source below is built from this item's local configuration, so an item without
             // one fails here with a NullPointerException.
             Objects.requireNonNull(mainMediaItem.localConfiguration);
-            Object adsLoader = mainMediaItem.localConfiguration.tag;
 
             // The last argument is 1,048,576, which is 1024 × 1024.
-            ProgressiveMediaSource mainMediaSourceFactory = new ProgressiveMediaSource.Factory(mediaSourceFactory,
-                    voluntaryExclusionDelivery, extractorsFactory, customLoadErrorPolicy, 1048576).createMediaSource(mainMediaItem);
+            ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory,
+                    progressiveExtractorFactory, drmSessionManagerProvider, customLoadErrorPolicy, 1048576).createMediaSource(mainMediaItem);
 
-            ExoPlayer triplePanaBinding = (ExoPlayer) player;
-            triplePanaBinding.clearMediaItems();
-            List compositeMediaSource = Collections.singletonList(mainMediaSourceFactory);
-            triplePanaBinding.clearMediaItems();
-            triplePanaBinding.setMediaSources(compositeMediaSource);
+            ExoPlayer audioPlayer = player;
+            audioPlayer.clearMediaItems();
+            List mediaSources = Collections.singletonList(mediaSource);
+            audioPlayer.clearMediaItems();
+            audioPlayer.setMediaSources(mediaSources);
             if (player != null) {
-                ((ExoPlayer) player).prepare();
+                player.prepare();
             }
             if (player != null) {
-                ((ExoPlayer) player).setPlayWhenReady(true);
+                player.setPlayWhenReady(true);
             }
             if (player != null) {
-                ((ExoPlayer) player).play();
+                player.play();
             }
 
             // getAdapterPosition() returns -1 when the holder is not bound, which matches the
@@ -256,7 +255,7 @@ public final class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.MessageV
             }
 
             if (player != null) {
-                ((ExoPlayer) player).addListener(new Player.Listener() {
+                player.addListener(new Player.Listener() {
                     @Override
                     public void onPlaybackStateChanged(int playbackState) {
                         // State 2 swaps both seek bars for the buffering spinners and state 3
@@ -295,10 +294,10 @@ public final class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.MessageV
                                 if (playingHolder != null) {
                                     // The duration is cast to int, so a value above
                                     // Integer.MAX_VALUE milliseconds (about 24.8 days) would wrap.
-                                    playingHolder.outgoingSeek.setMax(player != null ? (int) ((ExoPlayer) player).getDuration() : 0);
+                                    playingHolder.outgoingSeek.setMax(player != null ? (int) player.getDuration() : 0);
                                 }
                                 if (playingHolder != null) {
-                                    playingHolder.incomingSeek.setMax(player != null ? (int) ((ExoPlayer) player).getDuration() : 0);
+                                    playingHolder.incomingSeek.setMax(player != null ? (int) player.getDuration() : 0);
                                 }
                                 break;
                         }
@@ -454,14 +453,14 @@ public final class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.MessageV
                     if (audioPlayer != null) {
                         // If the player is null, i keeps its earlier value, which is 0 in the
                         // outgoing block and the outgoing duration in the incoming block.
-                        i = (int) ((ExoPlayer) audioPlayer).getDuration();
+                        i = (int) audioPlayer.getDuration();
                     }
                     progressBar.setMax(i);
                 }
                 ProgressBar progressBar2 = playingHolder != null ? playingHolder.outgoingSeek : null;
                 if (progressBar2 != null) {
                     ExoPlayer audioPlayer2 = player;
-                    progressBar2.setProgress(audioPlayer2 != null ? (int) ((ExoPlayer) audioPlayer2).getCurrentPosition() : 0);
+                    progressBar2.setProgress(audioPlayer2 != null ? (int) audioPlayer2.getCurrentPosition() : 0);
                 }
                 View view = playingHolder != null ? playingHolder.outgoingSeek : null;
                 if (view != null) {
@@ -474,14 +473,14 @@ public final class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.MessageV
                 if (progressBar3 != null) {
                     ExoPlayer audioPlayer3 = player;
                     if (audioPlayer3 != null) {
-                        i = (int) ((ExoPlayer) audioPlayer3).getDuration();
+                        i = (int) audioPlayer3.getDuration();
                     }
                     progressBar3.setMax(i);
                 }
                 ProgressBar progressBar4 = playingHolder != null ? playingHolder.incomingSeek : null;
                 if (progressBar4 != null) {
                     ExoPlayer audioPlayer4 = player;
-                    progressBar4.setProgress(audioPlayer4 != null ? (int) ((ExoPlayer) audioPlayer4).getCurrentPosition() : 0);
+                    progressBar4.setProgress(audioPlayer4 != null ? (int) audioPlayer4.getCurrentPosition() : 0);
                 }
                 View view2 = playingHolder != null ? playingHolder.incomingSeek : null;
                 if (view2 != null) {
@@ -489,7 +488,7 @@ public final class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.MessageV
                 }
             } catch (Exception e) {
             }
-            boolean isPlaying = player != null && ((ExoPlayer) player).isPlaying();
+            boolean isPlaying = player != null && player.isPlaying();
             // Keeps the tick running only while the player reports playing, and the icons follow
             // the same state.
             if (isPlaying) {
@@ -587,8 +586,8 @@ public final class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.MessageV
      */
     public final void releasePlayer() {
         if (player != null) {
-            ((ExoPlayer) player).stop();
-            ((ExoPlayer) player).release();
+            player.stop();
+            player.release();
             if (playingHolder != null) {
                 playingHolder.outgoingSeek.setProgress(0);
                 playingHolder.incomingSeek.setProgress(0);
@@ -617,11 +616,11 @@ public final class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.MessageV
         }
 
         // Logs the current position on every tick, which is every 100 ms while playing.
-        Log.e("handleMessage:", "" + (player != null ? Long.valueOf(((ExoPlayer) player).getCurrentPosition()) : null));
+        Log.e("handleMessage:", "" + (player != null ? Long.valueOf(player.getCurrentPosition()) : null));
 
         if (player != null) {
             // The player's position is cast to int before it is set on both seek bars.
-            int progress = (int) ((ExoPlayer) player).getCurrentPosition();
+            int progress = (int) player.getCurrentPosition();
             if (playingHolder != null) {
                 playingHolder.incomingSeek.setProgress(progress);
             }
