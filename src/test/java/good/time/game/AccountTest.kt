@@ -55,7 +55,7 @@ class AccountTest {
         assertTrue(Driver.topFragment() is HomeFragment)
     }
 
-    /** A1: the application's set-up, the permission gate, the app status and the route of a fresh install. */
+    /** The application's set-up, the permission gate, the app status and the route of a fresh install. */
     @Test
     fun freshInstallPassesThePermissionGateToSignUp() {
         Driver.fresh()
@@ -87,7 +87,7 @@ class AccountTest {
         assertEquals(500, HiddenProviders.minWithdrawPoints)
     }
 
-    /** A1: maintenance stops the start; an update may be skipped unless forced; a forced one is downloaded and installed. */
+    /** Maintenance stops the start; an update may be skipped unless forced; a forced one is downloaded and installed. */
     @Test
     fun maintenanceAndUpdatesAtTheStart() {
         Driver.fresh()
@@ -124,7 +124,7 @@ class AccountTest {
         apk.delete()
     }
 
-    /** A2: a fresh install signs up (mobile, username, MPIN, OTP) and logs in; a taken mobile offers recovery. */
+    /** A fresh install signs up (mobile, username, MPIN, OTP) and logs in; a taken mobile offers recovery. */
     @Test
     fun freshInstallSignsUpVerifiesAndLogsIn() {
         Driver.fresh()
@@ -157,7 +157,7 @@ class AccountTest {
         assertEquals("ravi1", HiddenProviders.username)
     }
 
-    /** A3: during verification the mobile is changed; a taken number gets the recovery dialog, a free one a new OTP. */
+    /** During verification the mobile is changed; a taken number gets the recovery dialog, a free one a new OTP. */
     @Test
     fun mobileIsChangedDuringVerification() {
         Driver.fresh()
@@ -184,7 +184,7 @@ class AccountTest {
         assertTrue(GameServer.user("ravi")!!.verified)
     }
 
-    /** A4: the login's three refusals each give their dialog; VERIFY_MOBILE leads to verification. */
+    /** The login's three refusals each give their dialog; VERIFY_MOBILE leads to verification. */
     @Test
     fun mpinLoginRefusalsShowTheirDialogs() {
         Driver.fresh()
@@ -212,7 +212,7 @@ class AccountTest {
         Driver.until("the main screen") { Driver.current is MainActivity }
     }
 
-    /** A6: forgot MPIN sends an OTP; the new MPIN is set with it (resend once the timer has run out); an unknown user signs up again. */
+    /** Forgot MPIN sends an OTP; the new MPIN is set with it (resend once the timer has run out); an unknown user signs up again. */
     @Test
     fun forgottenMpinIsResetWithAnOtp() {
         Driver.fresh()
@@ -242,7 +242,7 @@ class AccountTest {
         assertEquals(null, AppPrefs.accessor.getString2(PrefKeys.USERNAME))
     }
 
-    /** A5: with the MPIN kept from a login, the biometric prompt's success logs in. */
+    /** With the MPIN kept from a login, the biometric prompt's success logs in. */
     @Test
     fun biometricLoginUsesTheStoredMpin() {
         Driver.loggedIn()
@@ -254,7 +254,7 @@ class AccountTest {
         Driver.until("the main screen") { Driver.settle() is MainActivity }
     }
 
-    /** A7: logging out, a session the server ended (401) and a server out of reach each end at the start. */
+    /** Logging out, a session the server ended (401) and a server out of reach each end at the start. */
     @Test
     fun sessionEndsAtTheSplashScreen() {
         var main = Driver.loggedIn()
@@ -286,7 +286,7 @@ class AccountTest {
         }
     }
 
-    /** A8: five minutes without input end the session; less does not. */
+    /** Five minutes without input end the session; less does not. */
     @Test
     fun idleSessionEndsAfterFiveMinutes() {
         Driver.loggedIn()
@@ -305,7 +305,7 @@ class AccountTest {
         Driver.until("the cookie jar emptied") { ServerApiProvider.instance.cache!!.cookieStore.isEmpty() }
     }
 
-    /** A9: pushes shown as the notification switches say, the logout command, and a new token sent to the server. */
+    /** Pushes shown as the notification switches say, the logout command, and a new token sent to the server. */
     @Test
     fun pushMessagesFollowTheSwitches() {
         val main = Driver.loggedIn()

@@ -40,7 +40,7 @@ import stubs.ChatServer
 import java.io.File
 import java.time.Duration
 
-/** The support chat (jobs E1 to E5) against the chat stand-in and its websocket. */
+/** The support chat against the chat stand-in and its websocket. */
 @RunWith(RobolectricTestRunner::class)
 class ChatTest {
 

@@ -108,7 +108,7 @@ class FundsTest {
         return shadowOf(nb).resultCode to shadowOf(nb).resultIntent
     }
 
-    /** B7: amount rules, gateways, each kind of payment link, verify and the result messages. */
+    /** Amount rules, gateways, each kind of payment link, verify and the result messages. */
     @Test
     fun addFundPaysThroughEachKindOfGateway() {
         installUpiApp()
@@ -194,7 +194,7 @@ class FundsTest {
         assertEquals(BigDecimal("1750.00"), GameServer.balanceOf("ravi"))
     }
 
-    /** B8: TorviNix creates the transaction, offers the UPI apps, polls the status and answers. */
+    /** TorviNix creates the transaction, offers the UPI apps, polls the status and answers. */
     @Test
     fun torviNixCreatesTransactionPollsStatusAndAnswers() {
         installUpiApp()
@@ -232,7 +232,7 @@ class FundsTest {
         Driver.until("the new balance") { GameServer.balanceOf("ravi").compareTo(BigDecimal(1400)) == 0 }
     }
 
-    /** B9: the gateway page loads, its upi: link offers the UPI apps, its return address answers the caller. */
+    /** The gateway page loads, its upi: link offers the UPI apps, its return address answers the caller. */
     @Test
     fun netBankingLoadsThePageOffersUpiAndAnswers() {
         installUpiApp()
@@ -278,7 +278,7 @@ class FundsTest {
         Driver.clickInDialog(R.id.successOk)
     }
 
-    /** B11: no details yet (the form), IFSC look-up, save, the status card and edit. */
+    /** No details yet (the form), IFSC look-up, save, the status card and edit. */
     @Test
     fun bankDetailsLookUpIfscSaveAndEdit() {
         val main = Driver.loggedIn(balance = 1000)
@@ -344,7 +344,7 @@ class FundsTest {
             ?: "${dialogText(R.id.withdrawTimeOpen)}-${dialogText(R.id.withdrawTimeClose)}"
     }
 
-    /** B10: terms, timings and number; each error code's message; the withdraw-time dialog; success. */
+    /** Terms, timings and number; each error code's message; the withdraw-time dialog; success. */
     @Test
     fun withdrawShowsEachErrorCodesMessage() {
         val main = Driver.loggedIn(balance = 1000)

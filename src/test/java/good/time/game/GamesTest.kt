@@ -147,7 +147,7 @@ class GamesTest {
         assertEquals(before, count())
     }
 
-    // ------------------------------------------------------------------ C1 dashboard
+    // ------------------------------------------------------------------ dashboard
 
     @Test
     fun dashboardShowsTheMarketsGamesByItsOpenState() {
@@ -180,7 +180,7 @@ class GamesTest {
 
     private fun EditText.put(text: String) { setText(text); Driver.settle(100) }
 
-    // ------------------------------------------------------------------ C2 boards
+    // ------------------------------------------------------------------ boards
 
     @Test
     fun singleDigit() {
@@ -406,7 +406,7 @@ class GamesTest {
         assertEquals("123-456", GameServer.bidsOf(user).single()["bidDigits"])
     }
 
-    // ------------------------------------------------------------------ C3, C4 jackpot and starline
+    // ------------------------------------------------------------------ jackpot and starline
 
     /** Rates, results, the notification switch (pref key), history, then a result row to its dashboard and a game. */
     private fun resultsScreen(button: Int, type: Class<out Activity>, rates: (Activity) -> Unit, switchId: Int, key: Int,

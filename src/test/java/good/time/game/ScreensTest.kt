@@ -60,7 +60,7 @@ class ScreensTest {
     private fun title(main: MainActivity): String? =
         main.binding.contentBinding.titleText.takeIf { it.visibility == View.VISIBLE }?.text?.toString()
 
-    /** B1: the drawer opens each screen, the title follows the back stack, balance and count show. */
+    /** The drawer opens each screen, the title follows the back stack, balance and count show. */
     @Test
     fun mainMenuOpensEachScreenWithItsTitle() {
         GameServer.addNotification("Result", "Kalyan declared")
@@ -114,7 +114,7 @@ class ScreensTest {
 
     private fun nextStarted(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
 
-    /** B2: today's results and their taps, the notice banner, both contacts, jackpot/starline, pull to refresh. */
+    /** Today's results and their taps, the notice banner, both contacts, jackpot/starline, pull to refresh. */
     @Test
     fun homeShowsResultsNoticeAndContacts() {
         val main = Driver.loggedIn()
@@ -179,7 +179,7 @@ class ScreensTest {
         Driver.settle()
     }
 
-    /** B3: the three notices and the contact, reloaded by a swipe. */
+    /** The three notices and the contact, reloaded by a swipe. */
     @Test
     fun noticeBoardShowsThreeNoticesAndReloads() {
         val main = Driver.loggedIn()
@@ -198,7 +198,7 @@ class ScreensTest {
         assertTrue(Driver.dialog() == null)
     }
 
-    /** B4: game, starline and jackpot rates. */
+    /** Game, starline and jackpot rates. */
     @Test
     fun ratesShowTheThreeLists() {
         val main = Driver.loggedIn()
@@ -217,7 +217,7 @@ class ScreensTest {
         assertEquals(main.getString(R.string.failed_to_load_rates), Driver.dialog()!!.findViewById<TextView>(R.id.errorMessage).text.toString())
     }
 
-    /** B5: my bids' six buttons open the six history screens. */
+    /** My bids' six buttons open the six history screens. */
     @Test
     fun myBidsButtonsOpenTheHistories() {
         val main = Driver.loggedIn()
@@ -233,7 +233,7 @@ class ScreensTest {
         }
     }
 
-    /** B6: funds' six buttons: three screens on the main page, three history activities. */
+    /** Funds' six buttons: three screens on the main page, three history activities. */
     @Test
     fun fundsButtonsOpenTheirScreens() {
         val main = Driver.loggedIn()
@@ -259,7 +259,7 @@ class ScreensTest {
 
     private fun dialogText(id: Int) = Driver.dialog()!!.findViewById<TextView>(id).text.toString()
 
-    /** B12: change the MPIN: a wrong current one, then the right one; the server keeps the new one. */
+    /** Change the MPIN: a wrong current one, then the right one; the server keeps the new one. */
     @Test
     fun changeMpin() {
         val main = Driver.loggedIn(pin = "1234")
@@ -281,7 +281,7 @@ class ScreensTest {
         assertEquals("5678", GameServer.user("ravi")!!.pin)
     }
 
-    /** B13: the four notification switches write prefs 8 to 11, which the starline and jackpot screens show; the language. */
+    /** The four notification switches write prefs 8 to 11, which the starline and jackpot screens show; the language. */
     @Test
     fun settingsSwitchesWriteTheNotificationPrefs() {
         val main = Driver.loggedIn()
@@ -307,7 +307,7 @@ class ScreensTest {
         assertEquals(jackpot, jack.findViewById<Switch>(R.id.jackpotNotification).isChecked)
     }
 
-    /** B13: a chosen language is stored and the recreated main screen shows the settings in it, under their title. */
+    /** A chosen language is stored and the recreated main screen shows the settings in it, under their title. */
     @Test
     fun chosenLanguageShows() {
         Driver.loggedIn()
@@ -325,7 +325,7 @@ class ScreensTest {
         }
     }
 
-    /** B14: the video languages, a language's videos, a video in the player. */
+    /** The video languages, a language's videos, a video in the player. */
     @Test
     fun videoLanguagesOpenVideosAndThePlayer() {
         val main = Driver.loggedIn()
@@ -343,7 +343,7 @@ class ScreensTest {
         assertEquals(GameServer.url + "media/add-points-en.mp4", player.player.currentMediaItem!!.localConfiguration!!.uri.toString())
     }
 
-    /** B15: an idea shorter than ten characters is refused; a longer one reaches the server. */
+    /** An idea shorter than ten characters is refused; a longer one reaches the server. */
     @Test
     fun ideaIsSent() {
         Driver.loggedIn()
@@ -362,7 +362,7 @@ class ScreensTest {
         assertTrue(idea.isFinishing)
     }
 
-    /** B16: the notifications, newest first. */
+    /** The notifications, newest first. */
     @Test
     fun notificationsAreListed() {
         Driver.loggedIn()
@@ -374,7 +374,7 @@ class ScreensTest {
         assertEquals(3, titles.size)
     }
 
-    /** B17: the transactions, twenty a page, with next and previous. */
+    /** The transactions, twenty a page, with next and previous. */
     @Test
     fun transactionsArePaged() {
         Driver.loggedIn(balance = 1000)
