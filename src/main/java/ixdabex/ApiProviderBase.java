@@ -20,7 +20,7 @@ import java.util.Objects;
  * stays null until a subclass creates it.
  */
 public class ApiProviderBase {
-    public final HttpLoggingInterceptor dispatcher = new HttpLoggingInterceptor();
+    public final HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
     public final EventListener registry = EventListener.NONE;
     public final ObjectMapper mapper;
     public MemoryCookieJar cache;

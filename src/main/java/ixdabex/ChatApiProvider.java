@@ -59,7 +59,7 @@ public final class ChatApiProvider extends ApiProviderBase {
             builder.readTimeout(30L, unit);
 
             // No interceptors are added to this client. The ServerApiProvider clients add
-            // SignInterceptor, and the secondary one also adds the dispatcher.
+            // SignInterceptor, and the secondary one also adds the logging interceptor.
             builder.eventListener(registry);
 
             TimeUnit minuteUnit = TimeUnit.MINUTES;

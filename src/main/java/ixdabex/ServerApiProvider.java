@@ -27,7 +27,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ServerApiProvider extends ApiProviderBase {
     public static final ServerApiProvider instance = new ServerApiProvider();
-    public static final SignInterceptor loggingInterceptor = new SignInterceptor();
+    public static final SignInterceptor signInterceptor = new SignInterceptor();
     public static InitApi apiService;
     public static AppApi secondaryService;
 
@@ -35,11 +35,11 @@ public final class ServerApiProvider extends ApiProviderBase {
         // Built only on the first call. Later calls return the cached service, and changes here
         // take effect only before that first call.
         if (apiService == null) {
-            HttpLoggingInterceptor dispatcherRef = dispatcher;
-            Objects.requireNonNull(dispatcherRef);
-            // The level is set here too, although only the secondary client adds the dispatcher to
-            // its interceptors.
-            dispatcherRef.setLevel(HttpLoggingInterceptor.Level.NONE);
+            HttpLoggingInterceptor logging = loggingInterceptor;
+            Objects.requireNonNull(logging);
+            // The level is set here too, although only the secondary client adds the logging
+            // interceptor to its interceptors.
+            logging.setLevel(HttpLoggingInterceptor.Level.NONE);
 
             OkHttpClient.Builder builder = new OkHttpClient.Builder();
             TimeUnit unit = TimeUnit.SECONDS;
@@ -48,7 +48,7 @@ public final class ServerApiProvider extends ApiProviderBase {
             builder.connectTimeout(30L, unit);
             builder.readTimeout(30L, unit);
 
-            SignInterceptor interceptor = loggingInterceptor;
+            SignInterceptor interceptor = signInterceptor;
             Intrinsics.checkNotNullParameter(interceptor, "interceptor");
             // This client adds SignInterceptor only as an application interceptor and has no
             // cookie jar.
@@ -85,9 +85,9 @@ public final class ServerApiProvider extends ApiProviderBase {
                 cache = new MemoryCookieJar();
             }
 
-            HttpLoggingInterceptor dispatcherRef = dispatcher;
-            Objects.requireNonNull(dispatcherRef);
-            dispatcherRef.setLevel(HttpLoggingInterceptor.Level.NONE);
+            HttpLoggingInterceptor logging = loggingInterceptor;
+            Objects.requireNonNull(logging);
+            logging.setLevel(HttpLoggingInterceptor.Level.NONE);
 
             OkHttpClient.Builder builder = new OkHttpClient.Builder();
             TimeUnit unit = TimeUnit.SECONDS;
@@ -95,13 +95,13 @@ public final class ServerApiProvider extends ApiProviderBase {
             builder.connectTimeout(30L, unit);
             builder.readTimeout(30L, unit);
 
-            HttpLoggingInterceptor dispatcher2 = dispatcher;
-            Intrinsics.checkNotNullParameter(dispatcher2, "interceptor");
-            // The dispatcher is a network interceptor here, while SignInterceptor stays an
+            HttpLoggingInterceptor logging2 = loggingInterceptor;
+            Intrinsics.checkNotNullParameter(logging2, "interceptor");
+            // The logging interceptor is a network interceptor here, while SignInterceptor stays an
             // application interceptor.
-            builder.networkInterceptors().add(dispatcher2);
+            builder.networkInterceptors().add(logging2);
 
-            SignInterceptor interceptor = loggingInterceptor;
+            SignInterceptor interceptor = signInterceptor;
             Intrinsics.checkNotNullParameter(interceptor, "interceptor");
             builder.interceptors().add(interceptor);
 
