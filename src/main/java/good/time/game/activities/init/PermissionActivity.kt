@@ -168,7 +168,7 @@ class PermissionActivity : BaseActivity() {
     }
 
     /**
-     * Requests only groups whose radio button is unchecked; the checked state comes from onResume.
+     * Requests only groups whose radio button is unchecked; the checked state comes from checkGrants.
      */
     fun onApplyClick(view: View) {
         val wanted = ArrayList<String>()
@@ -189,7 +189,7 @@ class PermissionActivity : BaseActivity() {
     }
 
     companion object {
-        /** Whether every permission this screen asks for is granted (storage as onResume counts it), so it can be skipped. */
+        /** Whether every permission this screen asks for is granted (storage as checkGrants counts it), so it can be skipped. */
         fun allGranted(context: Context): Boolean {
             val storage = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ||
                     context.checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED &&
